@@ -1,0 +1,6 @@
+package com.belrelia.sdk.core.events.flashseats;
+
+public interface OnTicketTransferListener {
+    void onTransferComplete();
+    void onTransferFailed(Exception exception);
+}

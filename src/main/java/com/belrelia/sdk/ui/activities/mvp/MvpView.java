@@ -1,0 +1,5 @@
+package com.belrelia.sdk.ui.activities.mvp;
+
+public interface MvpView {
+
+}

@@ -1,0 +1,82 @@
+package com.selrodor.cuetv.broadcast.receiver.ble.scanner;
+
+import android.annotation.TargetApi;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.Build;
+
+import java.util.List;
+
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+public final class LollipopScanner extends BaseScanner {
+
+    private final CUEScanResultListener listener;
+    private final ScanCallback scanCallback;
+
+    public LollipopScanner(CUEScanResultListener listener) {
+        dx.e_2.b(listener, "listener");
+        this.listener = listener;
+        this.scanCallback = new ScanCallback() {
+            @Override
+            public void onBatchScanResults(List<ScanResult> results) {
+                dx.e_2.b(results, "results");
+                for (ScanResult result : results) {
+                    CUEScanResultListener scanListener = LollipopScanner.getListener(LollipopScanner.this);
+                    BluetoothDevice device = result.getDevice();
+                    dx.e_2.a((Object) device, "result.device");
+                    scanListener.onDeviceFound(device, result.getRssi(), result.getScanRecord());
+                }
+            }
+
+            @Override
+            public void onScanFailed(int errorCode) {
+                // The error code becomes the message, so a failed scan surfaces as an exception on
+                // the callback thread.
+                throw new IllegalStateException(Integer.valueOf(errorCode).toString());
+            }
+
+            @Override
+            public void onScanResult(int callbackType, ScanResult scanResult) {
+                dx.e_2.b(scanResult, "result");
+                CUEScanResultListener scanListener = LollipopScanner.getListener(LollipopScanner.this);
+                BluetoothDevice device = scanResult.getDevice();
+                dx.e_2.a((Object) device, "result.device");
+                scanListener.onDeviceFound(device, scanResult.getRssi(), scanResult.getScanRecord());
+            }
+        };
+    }
+
+    public static final CUEScanResultListener getListener(LollipopScanner scanner) {
+        return scanner.listener;
+    }
+
+    @Override
+    protected void startScan() {
+        if (getBluetoothAdapter().isEnabled()) {
+            ScanSettings settings = ScanSettingsFactory.instance.buildSettings();
+            // getBluetoothLeScanner returns null while the adapter is off, hence the second check.
+            BluetoothLeScanner scanner = getBluetoothAdapter().getBluetoothLeScanner();
+            if (scanner != null) {
+                // A null filter list means every advertising device is reported.
+                scanner.startScan(null, settings, this.scanCallback);
+            }
+        }
+    }
+
+    @Override
+    protected void stopScan() {
+        // Stopping is best effort: adapter state can change between the check and the call.
+        try {
+            if (getBluetoothAdapter().isEnabled()) {
+                BluetoothLeScanner scanner = getBluetoothAdapter().getBluetoothLeScanner();
+                if (scanner != null) {
+                    scanner.stopScan(this.scanCallback);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

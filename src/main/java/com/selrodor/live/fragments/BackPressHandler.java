@@ -1,0 +1,6 @@
+package com.selrodor.live.fragments;
+
+public interface BackPressHandler {
+
+    boolean onBackPressed();
+}

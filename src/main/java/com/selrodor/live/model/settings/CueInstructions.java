@@ -1,0 +1,5 @@
+package com.selrodor.live.model.settings;
+
+public class CueInstructions {
+
+}

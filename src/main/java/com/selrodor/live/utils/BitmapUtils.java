@@ -1,0 +1,66 @@
+package com.selrodor.live.utils;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+public class BitmapUtils {
+
+    public static void loadImage(@NonNull final ImageView imageView, @NonNull String url) {
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .b(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).a(false).build();
+        af.c_2.a().b(request).i();
+        af.c_2.c().a(request, imageView).a(new bg.b_2() {
+            @Override
+            protected void onNewResultImpl(@Nullable final Bitmap bitmap) {
+                imageView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                });
+            }
+
+            @Override
+            protected void onFailureImpl(ac.c_2<CloseableReference<bi.c_2>> dataSource) { }
+        }, AppExecutors.getInstance().getNetworkExecutor());
+    }
+
+    /**
+     * Save bitmap to a file in JPEG format
+     *
+     * @param file file
+     * @return Uri of the file or null if fail to save
+     */
+    @Nullable
+    @WorkerThread
+    public static Uri saveBitmap(@NonNull Bitmap bitmapImage, @NonNull File file) {
+        Uri uri;
+        FileOutputStream fos= null;
+        try {
+            fos = new FileOutputStream(file);
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            uri = Uri.fromFile(file);
+        } catch (FileNotFoundException e) {
+            Log.e("BitmapUtils", "File not found: " + file.getPath(), e);
+            return null;
+        } finally {
+            IoUtils.closeQuietly(fos);
+        }
+
+        return uri;
+    }
+}
