@@ -1,6 +1,8 @@
 package com.ixmerex.fan.app.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
 import android.preference.PreferenceManager;
 
 import com.belrelia.sdk.core.database.provider.AXSContentProvider;
@@ -8,6 +10,12 @@ import com.belrelia.sdk.core.database.provider.AXSContentProvider;
 import logging.AppLogger;
 
 public class FlashSeatsProvider extends AXSContentProvider {
+
+    @Override
+    public void attachInfo(Context context, ProviderInfo info) {
+        setProviderAuthority(info.authority);
+        super.attachInfo(context, info);
+    }
 
     @Override
     public boolean onCreate() {
