@@ -43,7 +43,7 @@ import com.selrodor.live.view.MenuItemUtils;
 import com.selrodor.live.viewmodel.CUEDataViewModel;
 import com.google.android.material.navigation.NavigationView;
 
-import imaging.FrescoControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 @Keep
 public class CUEActivity extends AppCompatActivity implements DrawerLayout.DrawerListener, LifecycleObserver, NavigationView.OnNavigationItemSelectedListener {
@@ -252,8 +252,8 @@ public class CUEActivity extends AppCompatActivity implements DrawerLayout.Drawe
         // an image pipeline that was never set up.
         if (level == TRIM_MEMORY_RUNNING_CRITICAL
                 && getResources().getBoolean(R.bool.cue_clean_fresco_cache_on_low_memory)) {
-            if (FrescoControllerBuilder.isInitialized()) {
-                FrescoControllerBuilder.getImagePipeline().clearMemoryCaches();
+            if (Fresco.hasBeenInitialized()) {
+                Fresco.getImagePipeline().clearMemoryCaches();
             }
         }
     }

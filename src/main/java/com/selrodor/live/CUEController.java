@@ -1,6 +1,6 @@
 package com.selrodor.live;
 
-import imageloading.FrescoControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import android.Manifest;
 import android.content.Context;
@@ -181,7 +181,7 @@ public class CUEController implements LifecycleObserver {
             AppExecutors.init();
             CueFeedbackUtils.initialize(applicationContext);
             if (Boolean.parseBoolean(applicationContext.getString(R.string.cue_use_fresco))) {
-                FrescoControllerBuilder.initialize(applicationContext);
+                Fresco.initialize(applicationContext);
             }
             sIsInitialized = true;
         }

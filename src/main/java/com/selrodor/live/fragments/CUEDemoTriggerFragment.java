@@ -70,10 +70,10 @@ public class CUEDemoTriggerFragment extends BaseCUEFragment {
             boolean hasTrigger = trigger != null;
             CUEDemoTriggerFragment.this.mTriggerUri = trigger;
             if (hasTrigger) {
-                mIconImage.d();
+                mIconImage.cancelAnimation();
                 mIconImage.setRepeatCount(0);
                 mIconImage.setMinAndMaxFrame(120, 180);
-                mIconImage.a();
+                mIconImage.playAnimation();
             }
         }
 

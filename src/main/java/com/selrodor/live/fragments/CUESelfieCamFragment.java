@@ -53,7 +53,12 @@ import com.selrodor.live.utils.helpers.ImageResourceUtils;
 import com.selrodor.live.utils.helpers.SelfiePhotoUtils;
 import com.selrodor.live.view.AutoFitTextureView;
 import com.selrodor.live.viewmodel.CUESelfieCamViewModel;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -394,16 +399,16 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
     private void onPhotoReady(@NonNull Uri uri) {
         mPhoto = uri;
 
-        final ak.a_2 controller = af.c_2.a()
-                .a(mPhoto)
-                .a(new ak.c_2<bi.f_2>() {
+        final DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(mPhoto)
+                .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onFinalImageSet(String id, @Nullable bi.f_2 imageInfo,
+                    public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo,
                                                 @Nullable Animatable animatable) {
 
                         transitToEditMode();
                     }
-                }).i();
+                }).build();
 
         mSelfieCamImage.setVisibility(View.VISIBLE);
         mSelfieCamImage.setController(controller);
@@ -784,7 +789,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
         mShutterView = root.findViewById(R.id.selfie_cam_shutter_view);
 
         mBottomImageView.getHierarchy()
-                .a(an.q_2.b_2.c);
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
         // 4:5 portrait aspect ratio
         mCameraView.setAspectRatio(CAMERA_ASPECT_RATION_WIDTH, CAMERA_ASPECT_RATION_HEIGHT);

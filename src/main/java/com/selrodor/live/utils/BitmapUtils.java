@@ -10,6 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -21,9 +25,9 @@ public class BitmapUtils {
 
     public static void loadImage(@NonNull final ImageView imageView, @NonNull String url) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                .b(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).a(false).build();
-        af.c_2.a().b(request).i();
-        af.c_2.c().a(request, imageView).a(new bg.b_2() {
+                .setProgressiveRenderingEnabled(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).setLocalThumbnailPreviewsEnabled(false).build();
+        Fresco.newDraweeControllerBuilder().setImageRequest(request).build();
+        Fresco.getImagePipeline().fetchDecodedImage(request, imageView).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable final Bitmap bitmap) {
                 imageView.post(new Runnable() {
@@ -35,7 +39,7 @@ public class BitmapUtils {
             }
 
             @Override
-            protected void onFailureImpl(ac.c_2<CloseableReference<bi.c_2>> dataSource) { }
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) { }
         }, AppExecutors.getInstance().getNetworkExecutor());
     }
 

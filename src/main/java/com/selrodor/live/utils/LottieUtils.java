@@ -13,13 +13,16 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.k_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public class LottieUtils {
     public static void clearColorFilter(@NonNull LottieAnimationView lottieView) {
-        lottieView.a(new i.e_2("**"), k_2.B, new p.e_2<ColorFilter>() {
+        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<ColorFilter>() {
             @Override
-            public ColorFilter getValue(p.b_2<ColorFilter> frameInfo) {
+            public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
                 return null;
             }
         });
@@ -28,9 +31,9 @@ public class LottieUtils {
     public static void setColorFilter(@NonNull LottieAnimationView lottieView, @ColorInt int color) {
         clearColorFilter(lottieView);
 
-        lottieView.a(new i.e_2("**"), k_2.B, new p.e_2<ColorFilter>() {
+        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<ColorFilter>() {
             @Override
-            public ColorFilter getValue(p.b_2<ColorFilter> frameInfo) {
+            public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
                 // SRC_ATOP paints the color only where the layer already has pixels, so shapes
                 // keep their outline and alpha while taking on one solid color.
                 return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);

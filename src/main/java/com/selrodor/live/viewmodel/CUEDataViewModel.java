@@ -85,9 +85,9 @@ public class CUEDataViewModel extends AndroidViewModel {
      * adding a new one, so the result keeps its last value.
      */
     @NonNull
-    private final LiveData<com.selrodor.live.repository.PrefetchResult> mResourceResponse = Transformations.switchMap(mResourceRequest, new Function<String, LiveData<com.selrodor.live.repository.PrefetchResult>>() {
+    private final LiveData<prefetch.PrefetchResult> mResourceResponse = Transformations.switchMap(mResourceRequest, new Function<String, LiveData<prefetch.PrefetchResult>>() {
         @Override
-        public LiveData<com.selrodor.live.repository.PrefetchResult> apply(@Nullable String url) {
+        public LiveData<prefetch.PrefetchResult> apply(@Nullable String url) {
             return (url == null) ? null : mDownloadResourceRepository.loadResource(url);
         }
     });
@@ -236,7 +236,7 @@ public class CUEDataViewModel extends AndroidViewModel {
 
     @Keep
     @NonNull
-    public LiveData<com.selrodor.live.repository.PrefetchResult> getPrefetchResource() {
+    public LiveData<prefetch.PrefetchResult> getPrefetchResource() {
         return mResourceResponse;
     }
 

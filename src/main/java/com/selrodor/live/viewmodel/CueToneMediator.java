@@ -104,9 +104,9 @@ class CueToneMediator extends MediatorLiveData<CUETone> {
         this.context = context.getApplicationContext();
         collectDemoTriggers(this.context);
 
-        processors.add(new LiveToneProcessor(context, this.resolver));
+        processors.add(new EngineTriggerReceiver(context, this.resolver));
 
-        BaseCueFragment demoCue = new BaseCueFragment(context, this.resolver);
+        BleTriggerReceiver demoCue = new BleTriggerReceiver(context, this.resolver);
         processors.add(demoCue);
 
     }

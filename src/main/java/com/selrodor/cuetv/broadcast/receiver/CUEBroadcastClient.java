@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.selrodor.cuetv.broadcast.receiver.ble.CUEBleBroadcastClientImpl;
 
-import dx.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public interface CUEBroadcastClient extends LifecycleObserver {
@@ -43,9 +43,9 @@ public interface CUEBroadcastClient extends LifecycleObserver {
 
         @Keep
         public final CUEBroadcastClient create(Context context, String uuid, OnCueTriggerListener listener, LifecycleOwner lifecycleOwner) {
-            e_2.b(context, "context");
-            e_2.b(uuid, "uuid");
-            e_2.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(uuid, "uuid");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             CUEBroadcastClient instance = new CUEBleBroadcastClientImpl(context, uuid, listener);
             if (lifecycleOwner != null) {
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.selrodor.cuetv.broadcast.service.ble.CUEBroadcastServiceImpl;
 import com.selrodor.engine.CUEEngine;
 
-import dx.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public interface CUEBroadcastService extends LifecycleObserver {
@@ -31,15 +31,15 @@ public interface CUEBroadcastService extends LifecycleObserver {
 
         @Keep
         public boolean isSupported(Context context) {
-            e_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
                 context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
         }
 
         @Keep
         public CUEBroadcastService create(Context context, String uuid, LifecycleOwner lifecycleOwner) {
-            e_2.b(context, "context");
-            e_2.b(uuid, "uuid");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(uuid, "uuid");
 
             if (!isSupported(context)) {
                 throw rethrow(new IllegalAccessException("Current device doesn't support CUE broadcast service"));
@@ -57,7 +57,7 @@ public interface CUEBroadcastService extends LifecycleObserver {
 
         @Keep
         public void registerBroadcastService(CUEBroadcastService broadcastService, CUESymbolsCallback symbolsCallback) {
-            e_2.b(broadcastService, "broadcastService");
+            Intrinsics.checkParameterIsNotNull(broadcastService, "broadcastService");
 
             CUEEngine cueEngine = CUEEngine.getInstance();
             cueEngine.setReceiverCallback(new SymbolsReceiver(symbolsCallback, broadcastService));

@@ -4,7 +4,7 @@ import com.selrodor.cuetv.broadcast.utils.CUEBroadcastUtils;
 import com.selrodor.engine.CUEReceiverCallbackInterface;
 import com.selrodor.model.CUESymbols;
 
-import dx.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SymbolsReceiver implements CUEReceiverCallbackInterface {
 
@@ -18,7 +18,7 @@ final class SymbolsReceiver implements CUEReceiverCallbackInterface {
 
     @Override
     public void run(String json) {
-        e_2.b(json, "json");
+        Intrinsics.checkParameterIsNotNull(json, "json");
 
         CUEBroadcastUtils broadcastUtils = CUEBroadcastUtils.INSTANCE;
 

@@ -23,6 +23,13 @@ import androidx.annotation.WorkerThread;
 import com.selrodor.live.R;
 import com.selrodor.live.analytics.Analytics;
 import com.selrodor.live.utils.IoUtils;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.io.File;
@@ -42,43 +49,43 @@ public class ImageResourceUtils {
     }
 
     private static boolean cacheRemoteImage(@NonNull String url) {
-        final com.facebook.imagepipeline.request.a_2 request = ImageRequestBuilder.a(Uri.parse(url))
-                .a(new com.facebook.imagepipeline.common.e_2(1920, 1920))
-                .o();
+        final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .setResizeOptions(new ResizeOptions(1920, 1920))
+                .build();
 
         // One count is enough because exactly one of the success, failure or cancellation
         // callbacks releases the wait.
         final CountDownLatch latch = new CountDownLatch(1);
-        final bf.g_2 fresco = af.c_2.c();
+        final ImagePipeline fresco = Fresco.getImagePipeline();
 
         // When this check on the request passes, the method returns at once without starting a
         // prefetch or waiting.
-        if (fresco.a(request)) {
+        if (fresco.isInBitmapMemoryCache(request)) {
             return true;
         }
 
         // Blocks until the prefetch finishes, fails or is cancelled
-        fresco.b(request, null).a(new ac.e_2<Void>() {
+        fresco.prefetchToDiskCache(request, null).subscribe(new DataSubscriber<Void>() {
             @Override
-            public void onNewResult(ac.c_2<Void> dataSource) {
-                dataSource.h();
+            public void onNewResult(DataSource<Void> dataSource) {
+                dataSource.close();
                 latch.countDown();
             }
 
             @Override
-            public void onFailure(ac.c_2<Void> dataSource) {
+            public void onFailure(DataSource<Void> dataSource) {
                 latch.countDown();
             }
 
             @Override
-            public void onCancellation(ac.c_2<Void> dataSource) {
+            public void onCancellation(DataSource<Void> dataSource) {
                 latch.countDown();
             }
 
             @Override
-            public void onProgressUpdate(ac.c_2<Void> dataSource) {
+            public void onProgressUpdate(DataSource<Void> dataSource) {
             }
-        }, v.a_2.a());
+        }, CallerThreadExecutor.getInstance());
 
         try {
             // This blocks the calling thread until a terminal callback fires, which is why

@@ -1,6 +1,5 @@
 package com.selrodor.live.utils.helpers;
 
-import an.q_2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,6 +33,14 @@ import com.selrodor.live.utils.helpers.BackgroundColorAnimator.AnimationConfig;
 import com.selrodor.live.utils.helpers.BackgroundColorAnimator.AnimationController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -44,7 +51,7 @@ import java.util.Random;
 
 import static com.selrodor.live.utils.helpers.BackgroundColorAnimator.createColorAnimator;
 import static com.selrodor.live.utils.helpers.BackgroundColorAnimator.createReverseAnimator;
-import static com.selrodor.live.utils.helpers.ResourceUtils.getResourceId;
+import static com.selrodor.live.utils.helpers.ImageResourceUtils.getResourceId;
 
 /**
  * Displays LightShow UI elements, such as images, animations and alerts, and plays tracks.
@@ -133,31 +140,31 @@ public class LightShowHelper {
                                   @NonNull String imageUrl,
                                   @Nullable final Animation appearAnimation,
                                   final boolean animateVisibility) {
-        ak.c_2<bi.f_2> controllerListener = new ak.c_2<bi.f_2>() {
+        BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
-            public void onFinalImageSet(String id, @Nullable bi.f_2 imageInfo, @Nullable Animatable animatable) {
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                 animateVisibility(imageView, appearAnimation, animateVisibility);
             }
         };
 
         try {
             Uri imageUri = Uri.parse(imageUrl);
-            ao.a_2 hierarchy
-                    = new ao.b_2(imageView.getContext().getResources())
-                    .e(q_2.b_2.c)
-                    .s();
+            GenericDraweeHierarchy hierarchy
+                    = new GenericDraweeHierarchyBuilder(imageView.getContext().getResources())
+                    .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+                    .build();
 
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(imageUri)
                                                       .setResizeOptions(new ResizeOptions(1920, 1920))
-                                                      .o();
+                                                      .build();
 
-            ak.a_2 controller
-                    = ((af.e_2) af.c_2.a()
-                                      .b(request)
-                                      .b(imageView.getController())
-                                      .a(true))
-                                      .a(controllerListener)
-                                      .i();
+            DraweeController controller
+                    = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                                      .setImageRequest(request)
+                                      .setOldController(imageView.getController())
+                                      .setAutoPlayAnimations(true))
+                                      .setControllerListener(controllerListener)
+                                      .build();
 
             imageView.setHierarchy(hierarchy);
             imageView.setController(controller);

@@ -31,6 +31,7 @@ import com.facebook.datasource.DataSources;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -275,7 +276,7 @@ public class SelfiePhotoUtils {
                         .build();
 
                 DataSource<CloseableReference<CloseableImage>> dataSource =
-                        Fresco.getImagePipeline().a(imageRequest, (Object) null);
+                        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, (Object) null);
 
                 try {
                     CloseableReference<CloseableImage> result = DataSources.waitForFinalResult(dataSource);
@@ -285,8 +286,8 @@ public class SelfiePhotoUtils {
                     }
                     final Bitmap filterImage;
                     CloseableImage image = result.get();
-                    if (image instanceof bi.b_2) {
-                        filterImage = ((bi.b_2) image).f();
+                    if (image instanceof CloseableStaticBitmap) {
+                        filterImage = ((CloseableStaticBitmap) image).getUnderlyingBitmap();
                     } else {
                         Log.w("SelfieCamUtils", "Fail to read bitmap");
                         return null;

@@ -122,14 +122,14 @@ class StandardFlashProcessor extends FlashProcessor {
             }
             case 40: {
                 if (!TextUtils.isEmpty(url)) {
-                    PlaySoundEvent playSoundEvent = new PlaySoundEvent(Uri.parse(url), false);
+                    MediaUriEvent playSoundEvent = new MediaUriEvent(Uri.parse(url), false);
                     return new FlashEvent[] {playSoundEvent};
                 }
                 break;
             }
             case 42: {
                 if (!TextUtils.isEmpty(url)) {
-                    PlaySoundEvent playSoundEvent = new PlaySoundEvent(Uri.parse(url), true);
+                    MediaUriEvent playSoundEvent = new MediaUriEvent(Uri.parse(url), true);
                     return new FlashEvent[] {playSoundEvent};
                 }
                 break;

@@ -7,8 +7,7 @@ import com.selrodor.cuetv.broadcast.receiver.ble.scanner.BleScanner;
 import com.selrodor.cuetv.broadcast.utils.ble.BluetoothStateListener;
 import com.selrodor.cuetv.broadcast.utils.ble.CUEBleUtils;
 
-import dx.c_2;
-import dx.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient
 {
@@ -27,9 +26,9 @@ public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient
     }
     
     public CUEBleBroadcastClientImpl(final Context context, final String uuid, final OnCueTriggerListener listener) {
-        e_2.b(context, "context");
-        e_2.b(uuid, "uuid");
-        e_2.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(uuid, "uuid");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         this.triggerListener = new CUEBleTriggerListener(uuid, this.getListener());
         this.bluetoothListener = new BluetoothStateListener(context) {
@@ -86,7 +85,7 @@ public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient
         private Companion() {
         }
 
-        public Companion(final c_2 marker) {
+        public Companion(final Object marker) {
             this();
         }
     }

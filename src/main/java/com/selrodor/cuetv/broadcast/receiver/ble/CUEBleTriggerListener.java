@@ -11,8 +11,7 @@ import com.selrodor.cuetv.broadcast.receiver.CUEBroadcastClient;
 import com.selrodor.cuetv.broadcast.receiver.ble.scanner.CUEScanResultListener;
 import com.selrodor.cuetv.broadcast.utils.CUEBroadcastUtils;
 
-import dx.c_2;
-import dx.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -33,14 +32,14 @@ public class CUEBleTriggerListener implements CUEScanResultListener
     }
     
     public CUEBleTriggerListener(final String uuid, final CUEBroadcastClient.OnCueTriggerListener listener) {
-        e_2.b(uuid, "uuid");
+        Intrinsics.checkParameterIsNotNull(uuid, "uuid");
         this.listener = listener;
         this.serviceUuid = ParcelUuid.fromString(uuid);
     }
     
     @Override
     public void onDeviceFound(final BluetoothDevice bluetoothDevice, final int rssi, final ScanRecord scanRecord) {
-        e_2.b(bluetoothDevice, "device");
+        Intrinsics.checkParameterIsNotNull(bluetoothDevice, "device");
         if (scanRecord == null) {
             return;
         }
@@ -68,8 +67,8 @@ public class CUEBleTriggerListener implements CUEScanResultListener
     }
     
     protected void onTriggerFound(final String trigger) {
-        e_2.b(trigger, "trigger");
-        if (e_2.a(this.lastTrigger, trigger)) {
+        Intrinsics.checkParameterIsNotNull(trigger, "trigger");
+        if (Intrinsics.areEqual(this.lastTrigger, trigger)) {
             return;
         }
         final CUEBroadcastClient.OnCueTriggerListener listener = this.listener;
@@ -84,7 +83,7 @@ public class CUEBleTriggerListener implements CUEScanResultListener
         private Companion() {
         }
 
-        public Companion(final c_2 marker) {
+        public Companion(final Object marker) {
             this();
         }
     }

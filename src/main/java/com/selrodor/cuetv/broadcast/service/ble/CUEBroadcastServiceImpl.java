@@ -12,8 +12,7 @@ import com.selrodor.cuetv.broadcast.utils.ble.BluetoothStateListener;
 import com.selrodor.cuetv.broadcast.utils.ble.CUEBleUtils;
 import com.selrodor.cuetv.broadcast.service.ble.advertiser.BleAdvertiser;
 
-import dx.c_2;
-import dx.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
 
@@ -37,8 +36,8 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
     public CUEBroadcastServiceImpl(Context context,
                                    String uuid,
                                    int timeoutMillis) {
-        e_2.b(context, "context");
-        e_2.b(uuid, "uuid");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(uuid, "uuid");
 
         this.uuid = uuid;
         this.timeoutMillis = timeoutMillis;
@@ -59,7 +58,7 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
     }
 
     public CUEBroadcastServiceImpl(Context context, String uuid, int timeoutMillis, int mask,
-                                   c_2 marker) {
+                                   Object marker) {
         this(context, uuid, (mask & 4) != 0 ? 5000 : timeoutMillis);
     }
 
@@ -68,7 +67,7 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
         private Companion() {
         }
 
-        public Companion(c_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }
@@ -80,7 +79,7 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
      */
     @Override
     public void broadcast(byte[] bytes) {
-        e_2.b(bytes, "bytes");
+        Intrinsics.checkParameterIsNotNull(bytes, "bytes");
 
         BleAdvertiser bleAdvertiser = this.advertiser;
         if (bleAdvertiser != null) {

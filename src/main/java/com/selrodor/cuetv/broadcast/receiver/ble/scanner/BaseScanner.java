@@ -27,7 +27,7 @@ public abstract class BaseScanner implements BleScanner {
 
     public BaseScanner() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        dx.e_2.a((Object) defaultAdapter, "BluetoothAdapter.getDefaultAdapter()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) defaultAdapter, "BluetoothAdapter.getDefaultAdapter()");
         this.bluetoothAdapter = defaultAdapter;
         // Construction fails at once on devices with no Bluetooth adapter.
         if (this.bluetoothAdapter == null) {
@@ -53,7 +53,7 @@ public abstract class BaseScanner implements BleScanner {
         private Companion() {
         }
 
-        public Companion(dx.c_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }
@@ -77,7 +77,7 @@ public abstract class BaseScanner implements BleScanner {
         }
 
         // Set bits of mask replace the duration (bit 1) or the pause (bit 2) with their defaults
-        public ScanHandler(long scanDurationMillis, long pauseMillis, int mask, dx.c_2 marker) {
+        public ScanHandler(long scanDurationMillis, long pauseMillis, int mask, Object marker) {
             // Example: mask 2 keeps 10000 ms as given and replaces the pause 0 with 1000 ms.
             this((mask & 1) != 0 ? 10000L : scanDurationMillis, (mask & 2) != 0 ? 1000L : pauseMillis);
         }
@@ -92,7 +92,7 @@ public abstract class BaseScanner implements BleScanner {
         @Override
         public void handleMessage(Message message) {
             long delay;
-            dx.e_2.b(message, "msg");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "msg");
             int what = message.what;
             if (what == this.startWhat) {
                 startScan();

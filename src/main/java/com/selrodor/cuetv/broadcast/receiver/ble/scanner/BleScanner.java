@@ -24,8 +24,8 @@ public interface BleScanner {
          * LeScanCallback.
          */
         public final BleScanner create(Context context, CUEScanResultListener listener) {
-            dx.e_2.b(context, "context");
-            dx.e_2.b(listener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return new PendingIntentScanner(context, listener);
             }

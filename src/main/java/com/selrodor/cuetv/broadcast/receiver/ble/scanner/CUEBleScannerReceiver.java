@@ -26,16 +26,16 @@ public abstract class CUEBleScannerReceiver extends BroadcastReceiver implements
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        dx.e_2.b(context, "context");
-        dx.e_2.b(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
         // The batch arrives under the platform's scan-result extra; every entry is passed on in
         // list order.
         ArrayList<ScanResult> scans = intent.getParcelableArrayListExtra(BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT);
-        dx.e_2.a((Object) scans, "scans");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) scans, "scans");
         for (ScanResult scan : scans) {
-            dx.e_2.a((Object) scan, "scan");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) scan, "scan");
             BluetoothDevice device = scan.getDevice();
-            dx.e_2.a((Object) device, "scan.device");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) device, "scan.device");
             onDeviceFound(device, scan.getRssi(), scan.getScanRecord());
         }
     }
@@ -44,7 +44,7 @@ public abstract class CUEBleScannerReceiver extends BroadcastReceiver implements
      * Registering twice is a no-op, so callers need not track state themselves.
      */
     public final void register(Context context) {
-        dx.e_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         if (isRegistered) {
             return;
         }
@@ -62,7 +62,7 @@ public abstract class CUEBleScannerReceiver extends BroadcastReceiver implements
      * Calling this before register returns quietly instead of letting unregisterReceiver throw.
      */
     public final void unregister(Context context) {
-        dx.e_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         if (!isRegistered) {
             return;
         }
@@ -75,7 +75,7 @@ public abstract class CUEBleScannerReceiver extends BroadcastReceiver implements
         private Companion() {
         }
 
-        public Companion(dx.c_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -2,19 +2,22 @@ package com.selrodor.cuetv.broadcast.receiver.ble.scanner;
 
 import android.bluetooth.le.ScanRecord;
 
-import dx.i_2;
-import dx.j_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * Kotlin-style property reference for javaClass; its instance is passed as the receiver of the
  * reflective parse call.
  */
-final class JavaClassPropertyReference extends i_2 {
-    public static final dz.g_2 instance;
+final class JavaClassPropertyReference extends PropertyReference1 {
+    public static final KProperty1 instance;
 
     @Override
     public Object get(Object obj) {
-        return dv.a_2.a((ScanRecord) obj);
+        return JvmClassMappingKt.getJavaClass((ScanRecord) obj);
     }
 
     @Override
@@ -23,8 +26,8 @@ final class JavaClassPropertyReference extends i_2 {
     }
 
     @Override
-    public dz.d_2 getOwner() {
-        return j_2.a(dv.a_2.class, "receiver_release");
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinPackage(JvmClassMappingKt.class, "receiver_release");
     }
 
     @Override
@@ -34,7 +37,7 @@ final class JavaClassPropertyReference extends i_2 {
 
     static {
         // Single shared instance created once at class load.
-        dz.g_2 reference = new JavaClassPropertyReference();
+        KProperty1 reference = new JavaClassPropertyReference();
         instance = reference;
     }
 }

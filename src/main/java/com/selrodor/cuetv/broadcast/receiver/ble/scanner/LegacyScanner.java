@@ -16,15 +16,15 @@ public final class LegacyScanner extends BaseScanner {
     private final Method parseFromBytesMethod;
 
     public LegacyScanner(CUEScanResultListener listener) {
-        dx.e_2.b(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         // parseFromBytes is looked up by reflection; the first match is used
         Method[] methods = ScanRecord.class.getMethods();
-        dx.e_2.a((Object) methods, "ScanRecord::class.java.methods");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) methods, "ScanRecord::class.java.methods");
         Method method = null;
         for (Method it : methods) {
-            dx.e_2.a((Object) it, "method");
-            if (dx.e_2.a((Object) it.getName(), (Object) "parseFromBytes")) {
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) it, "method");
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) it.getName(), (Object) "parseFromBytes")) {
                 method = it;
                 break;
             }
@@ -36,7 +36,7 @@ public final class LegacyScanner extends BaseScanner {
             public final void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecordBytes) {
                 try {
                     CUEScanResultListener scanListener = LegacyScanner.getListener(LegacyScanner.this);
-                    dx.e_2.a((Object) device, "device");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) device, "device");
                     Object scanRecord = null;
                     // Null bytes or a missing parser both yield a null ScanRecord rather than an
                     // error.

@@ -17,16 +17,16 @@ public final class LollipopScanner extends BaseScanner {
     private final ScanCallback scanCallback;
 
     public LollipopScanner(CUEScanResultListener listener) {
-        dx.e_2.b(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         this.scanCallback = new ScanCallback() {
             @Override
             public void onBatchScanResults(List<ScanResult> results) {
-                dx.e_2.b(results, "results");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(results, "results");
                 for (ScanResult result : results) {
                     CUEScanResultListener scanListener = LollipopScanner.getListener(LollipopScanner.this);
                     BluetoothDevice device = result.getDevice();
-                    dx.e_2.a((Object) device, "result.device");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) device, "result.device");
                     scanListener.onDeviceFound(device, result.getRssi(), result.getScanRecord());
                 }
             }
@@ -40,10 +40,10 @@ public final class LollipopScanner extends BaseScanner {
 
             @Override
             public void onScanResult(int callbackType, ScanResult scanResult) {
-                dx.e_2.b(scanResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scanResult, "result");
                 CUEScanResultListener scanListener = LollipopScanner.getListener(LollipopScanner.this);
                 BluetoothDevice device = scanResult.getDevice();
-                dx.e_2.a((Object) device, "result.device");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) device, "result.device");
                 scanListener.onDeviceFound(device, scanResult.getRssi(), scanResult.getScanRecord());
             }
         };

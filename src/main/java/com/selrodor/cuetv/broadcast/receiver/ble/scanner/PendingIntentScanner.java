@@ -21,8 +21,8 @@ public final class PendingIntentScanner implements BleScanner {
     private final CUEBleScannerReceiver receiver;
 
     public PendingIntentScanner(Context context, CUEScanResultListener listener) {
-        dx.e_2.b(context, "context");
-        dx.e_2.b(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         // The application context keeps the receiver from outliving a shorter-lived context.
         this.context = context.getApplicationContext();
@@ -30,12 +30,12 @@ public final class PendingIntentScanner implements BleScanner {
         this.receiver = new CUEBleScannerReceiver() {
             @Override
             public void onDeviceFound(BluetoothDevice bluetoothDevice, int rssi, ScanRecord scanRecord) {
-                dx.e_2.b(bluetoothDevice, "device");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bluetoothDevice, "device");
                 PendingIntentScanner.getListener(PendingIntentScanner.this).onDeviceFound(bluetoothDevice, rssi, scanRecord);
             }
         };
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        dx.e_2.a((Object) defaultAdapter, "BluetoothAdapter.getDefaultAdapter()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) defaultAdapter, "BluetoothAdapter.getDefaultAdapter()");
         this.bluetoothAdapter = defaultAdapter;
         // A device without Bluetooth fails construction rather than later scans.
         if (this.bluetoothAdapter == null) {
@@ -55,7 +55,7 @@ public final class PendingIntentScanner implements BleScanner {
         if (currentIntent != null) {
             CUEBleScannerReceiver scannerReceiver = this.receiver;
             Context appContext = this.context;
-            dx.e_2.a((Object) appContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) appContext, "context");
             // The receiver is unregistered before the platform scan is stopped, so later queued
             // broadcasts are not delivered.
             scannerReceiver.unregister(appContext);
@@ -73,7 +73,7 @@ public final class PendingIntentScanner implements BleScanner {
         private Companion() {
         }
 
-        public Companion(dx.c_2 marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -26,7 +26,7 @@ public final class ScanSettingsFactory {
             scanSettings.setLegacy(true).setPhy(255);
         }
         ScanSettings settings = scanSettings.build();
-        dx.e_2.a((Object) settings, "scanSettings.build()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) settings, "scanSettings.build()");
         return settings;
     }
 
