@@ -18,16 +18,16 @@ class BroadcastJobs {
         cancel(context);
 
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context.getApplicationContext()));
-        dispatcher.b(dispatcher.newJobBuilder()
+        dispatcher.mustSchedule(dispatcher.newJobBuilder()
                 .setService(CUEBroadcastReceiverService.class)
                 .setTag("broadcast")
-                .a(2)
-                .b(true)
-                .a(true)
-                .a(1)
+                .setLifetime(2)
+                .setRecurring(true)
+                .setReplaceCurrent(true)
+                .setConstraints(1)
                 .setTrigger(Trigger.executionWindow(5, 5))
-                .setRetryStrategy(RetryStrategy.b)
-                .j());
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                .build());
     }
 
     static void cancel(@NonNull Context context) {

@@ -1,0 +1,5 @@
+package com.selrodor.live.camera;
+
+public class CameraController {
+    public interface CameraCallback {}
+}

@@ -1,0 +1,3 @@
+package com.selrodor.live.fragments;
+
+public class CUETriviaInstructionsFragment extends BaseToneFragment {}

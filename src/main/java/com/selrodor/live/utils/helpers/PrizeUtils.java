@@ -1,0 +1,3 @@
+package com.selrodor.live.utils.helpers;
+
+public class PrizeUtils {}

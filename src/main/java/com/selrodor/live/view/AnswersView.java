@@ -1,0 +1,12 @@
+package com.selrodor.live.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.*;
+import android.view.*;
+
+public class AnswersView extends LinearLayout {
+    public AnswersView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrodor.live.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.*;
+import android.view.*;
+
+public class AutoFitTextureView extends TextureView {
+    public AutoFitTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,3 @@
+package com.selrodor.live.view;
+
+public class MenuItemUtils {}

@@ -1,0 +1,5 @@
+package com.selrodor.live.view;
+
+public class RecordButtonTouchListener {
+    public interface RecordTouchCallback {}
+}
