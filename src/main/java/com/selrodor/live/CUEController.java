@@ -165,7 +165,7 @@ public class CUEController implements LifecycleObserver {
                 cueData.removeObserver(this);
                 String clientImageUrl = data.getClientImageUrl();
                 if (!TextUtils.isEmpty(clientImageUrl)) {
-                    ImageResourceUtils.prefetchImage(context, clientImageUrl);
+                    new com.selrodor.live.repository.prefetch(context).loadResource(clientImageUrl);
                 }
                 if (callback != null) {
                     callback.onThemeFetched(apiKey);
@@ -179,7 +179,7 @@ public class CUEController implements LifecycleObserver {
         CueHelper.saveApiKey(applicationContext, apiKey);
         if (!sIsInitialized) {
             AppExecutors.init();
-            CueFeedbackUtils.initialize(applicationContext);
+            CueFeedbackUtils.init(applicationContext);
             if (Boolean.parseBoolean(applicationContext.getString(R.string.cue_use_fresco))) {
                 Fresco.initialize(applicationContext);
             }

@@ -214,7 +214,7 @@ public class CUEFragment extends Fragment implements CUEControllerHolder, CUEPer
         LiveDataUtils.reObserve(mToneViewModel.getTrigger(), activity, mToneObserver);
 
         PermissionSettings settings = PermissionSettings.getInstance(requireContext());
-        if (settings.isOnboardingCompleted() && settings.isPermissionGranted()) {
+        if (settings.hasAcceptedTerms() && settings.hasPermissionsGranted()) {
             switchFragment(CUELightShowFragment.newInstance(), false);
         } else {
             switchFragment(CUEOnboardingFragment.newInstance(), false);

@@ -24,7 +24,7 @@ public class BleBroadcastManager {
 
         CueTriggerHandler handler = new CueTriggerHandler(appContext, service);
 
-        client = CUEBroadcastClient.Companion.create(appContext, "00000001-0000-1000-8000-00805f9b34fb", handler, null);
+        client = CUEBroadcastClient.FACTORY.create(appContext, "00000001-0000-1000-8000-00805f9b34fb", handler, null);
     }
 
     public String[] getPermissions() {

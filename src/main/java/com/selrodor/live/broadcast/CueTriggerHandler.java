@@ -59,7 +59,7 @@ class CueTriggerHandler implements CUEBroadcastClient.OnCueTriggerListener {
         AppExecutors.init();
 
         // then try to fetch the tones
-        CUEData data = repository.getData().getValue();
+        CUEData data = repository.loadData().getValue();
         if (data == null) {
             return;
         }

@@ -226,12 +226,12 @@ public class BaseLightShowFragment extends BaseCUEFragment {
             mLightShowImageForeground.setVisibility(View.VISIBLE);
         }
 
-        String imageUrl = event.imageUrl;
+        String imageUrl = event.url;
         if (imageUrl != null) {
-            LightShowHelper.setImage(mLightShowImageForeground, imageUrl, event.animation, event.animate);
+            LightShowHelper.setImage(mLightShowImageForeground, imageUrl, event.animation, event.fadeIn);
         } else {
             if (event.animation != null) {
-                LightShowHelper.animateVisibility(mLightShowImageForeground, event.animation, event.animate);
+                LightShowHelper.animateVisibility(mLightShowImageForeground, event.animation, event.fadeIn);
             }
         }
     }
@@ -241,7 +241,7 @@ public class BaseLightShowFragment extends BaseCUEFragment {
             mLightShowBackground.setVisibility(View.VISIBLE);
         }
 
-        LightShowHelper.animateBackground(mLightShowBackground, event.colors, mPrimaryColor, event.animate);
+        LightShowHelper.animateBackground(mLightShowBackground, event.config, mPrimaryColor, event.repeat);
     }
 
     @Keep
@@ -407,7 +407,7 @@ public class BaseLightShowFragment extends BaseCUEFragment {
     protected void onCUEDataUpdate(@NonNull CUEData cueData) {
         super.onCUEDataUpdate(cueData);
 
-        int color = ColorEffects.getBackgroundColor(requireContext(), cueData);
+        int color = ColorEffects.getThemeColor(requireContext(), cueData);
         mRootView.setBackgroundColor(color);
 
         if (mCameraOverlay != null) {
@@ -489,11 +489,11 @@ public class BaseLightShowFragment extends BaseCUEFragment {
     private final Observer<PrefetchResult> mLightShowsAudioObserver = new Observer<PrefetchResult>() {
         @Override
         public void onChanged(@Nullable PrefetchResult result) {
-            if (result == null || !result.isSuccess()) {
+            if (result == null || !result.isLoaded()) {
                 return;
             }
 
-            String handle = result.getHandle();
+            String handle = result.getUrl();
             String type = result.getType();
 
             TimedValueEvent playRequest = mDelayedPlayback.get(handle);

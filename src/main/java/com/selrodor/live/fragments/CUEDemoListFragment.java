@@ -114,12 +114,12 @@ public class CUEDemoListFragment extends BaseCUEFragment implements CUEControlle
 
     @Override
     protected void onCUEDataUpdate(@NonNull CUEData cueData) {
-        List<DemoItems.DemoItem> demoItemList = DemoItems.getDemoItems(cueData);
+        List<DemoItems.DemoItem> demoItemList = DemoItems.buildDemoItems(cueData);
         mAdapter = new DemoListAdapter(requireContext(), demoItemList, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = mList.getChildAdapterPosition(v);
-                Fragment fragment = CUEDemoTriggerFragment.newInstance(mAdapter.getItem(position).getDemo());
+                Fragment fragment = CUEDemoTriggerFragment.newInstance(mAdapter.getItem(position).getId());
 
                 showFlowFragment(fragment);
             }
@@ -209,10 +209,10 @@ public class CUEDemoListFragment extends BaseCUEFragment implements CUEControlle
 
         public void bindItem(@NonNull DemoItemViewHolder holder, int position) {
             DemoItems.DemoItem item = items.get(position);
-            holder.titleView.setText(item.getTitle());
-            holder.descriptionView.setText(item.getDescription());
-            holder.iconView.setImageResource(item.getIcon());
-            holder.personsView.setImageResource(item.getPersonsIcon());
+            holder.titleView.setText(item.getTitleRes());
+            holder.descriptionView.setText(item.getSubtitleRes());
+            holder.iconView.setImageResource(item.getIconRes());
+            holder.personsView.setImageResource(item.getSecondaryIconRes());
         }
 
         @NonNull

@@ -96,7 +96,7 @@ public class CUEDemoTriggerFragment extends BaseCUEFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mViewModel = ViewModelProviders.of(requireActivity()).get(CUEDemoViewModel.class);
-        LiveDataUtils.reObserve(mViewModel.getTriggerLiveData(), getViewLifecycleOwner(), mTriggerObserver);
+        LiveDataUtils.reObserve(mViewModel.getDemoResult(), getViewLifecycleOwner(), mTriggerObserver);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CUEDemoTriggerFragment extends BaseCUEFragment {
     @Override
     protected void onCUEDataUpdate(@NonNull CUEData cueData) {
         final int demoType = getArguments().getInt(BUNDLE_ARG_DEMO_TYPE);
-        mViewModel.updateDemo(cueData, demoType);
+        mViewModel.requestDemo(cueData, demoType);
     }
 
     @Override

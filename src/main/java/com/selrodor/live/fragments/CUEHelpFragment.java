@@ -40,7 +40,7 @@ public class CUEHelpFragment extends BaseCueDataFragment {
     protected void onCUEDataUpdate(@NonNull CUEData cueData) {
         final String email = getString(R.string.cue_support_email);
 
-        final CUEFaq[] faqs = ColorEffects.applyColors(requireContext(), cueData.getFaqs());
+        final CUEFaq[] faqs = ColorEffects.localizeFaqs(requireContext(), cueData.getFaqs());
         final String supportEmail = ArrayUtils2.firstNonEmpty(cueData.getEmail(), email);
 
         mRecyclerView.setAdapter(new FaqAdapter(mRecyclerView.getContext(), faqs));

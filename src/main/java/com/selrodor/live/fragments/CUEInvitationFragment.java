@@ -55,7 +55,7 @@ public class CUEInvitationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         TextView descriptionText = view.findViewById(R.id.cue_onboarding_invitation_description);
         descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-        LinkUtils.linkify(descriptionText);
+        LinkUtils.replaceUrlSpans(descriptionText);
         //noinspection ConstantConditions
         view.findViewById(R.id.cue_onboarding_invitation_submit).setOnClickListener(new View.OnClickListener() {
             @Override

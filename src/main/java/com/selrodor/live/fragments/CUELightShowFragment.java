@@ -240,30 +240,30 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
 
     private void processScoreRequest(@NonNull ValueEvent flashEvent) {
         final boolean isDemo = getTone().getId() == 0;
-        mScoreViewModel.requestScore(mCueData, getLightShow().getService(), isDemo, flashEvent.value);
+        mScoreViewModel.requestLightShowScore(mCueData, getLightShow().getService(), isDemo, flashEvent.value);
     }
 
     private void registerScoreObserver() {
         LiveDataUtils.reObserve(
-                mScoreViewModel.getScoreResultData(),
+                mScoreViewModel.getScoreResult(),
                 this,
                 mWinnerObserver
         );
         LiveDataUtils.reObserve(
-                mScoreViewModel.getFormSubmittedData(),
+                mScoreViewModel.getSubmitResult(),
                 this,
                 mFormDataObserver
         );
     }
 
     private void unregisterScoreObserver() {
-        mScoreViewModel.getScoreResultData().removeObserver(mWinnerObserver);
-        mScoreViewModel.getFormSubmittedData().removeObserver(mFormDataObserver);
+        mScoreViewModel.getScoreResult().removeObserver(mWinnerObserver);
+        mScoreViewModel.getSubmitResult().removeObserver(mFormDataObserver);
     }
 
     @Override
     public void onReviewSend(int rate) {
-        mReviewController.submitReview(rate, getTone().getId());
+        mReviewController.submitRating(rate, getTone().getId());
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
     protected void onLightShowEnded(@NonNull LightShow lightShow) {
         super.onLightShowEnded(lightShow);
         if (mScoreResult == null || !mScoreResult.isQualified()) {
-            if (mReviewController.shouldShowReview(mLastFlashRequest, mCueData)) {
+            if (mReviewController.shouldRequestReview(mLastFlashRequest, mCueData)) {
                 new ReviewDialogFragment().show(getChildFragmentManager(), REVIEW_DIALOG_TAG);
             }
         } else {
@@ -388,7 +388,7 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
         if (hasErrors) {
             return;
         }
-        mScoreViewModel.submitUserDetails(getLightShow().getService(), fullname, email, phone);
+        mScoreViewModel.submitScore(getLightShow().getService(), fullname, email, phone);
         mSubmitForm.setEnabled(false);
     }
 

@@ -51,18 +51,18 @@ public class CUEOnboardingFragment extends Fragment implements CUEInvitationFrag
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mViewPager = view.findViewById(R.id.cue_onboarding_pager);
-        mSettings = PermissionSettings.from(requireContext());
+        mSettings = PermissionSettings.getInstance(requireContext());
 
-        String[] permissions = mSettings.getPermissions(requireContext());
+        String[] permissions = mSettings.getRequiredPermissions(requireContext());
         final String[] denied = SupportFragmentUtils.checkPermissions(requireContext(), permissions);
 
         boolean shouldShowOnboarding = denied != null;
 
-        if (!mSettings.isRequired()) {
+        if (!mSettings.hasAcceptedTerms()) {
             shouldShowOnboarding = true;
         }
 
-        final PermissionSettings.PermissionPage[] pages = mSettings.buildPages(denied);
+        final PermissionSettings.PermissionPage[] pages = mSettings.getPermissionGroups(denied);
 
         if (shouldShowOnboarding && pages.length > 0) {
             mPageAdapter = new OnboardingPagerAdapter(getChildFragmentManager(), pages);
@@ -96,14 +96,14 @@ public class CUEOnboardingFragment extends Fragment implements CUEInvitationFrag
 
     @Override
     public void onPageSkipClick(@NonNull String[] skippablePermission, int position) {
-        mSettings.skipPermissions(skippablePermission);
+        mSettings.setSkippedPermissions(skippablePermission);
         showNext(position);
     }
 
     @Override
     public void onPageSubmitClick(@NonNull String[] permissions, int position) {
         for (String permission : permissions) {
-            if (PermissionSettings.SKIPPABLE_PERMISSIONS.contains(permission)) {
+            if (PermissionSettings.alwaysGrantedKeys.contains(permission)) {
                 showNext(position);
                 return;
             }

@@ -467,7 +467,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
                     mResult = SelfiePhotoUtils.shareImage(
                             CUESelfieCamFragment.this, pair.second, "", mSelfieCam.getShareText(), REQUEST_SHARE);
 
-                    mSelfieCamViewModel.sendForwarding(mSelfieCam.getForwardingURL());
+                    mSelfieCamViewModel.requestUrl(mSelfieCam.getForwardingURL());
 
                     if (mListener != null) {
                         mListener.onSelfieCamResult(mResult);
@@ -537,7 +537,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
             return;
         }
 
-        mSelfieCamViewModel.processPicture(PICTURE_TYPE_SAVE, mPhoto, mLastUsedSource);
+        mSelfieCamViewModel.uploadSelfie(PICTURE_TYPE_SAVE, mPhoto, mLastUsedSource);
     }
 
     private void scrollToFilterPosition(@NonNull View centerView, boolean smooth) {
@@ -562,7 +562,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
             return;
         }
 
-        mSelfieCamViewModel.processPicture(PICTURE_TYPE_SHARE, mPhoto, mLastUsedSource);
+        mSelfieCamViewModel.uploadSelfie(PICTURE_TYPE_SHARE, mPhoto, mLastUsedSource);
     }
 
     private void startCountDown(@IntRange(from = 100) final long duration) {
@@ -710,13 +710,13 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
         mSelfieCamViewModel = ViewModelProviders.of(this).get(CUESelfieCamViewModel.class);
 
         LiveDataUtils.reObserve(
-                mSelfieCamViewModel.getPhotoLiveData(), this, mPhotoObserver);
+                mSelfieCamViewModel.getPhotoUri(), this, mPhotoObserver);
 
         LiveDataUtils.reObserve(
-                mSelfieCamViewModel.getPictureLiveData(), this, mPictureObserver);
+                mSelfieCamViewModel.getUploadResult(), this, mPictureObserver);
 
         LiveDataUtils.reObserve(
-                mSelfieCamViewModel.getShareLiveData(), this, mShareObserver);
+                mSelfieCamViewModel.getUrlResult(), this, mShareObserver);
     }
 
     @Override
@@ -806,7 +806,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
 
     @Override
     public void onPictureTaken(@NonNull byte[] data, int orientation) {
-        mSelfieCamViewModel.processTakenPicture(data, orientation);
+        mSelfieCamViewModel.savePhoto(data, orientation);
     }
 
     @Override

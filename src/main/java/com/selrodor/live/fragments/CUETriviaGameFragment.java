@@ -251,7 +251,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
         mScoreView.setScore(mTotalScore);
         mQuestionText.setText(mTriviaGame.getResultViewTitleCalculating());
         boolean keepAlive = getTone().getId() == 0;
-        mScoreViewModel.requestRank(mCueData,
+        mScoreViewModel.requestTriviaScore(mCueData,
                           mTriviaGame.getService(),
                           keepAlive,
                           mTotalScore,
@@ -450,7 +450,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
      */
     private void launchQuestionTimer(int duration) {
         getCameraController().turnOn();
-        CueFeedbackUtils.startFeedback(2, true);
+        CueFeedbackUtils.play(2, true);
         startCountDown(duration);
     }
 
@@ -484,7 +484,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
      */
     private void onCorrectAnswer() {
         getCameraController().turnOn();
-        CueFeedbackUtils.startFeedback(3, false);
+        CueFeedbackUtils.play(3, false);
     }
 
     /**
@@ -492,7 +492,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
      */
     private void onIncorrectAnswer() {
         getCameraController().turnOff();
-        CueFeedbackUtils.startFeedback(4, false);
+        CueFeedbackUtils.play(4, false);
     }
 
     /**
@@ -602,7 +602,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
 
             @Override
             public void onFinish() {
-                CueFeedbackUtils.stopFeedback();
+                CueFeedbackUtils.stopAll();
                 mCountDownBar.setProgress(mCountDownBar.getMax());
             }
         };
@@ -679,7 +679,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
             return;
         }
 
-        mScoreViewModel.submitForm(mTriviaGame.getService(), fullname, email, phone);
+        mScoreViewModel.submitScore(mTriviaGame.getService(), fullname, email, phone);
         mSubmitForm.setEnabled(false);
     }
 
@@ -767,7 +767,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
         mScoreViewModel = ViewModelProviders.of(requireActivity()).get(CUEScoreViewModel.class);
         LiveDataUtils.reObserve(mScoreViewModel.getScoreResult(), this, mWinnerObserver);
 
-        LiveDataUtils.reObserve(mScoreViewModel.getFormSubmitted(), this, mFormDataObserver);
+        LiveDataUtils.reObserve(mScoreViewModel.getSubmitResult(), this, mFormDataObserver);
     }
 
     @Override
@@ -804,8 +804,8 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
         mListener = null;
         mTriviaGame = null;
         mMainHandler.removeCallbacksAndMessages(null);
-        mScoreViewModel.cancelRequests();
-        CueFeedbackUtils.stopFeedback();
+        mScoreViewModel.stop();
+        CueFeedbackUtils.stopAll();
         resetCountDown();
         resetLoadingTimes();
         super.onDetach();
@@ -826,7 +826,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mScoreViewModel.refresh();
+        mScoreViewModel.start();
     }
 
     @Override

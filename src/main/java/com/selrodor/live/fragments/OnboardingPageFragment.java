@@ -147,7 +147,7 @@ public class OnboardingPageFragment extends Fragment {
     static OnboardingPageFragment newInstance(PermissionSettings.PermissionPage permissionPage, @IntRange(from = 0, to = 3) int position,
                                               @IntRange(from = 2, to = 4) int permissionsToShow) {
         final Bundle args = new Bundle(8);
-        args.putBoolean("arg:required", permissionPage.required);
+        args.putBoolean("arg:required", permissionPage.granted);
         args.putStringArray("arg:perm", permissionPage.permissions);
         args.putInt("arg:position", position);
         args.putInt("arg:pages", permissionsToShow);

@@ -66,11 +66,11 @@ public class CUEScoreViewModel extends AndroidViewModel {
         return scoreResult;
     }
 
-    public void stopScoring() {
+    public void start() {
         scoreRepository.startWorker();
     }
 
-    public void cancelScoring() {
+    public void stop() {
         scoreRepository.stopWorker();
     }
 

@@ -59,12 +59,12 @@ public class CueHelper {
     public static LiveData<CUEData> loadCueData(@NonNull Context context) {
         CueDataFetcher dataFetcher = new CueDataFetcher(context);
         StringPair pair = new StringPair(getEndpointUrl(context), context.getString(R.string.cue_data_json_file));
-        return Transformations.switchMap(dataFetcher.fetch(pair), new Function<Boolean, LiveData<CUEData>>() {
+        return Transformations.switchMap(dataFetcher.load(pair), new Function<Boolean, LiveData<CUEData>>() {
             @Override
             public LiveData<CUEData> apply(@NonNull Boolean isLoaded) {
                 if (isLoaded) {
                     CueDataRepository repository = new CueDataRepository(context);
-                    return repository.getCueData();
+                    return repository.loadData();
                 }
 
                 return new MutableLiveData<>();

@@ -153,7 +153,7 @@ public class PermissionSettings {
 
     public boolean hasPermissionsGranted() {
         final String[] required = getRequiredPermissions(context);
-        return SupportFragmentUtils.checkPermissions(context, required) != null;
+        return SupportFragmentUtils.checkPermissions(context, required) == null;
     }
 
     public PermissionPage[] getPermissionGroups(@Nullable String[] requiredPermissions) {

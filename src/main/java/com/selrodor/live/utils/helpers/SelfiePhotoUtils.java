@@ -265,7 +265,7 @@ public class SelfiePhotoUtils {
             Canvas overlay = new Canvas(thumbnail);
             Drawable filterDrawable;
 
-            int filterResource = ImageResourceUtils.getDrawableResourceId(context, filterUri);
+            int filterResource = ImageResourceUtils.getResourceId(context, filterUri);
             if (filterResource > 0) {
                 filterDrawable = context.getResources().getDrawable(filterResource);
             } else {

@@ -48,7 +48,7 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
                     if (CUEBroadcastServiceImpl.this.advertiser != null) {
                         return;
                     }
-                    CUEBroadcastServiceImpl.this.advertiser = BleAdvertiser.Companion.create(
+                    CUEBroadcastServiceImpl.this.advertiser = BleAdvertiser.factory.create(
                         CUEBroadcastServiceImpl.this.uuid, CUEBroadcastServiceImpl.this.timeoutMillis);
                 } else {
                     CUEBroadcastServiceImpl.this.advertiser = null;
@@ -83,7 +83,7 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
 
         BleAdvertiser bleAdvertiser = this.advertiser;
         if (bleAdvertiser != null) {
-            bleAdvertiser.advertise(
+            bleAdvertiser.startAdvertising(
                 CUEBroadcastUtils.INSTANCE.prepareMessage(bytes));
         }
     }
@@ -99,7 +99,7 @@ public final class CUEBroadcastServiceImpl implements CUEBroadcastService {
     public void release() {
         BleAdvertiser bleAdvertiser = this.advertiser;
         if (bleAdvertiser != null) {
-            bleAdvertiser.stop();
+            bleAdvertiser.stopAdvertising();
         }
         this.bluetoothListener.stop();
     }
