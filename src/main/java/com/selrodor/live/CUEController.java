@@ -1,6 +1,9 @@
 package com.selrodor.live;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.soloader.SoLoader;
 
 import android.Manifest;
 import android.content.Context;
@@ -181,7 +184,11 @@ public class CUEController implements LifecycleObserver {
             AppExecutors.init();
             CueFeedbackUtils.init(applicationContext);
             if (Boolean.parseBoolean(applicationContext.getString(R.string.cue_use_fresco))) {
-                Fresco.initialize(applicationContext);
+                // Fresco needs no native code: Java decoders, buffer memory, no native libraries to load
+                SoLoader.setInTestMode();
+                Fresco.initialize(applicationContext, ImagePipelineConfig.newBuilder(applicationContext)
+                        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                        .experiment().setNativeCodeDisabled(true).build());
             }
             sIsInitialized = true;
         }
