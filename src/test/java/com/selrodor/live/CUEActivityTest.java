@@ -26,6 +26,7 @@ import com.selrodor.live.fragments.CUEHelpFragment;
 import com.selrodor.live.fragments.CUEInfoFragment;
 import com.selrodor.live.fragments.CUELightShowFragment;
 import com.selrodor.live.fragments.CUEOnboardingFragment;
+import com.selrodor.live.utils.helpers.CueHelper;
 import com.selrodor.live.viewmodel.CUEDataViewModel;
 
 import org.junit.BeforeClass;
@@ -37,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -115,6 +119,17 @@ public class CUEActivityTest {
     }
 
     @Test
+    public void themeIsFetchedBeforeTheExperienceOpens() throws Exception {
+        String[] fetched = new String[1];
+        CUEController.fetchCueTheme(RuntimeEnvironment.getApplication(), "arena", apiKey -> fetched[0] = apiKey);
+
+        waitFor(() -> fetched[0] != null);
+
+        assertEquals("arena", fetched[0]);
+        assertEquals("http://127.0.0.1:18080/cue/data/arena", CueHelper.getEndpointUrl(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void unknownApiKeyGetsNoCueData() throws Exception {
         CUEActivity activity = open("nobody", true);
 
@@ -124,12 +139,15 @@ public class CUEActivityTest {
     }
 
     @Test
-    public void heardTonePlaysItsLightShowOnScreenAndTorch() throws Exception {
+    public void heardTonePlaysItsLightShowOnScreenMediaAndTorch() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", flash);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         CUEActivity activity = open("arena", false);
         waitFor(() -> data(activity).getLightShows().getValue() != null);
         View screenColor = activity.findViewById(R.id.light_show_color_background);
@@ -137,6 +155,7 @@ public class CUEActivityTest {
         ToneReceiver.sendTone(activity, "1.2.3");
 
         waitFor(() -> screenColor.getVisibility() == View.VISIBLE && color(screenColor) == 0xFF1E88E5);
+        waitFor(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED));
         waitFor(() -> torch(cameras));
         waitFor(() -> !torch(cameras));
         waitFor(() -> color(screenColor) == 0xFFFDD835);
