@@ -62,6 +62,11 @@ public class ApplicationSoSource extends SoSource {
   }
 
   @Override
+  public File unpackLibrary(String soName) throws IOException {
+    return directorySource.unpackLibrary(soName);
+  }
+
+  @Override
   protected void prepare(int flags) throws IOException {
     directorySource.prepare(flags);
   }

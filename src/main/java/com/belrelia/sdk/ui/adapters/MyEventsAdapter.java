@@ -107,7 +107,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 customViewHolder.progressBar.setVisibility(View.VISIBLE);
 
-                Picasso.with(context)
+                Picasso.get()
                         .load(event.getImageUrl())
                         .into(customViewHolder.eventPoster,
                                 new Callback() {
@@ -117,7 +117,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
 
                                     @Override
-                                    public void onError() {
+                                    public void onError(Exception e) {
                                         customViewHolder.progressBar.setVisibility(View.INVISIBLE);
                                     }
                                 });

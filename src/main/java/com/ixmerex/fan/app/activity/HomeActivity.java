@@ -65,14 +65,14 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 
-import da.j_2;
+import io.reactivex.Observable;
 
-import db.b_2;
+import io.reactivex.disposables.Disposable;
 
-import dc.e_2;
-import dc.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import ef.a_2;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.List;
@@ -83,7 +83,7 @@ import org.parceler.Parcels;
 public class HomeActivity extends MainActivity implements CardVisibilityConsumingContext,
     AwsCallManager.CallManagerCallback {
   private static final String INITIAL_PREFERENCES = "initialPreferences";
-  private static b_2 sub;
+  private static Disposable sub;
   private static boolean isSubscribed;
   private boolean initialLoad = true;
 
@@ -146,13 +146,13 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
 
     // log each promotion id that newly became visible
     Observables.combinePrevious(promoImpressionMonitor.getImpressions())
-        .a(new f_2<CombinationPair<Set<String>>, Iterable<String>>() {
+        .flatMapIterable(new Function<CombinationPair<Set<String>>, Iterable<String>>() {
           @Override
           public Iterable<String> apply(final CombinationPair<Set<String>> setCombinationPair) {
             return Sets.difference(setCombinationPair.getNext(), setCombinationPair.getPrevious());
           }
         })
-        .a(new e_2<String>() {
+        .subscribe(new Consumer<String>() {
           @Override
           public void accept(final String promotionId) {
             final Promotion promotion = App.dataService().fetchPromotion(promotionId);
@@ -163,8 +163,8 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
   }
 
   @Override
-  public e_2<Iterable<Card>> getCardVisibilityConsumer() {
-    return new e_2<Iterable<Card>>() {
+  public Consumer<Iterable<Card>> getCardVisibilityConsumer() {
+    return new Consumer<Iterable<Card>>() {
       @Override
       public void accept(final Iterable<Card> cards) {
         final Set<String> viewables = new HashSet<>();
@@ -478,11 +478,11 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
           getMainApplication().checkInsideOfExistingGeofences();
         }
         else {
-          a_2.a("Location permission denied.");
+          Timber.d("Location permission denied.");
         }
         break;
       default:
-        a_2.a("Permission result for request = %d is not handled.", requestCode);
+        Timber.d("Permission result for request = %d is not handled.", requestCode);
         break;
     }
   }
@@ -493,7 +493,7 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
   }
 
   private static void subscribe() {
-    sub = updateAudioResourceObservable().c(updateAudioResourceObserver());
+    sub = updateAudioResourceObservable().subscribeWith(updateAudioResourceObserver());
     isSubscribed = true;
   }
 
@@ -504,17 +504,17 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
     }
   }
 
-  private static j_2<String> updateAudioResourceObservable() {
+  private static Observable<String> updateAudioResourceObservable() {
     if (getAudioResource() != null) {
-      return j_2.a(new String[] {getAudioResource().getEventId()});
+      return Observable.fromArray(new String[] {getAudioResource().getEventId()});
     }
     else {
-      return j_2.a(new String[] {""});
+      return Observable.fromArray(new String[] {""});
     }
   }
 
-  private static dn.a_2<String> updateAudioResourceObserver() {
-    return new dn.a_2<String>() {
+  private static io.reactivex.observers.DisposableObserver<String> updateAudioResourceObserver() {
+    return new io.reactivex.observers.DisposableObserver<String>() {
       @Override
       public void onNext(final String s) {
         Game game = App.dataService().fetchGame(s);

@@ -60,13 +60,13 @@ import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.service.RemoteLogger;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import stream.EventStream;
+import io.reactivex.Observable;
 
-import observer.StreamObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import timing.TimedValue;
+import io.reactivex.schedulers.Timed;
 
-import subscription.StreamSubscription;
+import io.reactivex.disposables.Disposable;
 
 import logging.AppLogger;
 
@@ -107,8 +107,8 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
      * all instances.
      */
     private static boolean isSubscribed;
-    private static StreamSubscription sub;
-    private static StreamObserver<TimedValue<Long>> audioIntervalObserver;
+    private static Disposable sub;
+    private static DisposableObserver<Timed<Long>> audioIntervalObserver;
 
     @BindView(R.id.mainScrimInset)
     ScrimInsetsFrameLayout mainScrimInset;
@@ -1050,10 +1050,10 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
      * Emits every 5 seconds, each tick wrapped with timing information; only the tick itself is
      * used.
      */
-    private EventStream<TimedValue<Long>> audioIntervalObservable() {
-        return EventStream
+    private Observable<Timed<Long>> audioIntervalObservable() {
+        return Observable
                 .interval(5, TimeUnit.SECONDS)
-                .timed();
+                .timeInterval();
     }
 
     /**
@@ -1061,11 +1061,11 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
      * Live (for end) and Today (for start), and the check is posted to the UI thread because it
      * updates views.
      */
-    private StreamObserver<TimedValue<Long>> audioIntervalObserver() {
+    private DisposableObserver<Timed<Long>> audioIntervalObserver() {
         if (audioIntervalObserver == null) {
-            audioIntervalObserver = new StreamObserver<TimedValue<Long>>() {
+            audioIntervalObserver = new DisposableObserver<Timed<Long>>() {
                 @Override
-                public void onNext(TimedValue<Long> value) {
+                public void onNext(Timed<Long> value) {
                     if (audioResource.getState() == AudioState.Live) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.model.AppContext;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class MapPlaceDetailActivity extends ContentActivity {
 
@@ -20,7 +20,7 @@ public class MapPlaceDetailActivity extends ContentActivity {
 
         Intent i = new Intent(activity, MapPlaceDetailActivity.class);
         // Stored under the key "appContext", which the receiving screen must read back.
-        i.putExtra("appContext", e_2.a(appContext));
+        i.putExtra("appContext", Parcels.wrap(appContext));
 
         // Request code 0 and no options bundle; launching for a result means the caller is
         // notified when this screen finishes.

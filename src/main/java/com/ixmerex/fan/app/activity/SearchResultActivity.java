@@ -15,14 +15,14 @@ import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.dagger.MainActivityModule;
 import com.ixmerex.fan.model.AppContext;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class SearchResultActivity extends MainActivity {
 
     public static void launch(Activity activity, AppContext appContext) {
 
         Intent i = new Intent(activity, SearchResultActivity.class);
-        i.putExtra("appContext", e_2.a(appContext));
+        i.putExtra("appContext", Parcels.wrap(appContext));
         // With CLEAR_TOP, if a SearchResultActivity already exists in the task, the activities
         // above it are closed rather than a copy being stacked on top. setFlags replaces any flags
         // already on the intent.

@@ -1,5 +1,5 @@
 /*
- * Adapts AppModule.provideSharedPreferences to the b_2 interface so DaggerAppComponent can hold it
+ * Adapts AppModule.provideSharedPreferences to the Factory interface so DaggerAppComponent can hold it
  * as a provider. Every get runs through provideInstance and proxyProvideSharedPreferences down to
  * the module call, so the module decides what each call returns.
  */
@@ -7,10 +7,10 @@ package com.ixmerex.fan.app.dagger;
 
 import android.content.SharedPreferences;
 
-import cb.b_2;
-import cb.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideSharedPreferencesFactory implements b_2<SharedPreferences> {
+public final class AppModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final AppModule module;
 
   public AppModule_ProvideSharedPreferencesFactory(AppModule module) {
@@ -31,8 +31,8 @@ public final class AppModule_ProvideSharedPreferencesFactory implements b_2<Shar
   }
 
   public static SharedPreferences proxyProvideSharedPreferences(AppModule instance) {
-    // The module's result is passed through d_2.a with the null-provision message before it is
+    // The module's result is passed through Preconditions.checkNotNull with the null-provision message before it is
     // returned.
-    return d_2.a(instance.provideSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,16 +1,16 @@
 /*
- * Adapts AppModule.providesApplication to the b_2 interface so DaggerAppComponent can back
+ * Adapts AppModule.providesApplication to the Factory interface so DaggerAppComponent can back
  * context() with it. Each get calls down through the two static helpers to the module's stored
  * application.
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.b_2;
-import cb.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.app.MainApplication;
 
-public final class AppModule_ProvidesApplicationFactory implements b_2<MainApplication> {
+public final class AppModule_ProvidesApplicationFactory implements Factory<MainApplication> {
   private final AppModule module;
 
   public AppModule_ProvidesApplicationFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class AppModule_ProvidesApplicationFactory implements b_2<MainAppli
   }
 
   public static MainApplication proxyProvidesApplication(AppModule instance) {
-    // The module's result goes through d_2.a with the null-provision message and is then returned.
-    return d_2.a(instance.providesApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's result goes through Preconditions.checkNotNull with the null-provision message and is then returned.
+    return Preconditions.checkNotNull(instance.providesApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

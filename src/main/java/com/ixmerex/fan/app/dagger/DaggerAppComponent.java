@@ -2,7 +2,7 @@
  * Implements AppComponent by wiring four modules into providers and handing their products to each
  * object passed to inject. Construction goes through Builder. Its build method fills in a
  * TicketMasterModule if none was given and refuses to continue without the other three modules.
- * The constructor then runs initialize, which wraps one factory per binding in cb.a_2.a and stores
+ * The constructor then runs initialize, which wraps one factory per binding in DoubleCheck.provider and stores
  * the result. Each public inject forwards to a private method that calls the matching
  * MembersInjector setters with values drawn from those providers. plus creates
  * MainActivityComponentImpl, an inner child that reuses the outer preference and endpoint
@@ -12,7 +12,7 @@ package com.ixmerex.fan.app.dagger;
 
 import android.content.SharedPreferences;
 
-import cb.d_2;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.activity.BaseActivity;
@@ -58,7 +58,7 @@ import com.ixmerex.fan.service.fetchversion.FetchDataCallback;
 import com.ixmerex.fan.service.fetchversion.FetchDataCallback_MembersInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import dr.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -68,17 +68,17 @@ public final class DaggerAppComponent implements AppComponent {
    * from providesRetrofitProvider2, which comes from FetchVersionModule and feeds
    * FetchVersionService.
    */
-  private a_2<Retrofit> providesRetrofitProvider;
+  private Provider<Retrofit> providesRetrofitProvider;
 
   /**
    * Shared by every activity, fragment and service here that takes SharedPreferences, including
    * the child component's three activities.
    */
-  private a_2<SharedPreferences> provideSharedPreferencesProvider;
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private a_2<FetchVersionService> providesFetchVersionServiceProvider;
+  private Provider<FetchVersionService> providesFetchVersionServiceProvider;
 
-  private a_2<TicketmasterService> providesTicketMasterServiceProvider;
+  private Provider<TicketmasterService> providesTicketMasterServiceProvider;
 
   /**
    * Kept as the module itself rather than as a provider, because the callback injections call the
@@ -90,14 +90,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Feeds EventDetailFragment, DataLoaderService, PushNotificationHandler, FetchDataCallback,
    * LoadingActivity and the child component's HomeActivity.
    */
-  private a_2<EndpointService> providesEndpointServiceProvider;
+  private Provider<EndpointService> providesEndpointServiceProvider;
 
-  private a_2<Retrofit> providesRetrofitProvider2;
+  private Provider<Retrofit> providesRetrofitProvider2;
 
   /**
    * Backs context(), built from AppModule.providesApplication.
    */
-  private a_2<MainApplication> providesApplicationProvider;
+  private Provider<MainApplication> providesApplicationProvider;
 
   /**
    * Private, so instances only come from Builder.build after it has checked the required modules.
@@ -113,19 +113,19 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Reads each module from the builder once, when its factory is created. A module set on the
    * builder after build does not reach this component. Each factory result is passed through
-   * cb.a_2.a before it is stored.
+   * DoubleCheck.provider before it is stored.
    */
   private void initialize(final Builder builder) {
-    this.providesRetrofitProvider = cb.a_2.a(TicketMasterModule_ProvidesRetrofitFactory.create(builder.ticketMasterModule));
-    this.provideSharedPreferencesProvider = cb.a_2.a(AppModule_ProvideSharedPreferencesFactory.create(builder.appModule));
-    this.providesFetchVersionServiceProvider = cb.a_2.a(FetchVersionModule_ProvidesFetchVersionServiceFactory.create(builder.fetchVersionModule));
-    this.providesTicketMasterServiceProvider = cb.a_2.a(TicketMasterModule_ProvidesTicketMasterServiceFactory.create(builder.ticketMasterModule));
+    this.providesRetrofitProvider = dagger.internal.DoubleCheck.provider(TicketMasterModule_ProvidesRetrofitFactory.create(builder.ticketMasterModule));
+    this.provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(builder.appModule));
+    this.providesFetchVersionServiceProvider = dagger.internal.DoubleCheck.provider(FetchVersionModule_ProvidesFetchVersionServiceFactory.create(builder.fetchVersionModule));
+    this.providesTicketMasterServiceProvider = dagger.internal.DoubleCheck.provider(TicketMasterModule_ProvidesTicketMasterServiceFactory.create(builder.ticketMasterModule));
     // The callback injections below call into this module directly, so it is copied here next to
     // the providers.
     this.ticketMasterModule = builder.ticketMasterModule;
-    this.providesEndpointServiceProvider = cb.a_2.a(DataModule_ProvidesEndpointServiceFactory.create(builder.dataModule));
-    this.providesRetrofitProvider2 = cb.a_2.a(FetchVersionModule_ProvidesRetrofitFactory.create(builder.fetchVersionModule));
-    this.providesApplicationProvider = cb.a_2.a(AppModule_ProvidesApplicationFactory.create(builder.appModule));
+    this.providesEndpointServiceProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvidesEndpointServiceFactory.create(builder.dataModule));
+    this.providesRetrofitProvider2 = dagger.internal.DoubleCheck.provider(FetchVersionModule_ProvidesRetrofitFactory.create(builder.fetchVersionModule));
+    this.providesApplicationProvider = dagger.internal.DoubleCheck.provider(AppModule_ProvidesApplicationFactory.create(builder.appModule));
   }
 
   @Override
@@ -341,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Collects the modules before build. Each setter passes its argument through d_2.a, stores it
+   * Collects the modules before build. Each setter passes its argument through Preconditions.checkNotNull, stores it
    * and returns this for chaining.
    */
   public static final class Builder {
@@ -377,29 +377,29 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder ticketMasterModule(TicketMasterModule ticketMasterModule) {
-      this.ticketMasterModule = d_2.a(ticketMasterModule);
+      this.ticketMasterModule = Preconditions.checkNotNull(ticketMasterModule);
       return this;
     }
 
     // The module is only null-checked; the component does not keep it
     @Deprecated
     public Builder twitterModule(TwitterModule twitterModule) {
-      d_2.a(twitterModule);
+      Preconditions.checkNotNull(twitterModule);
       return this;
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder fetchVersionModule(FetchVersionModule fetchVersionModule) {
-      this.fetchVersionModule = d_2.a(fetchVersionModule);
+      this.fetchVersionModule = Preconditions.checkNotNull(fetchVersionModule);
       return this;
     }
 
     public Builder dataModule(DataModule dataModule) {
-      this.dataModule = d_2.a(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
   }
@@ -413,11 +413,11 @@ public final class DaggerAppComponent implements AppComponent {
   private final class MainActivityComponentImpl implements MainActivityComponent {
     private MainActivityModule mainActivityModule;
 
-    private a_2<MainActivity> providesActivityProvider;
+    private Provider<MainActivity> providesActivityProvider;
 
-    private a_2<MediaPlayerView> providesMainViewProvider;
+    private Provider<MediaPlayerView> providesMainViewProvider;
 
-    private a_2<MediaPlayerPresenter> providesMainPresenterProvider;
+    private Provider<MediaPlayerPresenter> providesMainPresenterProvider;
 
     private MainActivityComponentImpl(MainActivityModule mainActivityModuleParam) {
 
@@ -427,12 +427,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final MainActivityModule mainActivityModuleParam) {
       // The module field must be set first, because the factory create calls below read it.
-      this.mainActivityModule = d_2.a(mainActivityModuleParam);
-      this.providesActivityProvider = cb.a_2.a(MainActivityModule_ProvidesActivityFactory.create(mainActivityModule));
-      this.providesMainViewProvider = cb.a_2.a(MainActivityModule_ProvidesMainViewFactory.create(mainActivityModule));
+      this.mainActivityModule = Preconditions.checkNotNull(mainActivityModuleParam);
+      this.providesActivityProvider = dagger.internal.DoubleCheck.provider(MainActivityModule_ProvidesActivityFactory.create(mainActivityModule));
+      this.providesMainViewProvider = dagger.internal.DoubleCheck.provider(MainActivityModule_ProvidesMainViewFactory.create(mainActivityModule));
       // The presenter factory receives the activity and view providers, so those two must be
       // assigned on the lines above. Moving this line up would pass it null providers.
-      this.providesMainPresenterProvider = cb.a_2.a(MainActivityModule_ProvidesMainPresenterFactory.create(mainActivityModule, providesActivityProvider, providesMainViewProvider));
+      this.providesMainPresenterProvider = dagger.internal.DoubleCheck.provider(MainActivityModule_ProvidesMainPresenterFactory.create(mainActivityModule, providesActivityProvider, providesMainViewProvider));
     }
 
     @Override

@@ -1,16 +1,16 @@
 /*
- * Adapts DataModule.providesEndpointService to the b_2 interface so DaggerAppComponent can store
+ * Adapts DataModule.providesEndpointService to the Factory interface so DaggerAppComponent can store
  * it as the endpoint provider. Each get reaches the module through provideInstance and the proxy,
  * and the module builds a new EndpointService every time.
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.b_2;
-import cb.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.service.EndpointService;
 
-public final class DataModule_ProvidesEndpointServiceFactory implements b_2<EndpointService> {
+public final class DataModule_ProvidesEndpointServiceFactory implements Factory<EndpointService> {
   private final DataModule module;
 
   public DataModule_ProvidesEndpointServiceFactory(DataModule module) {
@@ -31,8 +31,8 @@ public final class DataModule_ProvidesEndpointServiceFactory implements b_2<Endp
   }
 
   public static EndpointService proxyProvidesEndpointService(DataModule instance) {
-    // The new service is passed through d_2.a with the null-provision message before it is
+    // The new service is passed through Preconditions.checkNotNull with the null-provision message before it is
     // returned.
-    return d_2.a(instance.providesEndpointService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesEndpointService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,17 +1,17 @@
 /*
- * Adapts FetchVersionModule.providesFetchVersionCallback to the b_2 interface. Each get runs
+ * Adapts FetchVersionModule.providesFetchVersionCallback to the Factory interface. Each get runs
  * through provideInstance and the static proxy to the module, which builds a new
  * FetchVersionCallback from its stored Context every time. DaggerAppComponent's initialize creates
  * no provider from this factory.
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.b_2;
-import cb.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.service.FetchVersionCallback;
 
-public final class FetchVersionModule_ProvidesFetchVersionCallbackFactory implements b_2<FetchVersionCallback> {
+public final class FetchVersionModule_ProvidesFetchVersionCallbackFactory implements Factory<FetchVersionCallback> {
   private final FetchVersionModule module;
 
   public FetchVersionModule_ProvidesFetchVersionCallbackFactory(FetchVersionModule module) {
@@ -33,8 +33,8 @@ public final class FetchVersionModule_ProvidesFetchVersionCallbackFactory implem
   }
 
   public static FetchVersionCallback proxyProvidesFetchVersionCallback(FetchVersionModule instance) {
-    // The module's callback goes through d_2.a with the null-provision message before it is
+    // The module's callback goes through Preconditions.checkNotNull with the null-provision message before it is
     // returned.
-    return d_2.a(instance.providesFetchVersionCallback(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesFetchVersionCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,8 +5,8 @@
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.Factory;
-import cb.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

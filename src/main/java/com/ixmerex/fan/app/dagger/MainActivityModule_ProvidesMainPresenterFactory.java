@@ -7,14 +7,14 @@
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.Factory;
-import cb.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.app.activity.MainActivity;
 import com.ixmerex.fan.app.model.presenter.MediaPlayerPresenter;
 import com.ixmerex.fan.app.model.view.MediaPlayerView;
 
-import dr.Provider;
+import javax.inject.Provider;
 
 public final class MainActivityModule_ProvidesMainPresenterFactory implements Factory<MediaPlayerPresenter> {
     private final MainActivityModule module;

@@ -6,8 +6,8 @@
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.Factory;
-import cb.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.service.TicketmasterService;
 

@@ -6,12 +6,12 @@
  */
 package com.ixmerex.fan.app.dagger;
 
-import cb.Factory;
-import cb.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.ixmerex.fan.app.service.TwitterClient;
 
-import dr.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 

@@ -1,8 +1,8 @@
 /*
  * Flattens a SummaryStatsHolder into an Android Parcel and rebuilds it, including its nested
  * player stats and logo. Those nested objects go through the EventPlayerStats and Attachment
- * wrappers with the same a_2 instance, so one set of bookkeeping spans the whole object graph.
- * writeToParcel and the CREATOR each start a fresh a_2. write and read must walk the fields in one
+ * wrappers with the same IdentityCollection instance, so one set of bookkeeping spans the whole object graph.
+ * writeToParcel and the CREATOR each start a fresh IdentityCollection. write and read must walk the fields in one
  * fixed order: position name, player stats, team id, logo, home flag, stat names, default logo.
  */
 package com.ixmerex.fan.app.model;
@@ -20,8 +20,8 @@ import java.util.Map;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
 
 public class SummaryStatsHolder$$Parcelable implements Parcelable, ParcelWrapper<SummaryStatsHolder> {
     private SummaryStatsHolder summaryStatsHolder$$0;
@@ -32,16 +32,16 @@ public class SummaryStatsHolder$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(summaryStatsHolder$$0, parcel$$0, flags, new a_2());
+        write(summaryStatsHolder$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(SummaryStatsHolder summaryStatsHolder$$1, Parcel parcel$$1, int flags$$0, a_2 in$$0) {
-        int _type$$0 = in$$0.b(summaryStatsHolder$$1);
-        // A value other than -1 from in$$0.b is written alone and ends the record.
+    public static void write(SummaryStatsHolder summaryStatsHolder$$1, Parcel parcel$$1, int flags$$0, IdentityCollection in$$0) {
+        int _type$$0 = in$$0.getKey(summaryStatsHolder$$1);
+        // A value other than -1 from in$$0.getKey is written alone and ends the record.
         if (_type$$0 != -1) {
             parcel$$1.writeInt(_type$$0);
         } else {
-            int _identity$$0 = in$$0.a(summaryStatsHolder$$1);
+            int _identity$$0 = in$$0.put(summaryStatsHolder$$1);
             parcel$$1.writeInt(_identity$$0);
             parcel$$1.writeString(summaryStatsHolder$$1.getPositionName());
             // A null list is written as count -1 and an empty one as 0, so read can restore null
@@ -80,22 +80,22 @@ public class SummaryStatsHolder$$Parcelable implements Parcelable, ParcelWrapper
         return summaryStatsHolder$$0;
     }
 
-    public static SummaryStatsHolder read(Parcel parcel$$2, a_2 in$$1) {
+    public static SummaryStatsHolder read(Parcel parcel$$2, IdentityCollection in$$1) {
         // map$$0 stays null unless a non-negative count is read, which is how a null map on the
         // writing side comes back as null.
         HashMap<String, String> map$$0 = null;
         int _identity$$1 = parcel$$2.readInt();
         SummaryStatsHolder summaryStatsHolder$$2;
-        if (in$$1.a(_identity$$1)) {
-            if (in$$1.b(_identity$$1)) {
+        if (in$$1.containsKey(_identity$$1)) {
+            if (in$$1.isReserved(_identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (SummaryStatsHolder)in$$1.c(_identity$$1);
+            return (SummaryStatsHolder)in$$1.get(_identity$$1);
         } else {
-            int _reservation$$0 = in$$1.a();
+            int _reservation$$0 = in$$1.reserve();
             summaryStatsHolder$$2 = new SummaryStatsHolder();
-            in$$1.a(_reservation$$0, summaryStatsHolder$$2);
+            in$$1.put(_reservation$$0, summaryStatsHolder$$2);
             summaryStatsHolder$$2.setPositionName(parcel$$2.readString());
             // Example: a count of 3 presizes the list to 3 and reads three EventPlayerStats
             // records in turn from this parcel, while -1 gives a null list.
@@ -115,9 +115,9 @@ public class SummaryStatsHolder$$Parcelable implements Parcelable, ParcelWrapper
             summaryStatsHolder$$2.setHomeTeam(parcel$$2.readInt() == 1);
             int count$$4 = parcel$$2.readInt();
             if (count$$4 >= 0) {
-                // Entries go into a new HashMap whose initial capacity comes from b_2.a(count). If
+                // Entries go into a new HashMap whose initial capacity comes from MapsUtil.initialHashMapCapacity(count). If
                 // a key were repeated, the later value would replace the earlier one.
-                map$$0 = new HashMap<String, String>(b_2.a(count$$4));
+                map$$0 = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(count$$4));
                 for (int i$$2 = 0; i$$2 < count$$4; i$$2++) {
                     String key$$0 = parcel$$2.readString();
                     String value$$0 = parcel$$2.readString();
@@ -128,7 +128,7 @@ public class SummaryStatsHolder$$Parcelable implements Parcelable, ParcelWrapper
             summaryStatsHolder$$2.setDefaultLogo(parcel$$2.readInt());
             // Registering the holder under its identity comes last, after the nested player stats
             // and logo have been read with the same in$$1.
-            in$$1.a(_identity$$1, summaryStatsHolder$$2);
+            in$$1.put(_identity$$1, summaryStatsHolder$$2);
             return summaryStatsHolder$$2;
         }
     }
@@ -140,7 +140,7 @@ public class SummaryStatsHolder$$Parcelable implements Parcelable, ParcelWrapper
 
     public static final Creator<SummaryStatsHolder$$Parcelable> CREATOR = new Creator<SummaryStatsHolder$$Parcelable>() {
         public SummaryStatsHolder$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new SummaryStatsHolder$$Parcelable(SummaryStatsHolder$$Parcelable.read(parcel$$3, new a_2()));
+            return new SummaryStatsHolder$$Parcelable(SummaryStatsHolder$$Parcelable.read(parcel$$3, new IdentityCollection()));
         }
 
         public SummaryStatsHolder$$Parcelable[] newArray(int size) {

@@ -1,11 +1,11 @@
 package com.ixmerex.fan.app.service;
 
 import com.onesignal.NotificationExtenderService;
-import com.onesignal.an_2;
+import com.onesignal.OSNotificationReceivedResult;
 
 public class PushNotificationExtenderService extends NotificationExtenderService {
     @Override
-    protected boolean onNotificationProcessing(an_2 notification) {
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult notification) {
         return true;
     }
 }

@@ -9,11 +9,11 @@ package com.ixmerex.fan.app.utils;
 import com.ixmerex.fan.app.model.AudioResource;
 import com.ixmerex.fan.app.model.AudioState;
 
-import da.j_2;
+import io.reactivex.Observable;
 
-import db.b_2;
+import io.reactivex.disposables.Disposable;
 
-import dn.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,15 +21,15 @@ import java.util.concurrent.TimeUnit;
 // checks to update UI that coincides with the audio for things like updating the now playing view
 public class AudioLiveUpdateUtil {
 
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * Gets a state on every tick for Live and Today resources, even when the state has not
      * changed.
      */
-    private dq.b_2<AudioState> subject;
+    private io.reactivex.subjects.Subject<AudioState> subject;
     private AudioResource audioResource;
 
-    public AudioLiveUpdateUtil(AudioResource audioResource, dq.b_2<AudioState> subject) {
+    public AudioLiveUpdateUtil(AudioResource audioResource, io.reactivex.subjects.Subject<AudioState> subject) {
         this.subject = subject;
         this.audioResource = audioResource;
     }
@@ -48,11 +48,11 @@ public class AudioLiveUpdateUtil {
     }
 
     // Private method that generates our observable
-    private a_2<dp.b_2<Long>> audioIntervalObservable() {
+    private DisposableObserver<io.reactivex.schedulers.Timed<Long>> audioIntervalObservable() {
 
-        return j_2.a(5L, TimeUnit.SECONDS).c().c(new a_2<dp.b_2<Long>>() {
+        return Observable.interval(5L, TimeUnit.SECONDS).timeInterval().subscribeWith(new DisposableObserver<io.reactivex.schedulers.Timed<Long>>() {
             @Override
-            public void onNext(dp.b_2<Long> tick) {
+            public void onNext(io.reactivex.schedulers.Timed<Long> tick) {
                 if(audioResource.getState() == AudioState.Live){
                     checkToChangePast();
                 }else if (audioResource.getState() == AudioState.Today){

@@ -1,11 +1,11 @@
 package com.ixmerex.fan.app.utils;
 
-import ca.MembersInjector;
+import dagger.MembersInjector;
 
 import com.ixmerex.fan.service.TicketmasterCallback;
 import com.ixmerex.fan.service.TicketmasterService;
 
-import dr.Provider;
+import javax.inject.Provider;
 
 public final class HomeScreenRoundiesUtils_MembersInjector implements MembersInjector<HomeScreenRoundiesUtils> {
     private final Provider<TicketmasterService> serviceProvider;

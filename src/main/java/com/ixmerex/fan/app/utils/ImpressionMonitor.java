@@ -5,15 +5,15 @@ import com.ixmerex.fan.rx.Observables;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Sets;
 
-import da.g_2;
-import da.i_2;
-import da.j_2;
-import da.n_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import dc.b_2;
-import dc.f_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import dq.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,9 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ImpressionMonitor {
     private static final int IMPRESSION_DURATION_MILLIS = 2000;
-    private final a_2<Set<String>> viewables = a_2.c(Collections.<String>emptySet());
-    private final a_2<Boolean> active = a_2.c(false);
-    private final a_2<Set<String>> impressions = a_2.c(Collections.<String>emptySet());
+    private final BehaviorSubject<Set<String>> viewables = BehaviorSubject.createDefault(Collections.<String>emptySet());
+    private final BehaviorSubject<Boolean> active = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<Set<String>> impressions = BehaviorSubject.createDefault(Collections.<String>emptySet());
 
     private interface ViewableState {
         boolean isImpressed();
@@ -160,8 +160,8 @@ public class ImpressionMonitor {
     }
 
     public ImpressionMonitor() {
-        j_2.a(
-            Observables.combinePrevious(viewables).a(new f_2<CombinationPair<Set<String>>, Iterable<ViewingEvent>>() {
+        Observable.merge(
+            Observables.combinePrevious(viewables).flatMapIterable(new Function<CombinationPair<Set<String>>, Iterable<ViewingEvent>>() {
                 @Override
                 public Iterable<ViewingEvent> apply(final CombinationPair<Set<String>> pair) {
                     final List<ViewingEvent> events = new ArrayList<>();
@@ -177,27 +177,27 @@ public class ImpressionMonitor {
                     return events;
                 }
             }),
-            Observables.combinePrevious(active).b(new f_2<CombinationPair<Boolean>, i_2<ViewingEvent>>() {
+            Observables.combinePrevious(active).flatMapMaybe(new Function<CombinationPair<Boolean>, MaybeSource<ViewingEvent>>() {
                 @Override
-                public i_2<ViewingEvent> apply(final CombinationPair<Boolean> pair) {
+                public MaybeSource<ViewingEvent> apply(final CombinationPair<Boolean> pair) {
                     if (pair.getPrevious() && !pair.getNext()) {
-                        return g_2.a(new SessionEnded());
+                        return Maybe.just(new SessionEnded());
                     }
                     else if (!pair.getPrevious() && pair.getNext()) {
-                        return g_2.a(new SessionBegan(viewables.d()));
+                        return Maybe.just(new SessionBegan(viewables.getValue()));
                     }
 
-                    return g_2.a();
+                    return Maybe.empty();
                 }
             })
-        ).a(new ConcurrentHashMap<String, ViewableState>(), new b_2<Map<String, ViewableState>, ViewingEvent, Map<String, ViewableState>>() {
+        ).scan(new ConcurrentHashMap<String, ViewableState>(), new BiFunction<Map<String, ViewableState>, ViewingEvent, Map<String, ViewableState>>() {
             @Override
             public Map<String, ViewableState> apply(Map<String, ViewableState> state, final ViewingEvent event) {
                 event.combine(state);
 
                 return state;
             }
-        }).c(new f_2<Map<String, ViewableState>, Set<String>>() {
+        }).map(new Function<Map<String, ViewableState>, Set<String>>() {
             @Override
             public Set<String> apply(final Map<String, ViewableState> state) throws Exception {
                 final Set<String> impressions = new HashSet<>();
@@ -210,11 +210,11 @@ public class ImpressionMonitor {
 
                 return impressions;
             }
-        }).a((n_2) impressions);
+        }).subscribe((Observer) impressions);
     }
 
     public Set<String> getViewables() {
-        return Collections.unmodifiableSet(viewables.d());
+        return Collections.unmodifiableSet(viewables.getValue());
     }
 
     public void setViewables(final Set<String> viewables) {
@@ -222,14 +222,14 @@ public class ImpressionMonitor {
     }
 
     public boolean isActive() {
-        return active.d();
+        return active.getValue();
     }
 
     public void setActive(final boolean active) {
         this.active.onNext(active);
     }
 
-    public a_2<Set<String>> getImpressions() {
+    public BehaviorSubject<Set<String>> getImpressions() {
         return impressions;
     }
 }

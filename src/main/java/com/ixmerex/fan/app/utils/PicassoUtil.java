@@ -121,7 +121,7 @@ public class PicassoUtil {
     }
 
     public static void LoadRotateStrat(RequestCreator creator, ImageView view, final PicassoSupportCallback callback) {
-        creator.a(R.dimen.rotate_image_width, R.dimen.rotate_image_height).e().f().into(view, new Callback() {
+        creator.resizeDimen(R.dimen.rotate_image_width, R.dimen.rotate_image_height).centerInside().onlyScaleDown().into(view, new Callback() {
             @Override
             public void onSuccess() {
                 if (callback != null) {
@@ -139,7 +139,7 @@ public class PicassoUtil {
     }
 
     public static void LoadCenterCropStrat(RequestCreator creator, ImageView view, final PicassoSupportCallback callback) {
-        creator.a().d().into(view, new Callback() {
+        creator.fit().centerCrop().into(view, new Callback() {
             @Override
             public void onSuccess() {
                 if (callback != null) {
@@ -157,7 +157,7 @@ public class PicassoUtil {
     }
 
     public static void LoadCenterInsideStrat(RequestCreator creator, ImageView view, final PicassoSupportCallback callback) {
-        creator.a().e().into(view, new Callback() {
+        creator.fit().centerInside().into(view, new Callback() {
             @Override
             public void onSuccess() {
                 if (callback != null) {

@@ -2,7 +2,7 @@ package com.ixmerex.fan.app.utils;
 
 import android.net.Uri;
 
-import ef.a_2;
+import timber.log.Timber;
 
 public class YouTubeUtil {
     public static String getVideoId(String url) {
@@ -20,7 +20,7 @@ public class YouTubeUtil {
                 videoId = uri.getPath().substring(1);
             }
         } catch (Exception ex) {
-            a_2.c(ex, "Unexpected error parsing YouTube url");
+            Timber.e(ex, "Unexpected error parsing YouTube url");
         }
 
         return videoId;

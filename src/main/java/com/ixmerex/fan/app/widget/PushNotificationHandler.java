@@ -55,7 +55,7 @@ import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 
-import ef.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,15 +113,15 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
         Notification notification = null;
         // A Notification is built only when the payload's f field is non-null. Without it, the
         // payload is handled as a live-update signal.
-        if(osPayload.f != null) {
-            notification = new Notification(osPayload.f);
+        if(osPayload.additionalData != null) {
+            notification = new Notification(osPayload.additionalData);
             message = notification.getMessage();
         }
 
         if(notification == null){
             DiagnosticLogger.log("Live Update Notification");
             FanXDebugger.log(context, "Push Notification Received to Load Data");
-            a_2.b("onReceive( ... ) -> message = live update");
+            Timber.w("onReceive( ... ) -> message = live update");
 
             // The refresh broadcast is sent only while the app is in the foreground. The
             // silent-notification event is logged in either case.
@@ -153,9 +153,9 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
 
 
         } else {
-            DiagnosticLogger.log("Notification received: " + osPayload.f);
+            DiagnosticLogger.log("Notification received: " + osPayload.additionalData);
             FanXDebugger.log(context, "Push Notification Received to Show Content:" + message);
-            a_2.b("onReceive( ... ) -> message = %s", osPayload.f);
+            Timber.w("onReceive( ... ) -> message = %s", osPayload.additionalData);
 
             RemoteLogger.logPushNotificationReceivedEvent(RemoteLogger.RemoteLogEvent.push_notification_received, notification);
 
@@ -289,7 +289,7 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                         try {
                             in.close();
                         } catch (IOException e) {
-                            a_2.b("Unable to deal with rich notification image");
+                            Timber.w("Unable to deal with rich notification image");
                         }
                     }
                 }
@@ -357,9 +357,9 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
 
             in = connection.getInputStream();
         } catch (IOException e) {
-            a_2.b("Error loading notification image" + e.toString());
+            Timber.w("Error loading notification image" + e.toString());
         } catch (Exception e) {
-            a_2.b("Error loading notification image" + e.toString());
+            Timber.w("Error loading notification image" + e.toString());
         }
         return in;
     }

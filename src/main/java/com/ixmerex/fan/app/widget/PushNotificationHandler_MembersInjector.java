@@ -1,24 +1,24 @@
 /*
- * Fills PushNotificationHandler's endpointService field. It holds a dr.a_2 of EndpointService, and
+ * Fills PushNotificationHandler's endpointService field. It holds a javax.inject.Provider of EndpointService, and
  * injectMembers calls that object's get() and stores the result through injectEndpointService,
  * which writes the package-visible field directly.
  */
 package com.ixmerex.fan.app.widget;
 
-import ca.a_2;
+import dagger.MembersInjector;
 
 import com.ixmerex.fan.service.EndpointService;
 
 public final class PushNotificationHandler_MembersInjector
-    implements a_2<PushNotificationHandler> {
-  private final dr.a_2<EndpointService> endpointServiceProvider;
+    implements MembersInjector<PushNotificationHandler> {
+  private final javax.inject.Provider<EndpointService> endpointServiceProvider;
 
-  public PushNotificationHandler_MembersInjector(dr.a_2<EndpointService> endpointServiceProvider) {
+  public PushNotificationHandler_MembersInjector(javax.inject.Provider<EndpointService> endpointServiceProvider) {
     this.endpointServiceProvider = endpointServiceProvider;
   }
 
-  public static a_2<PushNotificationHandler> create(
-      dr.a_2<EndpointService> endpointServiceProvider) {
+  public static MembersInjector<PushNotificationHandler> create(
+      javax.inject.Provider<EndpointService> endpointServiceProvider) {
     return new PushNotificationHandler_MembersInjector(endpointServiceProvider);
   }
 

@@ -30,8 +30,8 @@ import com.ixmerex.fan.rx.Observables;
 import com.ixmerex.fan.service.RemoteLogger;
 import com.google.common.collect.Sets;
 
-import dc.e_2;
-import dc.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -110,13 +110,13 @@ public class StaticAd extends ImageView implements View.OnClickListener {
                 // Sets.difference keeps the ids in getNext that are not in getPrevious, so only
                 // those trigger a log. The log uses the current ad's fields, not the emitted id.
                 Observables.combinePrevious(promoImpressionMonitor.getImpressions())
-                        .a(new f_2<CombinationPair<Set<String>>, Iterable<String>>() {
+                        .flatMapIterable(new Function<CombinationPair<Set<String>>, Iterable<String>>() {
                             @Override
                             public Iterable<String> apply(CombinationPair<Set<String>> pair) {
                                 return Sets.difference(pair.getNext(), pair.getPrevious());
                             }
                         })
-                        .a(new e_2<String>() {
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String aBoolean) {
                                 RemoteLogger.logStaticAdViewed(RemoteLogger.RemoteLogEvent.static_ad_impression, ad.getId(), ad.getUnit(), ad.getAnalyticsKey());

@@ -62,11 +62,11 @@ import com.ixmerex.fan.service.TicketmasterService;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 import com.google.common.base.Strings;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 import logging.AppLogger;
 
@@ -497,7 +497,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
 
     }
 
-    private Subject<AudioState> audioStatePublishSubject = Subject.create();
+    private PublishSubject<AudioState> audioStatePublishSubject = PublishSubject.create();
 
     private void initAudioStateSubject() {
         audioLiveUpdateUtil = new AudioLiveUpdateUtil(audioResource, audioStatePublishSubject);

@@ -5,8 +5,8 @@
  */
 package com.ixmerex.fan.app.fragment.event_detail;
 
-import ca.MembersInjector;
-import dr.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.ixmerex.fan.service.TicketmasterCallback;
 import com.ixmerex.fan.service.TicketmasterService;

@@ -28,7 +28,7 @@ import com.ixmerex.fan.model.realm.PeriodStat;
 
 import java.util.ArrayList;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class GameStatisticFragment extends Fragment {
 
@@ -64,9 +64,9 @@ public class GameStatisticFragment extends Fragment {
 
     public static GameStatisticFragment newInstance(ArrayList<GameStat> gameStatList, ArrayList<PeriodStat> periodStatList, ArrayList<PeriodStat> gameScoreList) {
         Bundle args = new Bundle();
-        args.putParcelable(STAT_LIST, e_2.a(gameStatList));
-        args.putParcelable(PERIOD_STAT_LIST, e_2.a(periodStatList));
-        args.putParcelable(GAME_SCORE_LIST, e_2.a(gameScoreList));
+        args.putParcelable(STAT_LIST, Parcels.wrap(gameStatList));
+        args.putParcelable(PERIOD_STAT_LIST, Parcels.wrap(periodStatList));
+        args.putParcelable(GAME_SCORE_LIST, Parcels.wrap(gameScoreList));
 
         GameStatisticFragment gameStatHorizontalListFragment = new GameStatisticFragment();
         gameStatHorizontalListFragment.setArguments(args);
@@ -81,13 +81,13 @@ public class GameStatisticFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         if (savedInstanceState == null) {
-            gameStatList = (ArrayList) e_2.a(getArguments().getParcelable(STAT_LIST));
-            periodStatList = (ArrayList) e_2.a(getArguments().getParcelable(PERIOD_STAT_LIST));
-            gameScoreList = (ArrayList) e_2.a(getArguments().getParcelable(GAME_SCORE_LIST));
+            gameStatList = (ArrayList) Parcels.unwrap(getArguments().getParcelable(STAT_LIST));
+            periodStatList = (ArrayList) Parcels.unwrap(getArguments().getParcelable(PERIOD_STAT_LIST));
+            gameScoreList = (ArrayList) Parcels.unwrap(getArguments().getParcelable(GAME_SCORE_LIST));
         } else {
-            gameStatList = (ArrayList) e_2.a(savedInstanceState.getParcelable(GAME_STAT_LIST_KEY));
-            periodStatList = (ArrayList) e_2.a(savedInstanceState.getParcelable(PERIOD_STAT_LIST_KEY));
-            gameScoreList = (ArrayList) e_2.a(savedInstanceState.getParcelable(GAME_SCORE_LIST_KEY));
+            gameStatList = (ArrayList) Parcels.unwrap(savedInstanceState.getParcelable(GAME_STAT_LIST_KEY));
+            periodStatList = (ArrayList) Parcels.unwrap(savedInstanceState.getParcelable(PERIOD_STAT_LIST_KEY));
+            gameScoreList = (ArrayList) Parcels.unwrap(savedInstanceState.getParcelable(GAME_SCORE_LIST_KEY));
         }
 
         setupGameStats();
@@ -164,9 +164,9 @@ public class GameStatisticFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable(GAME_STAT_LIST_KEY, e_2.a(gameStatList));
-        outState.putParcelable(PERIOD_STAT_LIST_KEY, e_2.a(periodStatList));
-        outState.putParcelable(GAME_SCORE_LIST_KEY, e_2.a(gameScoreList));
+        outState.putParcelable(GAME_STAT_LIST_KEY, Parcels.wrap(gameStatList));
+        outState.putParcelable(PERIOD_STAT_LIST_KEY, Parcels.wrap(periodStatList));
+        outState.putParcelable(GAME_SCORE_LIST_KEY, Parcels.wrap(gameScoreList));
         super.onSaveInstanceState(outState);
     }
 

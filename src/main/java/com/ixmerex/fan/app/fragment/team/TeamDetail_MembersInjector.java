@@ -6,26 +6,26 @@
  */
 package com.ixmerex.fan.app.fragment.team;
 
-import ca.Injector;
+import dagger.MembersInjector;
 
 import com.ixmerex.fan.service.TicketmasterCallback;
 import com.ixmerex.fan.service.TicketmasterService;
 
-public final class TeamDetail_MembersInjector implements Injector<TeamDetail> {
-  private final dr.Provider<TicketmasterService> serviceProvider;
+public final class TeamDetail_MembersInjector implements MembersInjector<TeamDetail> {
+  private final javax.inject.Provider<TicketmasterService> serviceProvider;
 
-  private final dr.Provider<TicketmasterCallback> callbackProvider;
+  private final javax.inject.Provider<TicketmasterCallback> callbackProvider;
 
   public TeamDetail_MembersInjector(
-      dr.Provider<TicketmasterService> serviceProvider,
-      dr.Provider<TicketmasterCallback> callbackProvider) {
+      javax.inject.Provider<TicketmasterService> serviceProvider,
+      javax.inject.Provider<TicketmasterCallback> callbackProvider) {
     this.serviceProvider = serviceProvider;
     this.callbackProvider = callbackProvider;
   }
 
-  public static Injector<TeamDetail> create(
-      dr.Provider<TicketmasterService> serviceProvider,
-      dr.Provider<TicketmasterCallback> callbackProvider) {
+  public static MembersInjector<TeamDetail> create(
+      javax.inject.Provider<TicketmasterService> serviceProvider,
+      javax.inject.Provider<TicketmasterCallback> callbackProvider) {
     return new TeamDetail_MembersInjector(serviceProvider, callbackProvider);
   }
 
