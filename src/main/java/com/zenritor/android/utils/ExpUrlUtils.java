@@ -7,6 +7,8 @@ package com.zenritor.android.utils;
 import android.net.Uri;
 import android.util.Log;
 
+import com.zenritor.android.ExperienceSDK;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -36,9 +38,11 @@ public class ExpUrlUtils {
      */
     public static boolean isExpUri(Uri uri) {
         String host = uri.getHost();
-        // Matches by suffix, so any subdomain passes; a Uri with no host, such as a relative one,
-        // returns false.
-        return host != null && host.endsWith(".fanportal.example");
+        ExperienceSDK sdk = ExperienceSDK.sharedExperienceSDK();
+        // Matches by suffix, so any subdomain passes; the host of the configured base URL, where the
+        // doors are, passes too. A Uri with no host, such as a relative one, returns false.
+        return host != null && (host.endsWith(".fanportal.example")
+                || sdk != null && host.equals(Uri.parse(sdk.getExpappConfig().getBaseUrl()).getHost()));
     }
 
     public static String getAppUrl(String baseUrl) {
