@@ -106,7 +106,7 @@ public class ExpAppJSBridge {
 
     @JavascriptInterface
     public void sendLocalNotification(String title, String message) {
-        notificationModule.sendLocalNotification(title, message);
+        notificationModule.sendLocalNotification(message, title);
     }
 
     @JavascriptInterface
