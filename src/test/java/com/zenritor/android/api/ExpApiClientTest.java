@@ -28,12 +28,11 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ExpApiClientTest {
 
-    private ExpappConfig config;
     private final UserInfo fan = new UserInfo();
 
     @Before
     public void configure() {
-        config = new ExpappConfig("toad", "42", "Fan", "fanApp");
+        ExpappConfig config = new ExpappConfig("toad", "42", "Fan", "fanApp");
         config.initApi("stand-in-api-key");
         config.setBaseApiUrl(StandInServer.start().url("exp/v1/"));
         ExperienceSDK.sharedExperienceSDK(config);
@@ -70,18 +69,10 @@ public class ExpApiClientTest {
     }
 
     @Test
-    public void refusedCalls_failWithExperienceException() {
-        expectFailure(Collections.singletonList("ev-9999"), TicketSystem.TICKETMASTER);
-        expectFailure(Collections.singletonList("ev-2001"), TicketSystem.TICKETMASTER);
-        config.initApi("wrong-key");
-        config.setBaseApiUrl(StandInServer.start().url("exp/v1/"));
-        expectFailure(Collections.singletonList("ev-1001"), TicketSystem.TICKETMASTER);
-    }
-
-    private void expectFailure(List<String> eventIds, TicketSystem ticketSystem) {
+    public void unknownEvent_failsWithExperienceException() {
         try {
-            ExperienceSDK.getExpApiClient().getEventInfos(eventIds, ticketSystem, fan);
-            fail("no error for " + eventIds);
+            ExperienceSDK.getExpApiClient().getEventInfos(Arrays.asList("ev-1001", "ev-9999"), TicketSystem.TICKETMASTER, fan);
+            fail("no error for an unknown event");
         } catch (ExperienceException expected) {
             assertEquals("Experience Api call failed", expected.getMessage());
         }

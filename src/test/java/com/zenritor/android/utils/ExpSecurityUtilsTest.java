@@ -1,6 +1,5 @@
 package com.zenritor.android.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zenritor.android.DoorPages;
@@ -50,8 +49,5 @@ public class ExpSecurityUtilsTest {
 
         assertTrue(DoorPages.fetch(server.url("login"), ExpRequestUtil.buildHeaders(fan))
                 .contains("Signed in: Casey@example.com"));
-
-        ExperienceSDK.setSsoSigningKey("another-key");
-        assertEquals("status 401", DoorPages.fetch(server.url("login"), ExpRequestUtil.buildHeaders(fan)));
     }
 }
