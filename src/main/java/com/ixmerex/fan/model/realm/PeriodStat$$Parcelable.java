@@ -21,12 +21,12 @@ public class PeriodStat$$Parcelable implements Parcelable, ParcelWrapper<PeriodS
 
     public static void write(PeriodStat periodStat$$1, Parcel parcel$$1, int flags,
             IdentityCollection identity$$1) {
-        int identity$$0 = identity$$1.b(periodStat$$1);
+        int identity$$0 = identity$$1.getKey(periodStat$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
             return;
         }
-        parcel$$1.writeInt(identity$$1.a(periodStat$$1));
+        parcel$$1.writeInt(identity$$1.put(periodStat$$1));
         parcel$$1.writeString(periodStat$$1.getTeamScore());
         if (periodStat$$1.getHomeScore() == null) {
             parcel$$1.writeInt(-1);
@@ -57,8 +57,8 @@ public class PeriodStat$$Parcelable implements Parcelable, ParcelWrapper<PeriodS
 
     public static PeriodStat read(Parcel parcel$$2, IdentityCollection identity$$3) {
         int identity$$2 = parcel$$2.readInt();
-        if (identity$$3.a(identity$$2)) {
-            if (identity$$3.b(identity$$2)) {
+        if (identity$$3.containsKey(identity$$2)) {
+            if (identity$$3.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (PeriodStat) identity$$3.get(identity$$2);

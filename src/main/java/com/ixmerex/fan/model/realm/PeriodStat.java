@@ -3,12 +3,14 @@ package com.ixmerex.fan.model.realm;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.RealmClass;
+import io.realm.com_ixmerex_fan_model_realm_PeriodStatRealmProxyInterface;
 
 import org.parceler.Parcel;
 
 @Parcel
 @RealmClass
-public class PeriodStat extends RealmObject implements Detachable<PeriodStat> {
+public class PeriodStat extends RealmObject implements Detachable<PeriodStat>,
+        com_ixmerex_fan_model_realm_PeriodStatRealmProxyInterface {
 
     public String displayName;
     public String teamScore;
@@ -85,5 +87,66 @@ public class PeriodStat extends RealmObject implements Detachable<PeriodStat> {
     @Override
     public PeriodStat getDetached() {
         return new PeriodStat(this);
+    }
+
+    // the accessor layer that the adapters read the period through
+    @Override
+    public Integer realmGet$awayScore() {
+        return awayScore;
+    }
+
+    @Override
+    public void realmSet$awayScore(Integer value) {
+        this.awayScore = value;
+    }
+
+    @Override
+    public Integer realmGet$homeScore() {
+        return homeScore;
+    }
+
+    @Override
+    public void realmSet$homeScore(Integer value) {
+        this.homeScore = value;
+    }
+
+    @Override
+    public int realmGet$order() {
+        return order;
+    }
+
+    @Override
+    public void realmSet$order(int value) {
+        this.order = value;
+    }
+
+    @Override
+    public String realmGet$displayName() {
+        return displayName;
+    }
+
+    @Override
+    public void realmSet$displayName(String value) {
+        this.displayName = value;
+    }
+
+    @Override
+    public String realmGet$teamScore() {
+        return teamScore;
+    }
+
+    @Override
+    public void realmSet$teamScore(String value) {
+        this.teamScore = value;
+    }
+
+    @Override
+    public String realmGet$opponentScore() {
+        return opponentScore;
+    }
+
+    @Override
+    public void realmSet$opponentScore(String value) {
+        this.opponentScore = value;
     }
 }
