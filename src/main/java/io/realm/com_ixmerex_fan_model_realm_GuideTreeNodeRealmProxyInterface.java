@@ -1,6 +1,6 @@
 /*
- * The accessor pairs of GuideTreeNode's stored fields, as Realm's generated proxy for it implements them;
- * GuideTreeNode implements it too, reading and writing its own fields.
+ * The accessor pairs of GuideTreeNode's stored fields, as Realm's generated proxy for it
+ * implements them; GuideTreeNode implements it too, reading and writing its own fields.
  */
 package io.realm;
 

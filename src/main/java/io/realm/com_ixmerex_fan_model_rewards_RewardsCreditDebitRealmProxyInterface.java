@@ -1,6 +1,6 @@
 /*
- * The accessor pairs of RewardsCreditDebit's stored fields, as Realm's generated proxy for it implements them;
- * RewardsCreditDebit implements it too, reading and writing its own fields.
+ * The accessor pairs of RewardsCreditDebit's stored fields, as Realm's generated proxy for it
+ * implements them; RewardsCreditDebit implements it too, reading and writing its own fields.
  */
 package io.realm;
 

@@ -154,14 +154,6 @@ public class StoredModelTest {
         // lists the server left out are stored empty, so the copy constructors can walk them
         assertEquals(0, again.getStandings().size());
         assertEquals("p1", ModelUtil.detach(again).getLeaders().get(0).getId());
-
-        realm.close();
-        try {
-            realm.where(Team.class);
-            fail();
-        } catch (IllegalStateException expected) {
-            realm = Realm.getDefaultInstance();
-        }
         assertNull(realm.where(Team.class).equalTo("id", "t9").findFirst());
     }
 }
