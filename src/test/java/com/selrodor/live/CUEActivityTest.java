@@ -50,7 +50,7 @@ import standin.StandInServer;
 /** The live experience as the app opens it: CUEActivity with arg:api_key, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CUEActivityTest {
-    private static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+    static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN};
 
@@ -59,7 +59,7 @@ public class CUEActivityTest {
         StandInServer.start();
     }
 
-    private static CUEActivity open(String apiKey, boolean navigationMenu) {
+    static CUEActivity open(String apiKey, boolean navigationMenu) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class)
                 .putExtra("arg:api_key", apiKey)
                 .putExtra("arg:enable_navigation_menu", navigationMenu);
@@ -67,7 +67,7 @@ public class CUEActivityTest {
     }
 
     /** Runs the main looper (and its clock) until the condition holds; downloads run on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -75,11 +75,11 @@ public class CUEActivityTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static CUEDataViewModel data(CUEActivity activity) {
+    static CUEDataViewModel data(CUEActivity activity) {
         return ViewModelProviders.of(activity).get(CUEDataViewModel.class);
     }
 
-    private static Fragment screen(CUEActivity activity) {
+    static Fragment screen(CUEActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.cue_fragment)
                 .getChildFragmentManager().findFragmentByTag("cue-main");
     }

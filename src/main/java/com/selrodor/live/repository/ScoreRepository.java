@@ -160,12 +160,15 @@ public class ScoreRepository {
     // DTO objects ------------------------------------------------------------
 
     public static class UserDetails {
+        private final String name, email, phone, deviceId;
+        private final int serviceId;
 
-        public UserDetails(@NonNull String cueDeviceId,
-                           @NonNull String firstName,
-                           @NonNull String lastName,
+        public UserDetails(@NonNull String name,
                            @NonNull String email,
-                           @NonNull int age) {
+                           @NonNull String phone,
+                           @NonNull String deviceId,
+                           @NonNull int serviceId) {
+            this.name = name; this.email = email; this.phone = phone; this.deviceId = deviceId; this.serviceId = serviceId;
         }
     }
 
@@ -217,9 +220,12 @@ public class ScoreRepository {
     }
 
     private static class LeaderboardRequest {
+        private final int serviceId;
+        private final String deviceId;
 
         LeaderboardRequest(@NonNull int serviceId,
                            @NonNull String deviceId) {
+            this.serviceId = serviceId; this.deviceId = deviceId;
         }
     }
 
@@ -233,12 +239,16 @@ public class ScoreRepository {
         @NonNull
         private final String deviceId;
 
+        private final int score;
+        private final long dateModified;
+
         public ScoreSubmission(@NonNull int serviceId,
                                @IntRange(from = 0) int score,
                                @NonNull String deviceId,
                                @IntRange(from = 0) long now) {
             this.serviceId = serviceId;
             this.deviceId = deviceId;
+            this.score = score; this.dateModified = now;
 
         }
     }

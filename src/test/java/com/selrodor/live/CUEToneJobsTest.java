@@ -1,0 +1,142 @@
+package com.selrodor.live;
+
+import static com.selrodor.live.CUEActivityTest.PERMISSIONS;
+import static com.selrodor.live.CUEActivityTest.data;
+import static com.selrodor.live.CUEActivityTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selrodor.live.broadcast.ToneReceiver;
+import com.selrodor.live.fragments.CUETriviaGameFragment;
+import com.selrodor.live.fragments.CUETriviaInstructionsFragment;
+import com.selrodor.live.view.CountdownProgressBar;
+import com.selrodor.live.view.ScoreView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** The screens that a heard tone opens in the live experience, from CUEActivity with arg:api_key. */
+@RunWith(RobolectricTestRunner.class)
+public class CUEToneJobsTest {
+
+    private ActivityController<CUEActivity> opened;
+
+    private CUEActivity open(String apiKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", apiKey);
+        opened = Robolectric.buildActivity(CUEActivity.class, intent).setup();
+        return opened.get();
+    }
+
+    /** Closes the screen, so that it hears no more tones. */
+    @After
+    public void close() throws Exception {
+        opened.pause().stop().destroy();
+        forgetViewModelFactory();
+    }
+
+    /** Lifecycle 2.2 keeps one view model factory a process, holding the application of the test that made it. */
+    private static void forgetViewModelFactory() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, its clock kept in step with the wall clock
+     * that the trivia game's schedule reads.
+     */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long last = System.currentTimeMillis();
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        forgetViewModelFactory();
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "fan-device");
+    }
+
+    private static String text(CUEActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void triviaToneRunsTheGameAndRanksTheScoreAmongTheServersOthers() throws Exception {
+        post("cue/trivia/score", "{\"serviceId\":401,\"deviceId\":\"rival\",\"score\":500}");
+        CUEActivity activity = open("arena-games");
+        waitFor(() -> data(activity).getCueData().getValue() != null);
+
+        ToneReceiver.sendTone(activity, "1.4.1");
+
+        waitFor(() -> screen(activity) instanceof CUETriviaInstructionsFragment);
+        assertEquals("Two questions: the faster you answer, the more you score.", text(activity, R.id.cue_trivia_instructions_rules));
+        activity.findViewById(R.id.cue_trivia_instructions_start).performClick();
+        waitFor(() -> screen(activity) instanceof CUETriviaGameFragment);
+        waitFor(() -> text(activity, R.id.cue_trivia_question).startsWith("How many players"));
+        CountdownProgressBar countdown = activity.findViewById(R.id.cue_trivia_count_down);
+        waitFor(() -> countdown.getProgress() > 0);
+        ViewGroup answers = activity.findViewById(R.id.cue_trivia_answers_layout);
+        assertEquals("Six", ((TextView) answers.getChildAt(1)).getText().toString());
+        answers.getChildAt(1).performClick();
+        int score = ((ScoreView) activity.findViewById(R.id.cue_trivia_score_view)).getScore();
+        assertTrue(score > 500 && score < 1000);
+
+        waitFor(() -> text(activity, R.id.cue_trivia_question).startsWith("How long"));
+        assertEquals(score, ((ScoreView) activity.findViewById(R.id.cue_trivia_gap_score_view)).getScore());
+        waitFor(() -> text(activity, R.id.cue_trivia_question).equals("You won! You ranked 1 of 2."));
+        assertEquals(score, ((ScoreView) activity.findViewById(R.id.cue_trivia_score_view)).getScore());
+
+        ((EditText) activity.findViewById(R.id.cue_trivia_form_fullname)).setText("Pat Fan");
+        ((EditText) activity.findViewById(R.id.cue_trivia_form_email)).setText("pat@fans.example");
+        ((EditText) activity.findViewById(R.id.cue_trivia_form_phone)).setText("5551234567");
+        activity.findViewById(R.id.cue_trivia_form_submit).performClick();
+        waitFor(() -> text(activity, R.id.cue_trivia_form_submit).equals(activity.getString(R.string.trivia_form_result_continue)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cue_trivia_form_layout).getVisibility());
+    }
+
+    /** Posts JSON to the stand-in server, as another fan's device would. */
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.start().url(path)).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(201, connection.getResponseCode());
+    }
+}
