@@ -103,8 +103,9 @@ public class CUEFragment extends Fragment implements CUEControllerHolder, CUEPer
         @Override
         public void onChanged(@Nullable CUEData data) {
             // Handle the deep link, if one was given.
-            if (data != null) {
-                triggerDeepLink();
+            if (data != null && getView() != null) {
+                // posted, so that the tone mediator, which observes this data after us, knows it too
+                getView().post(() -> { if (isAdded()) triggerDeepLink(); });
             }
         }
     };

@@ -163,6 +163,17 @@ public class CUEActivityTest {
     }
 
     @Test
+    public void triggerOfTheOpeningIntentPlaysItsShowOnceTheDataIsIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class)
+                .putExtra("arg:api_key", "arena").putExtra("arg:trigger", "1.2.3");
+        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
+        View screenColor = activity.findViewById(R.id.light_show_color_background);
+
+        waitFor(() -> screenColor.getVisibility() == View.VISIBLE && color(screenColor) == 0xFF1E88E5);
+    }
+
+    @Test
     public void onboardingAsksPermissionsPageByPageThenStartsTheShow() throws Exception {
         CUEActivity activity = open("arena", false);
         assertTrue(screen(activity) instanceof CUEOnboardingFragment);
