@@ -1,6 +1,9 @@
 package com.selrodor.live;
 
-import imageloading.FrescoControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.soloader.SoLoader;
 
 import android.Manifest;
 import android.content.Context;
@@ -165,7 +168,7 @@ public class CUEController implements LifecycleObserver {
                 cueData.removeObserver(this);
                 String clientImageUrl = data.getClientImageUrl();
                 if (!TextUtils.isEmpty(clientImageUrl)) {
-                    ImageResourceUtils.prefetchImage(context, clientImageUrl);
+                    new com.selrodor.live.repository.prefetch(context).loadResource(clientImageUrl);
                 }
                 if (callback != null) {
                     callback.onThemeFetched(apiKey);
@@ -179,9 +182,13 @@ public class CUEController implements LifecycleObserver {
         CueHelper.saveApiKey(applicationContext, apiKey);
         if (!sIsInitialized) {
             AppExecutors.init();
-            CueFeedbackUtils.initialize(applicationContext);
+            CueFeedbackUtils.init(applicationContext);
             if (Boolean.parseBoolean(applicationContext.getString(R.string.cue_use_fresco))) {
-                FrescoControllerBuilder.initialize(applicationContext);
+                // Fresco needs no native code: Java decoders, buffer memory, no native libraries to load
+                SoLoader.setInTestMode();
+                Fresco.initialize(applicationContext, ImagePipelineConfig.newBuilder(applicationContext)
+                        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                        .experiment().setNativeCodeDisabled(true).build());
             }
             sIsInitialized = true;
         }

@@ -103,8 +103,9 @@ public class CUEFragment extends Fragment implements CUEControllerHolder, CUEPer
         @Override
         public void onChanged(@Nullable CUEData data) {
             // Handle the deep link, if one was given.
-            if (data != null) {
-                triggerDeepLink();
+            if (data != null && getView() != null) {
+                // posted, so that the tone mediator, which observes this data after us, knows it too
+                getView().post(() -> { if (isAdded()) triggerDeepLink(); });
             }
         }
     };
@@ -214,7 +215,7 @@ public class CUEFragment extends Fragment implements CUEControllerHolder, CUEPer
         LiveDataUtils.reObserve(mToneViewModel.getTrigger(), activity, mToneObserver);
 
         PermissionSettings settings = PermissionSettings.getInstance(requireContext());
-        if (settings.isOnboardingCompleted() && settings.isPermissionGranted()) {
+        if (settings.hasAcceptedTerms() && settings.hasPermissionsGranted()) {
             switchFragment(CUELightShowFragment.newInstance(), false);
         } else {
             switchFragment(CUEOnboardingFragment.newInstance(), false);
