@@ -35,6 +35,7 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/files/", exchange -> serveFile(exchange, new File(dataDir(), "files"), "/files/"));
+        server.createContext("/ticketing/", new TicketingHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */

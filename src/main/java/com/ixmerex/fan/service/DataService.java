@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -796,6 +798,54 @@ public class DataService {
                 ModelEnum.ACT,
                 ModelEnum.EVENT);
 
+        // records of the types in modelEnumOrder are stored first, in that order, then the rest
+        List<JsonObject> records = new ArrayList<>();
+        for (ModelEnum modelEnum : modelEnumOrder) {
+            for (int i = 0; i < data.size(); i++) {
+                JsonObject record = data.get(i).getAsJsonObject();
+                if (modelEnum == ModelEnum.fromString(record.get(TYPE).getAsString())) {
+                    records.add(record);
+                }
+            }
+        }
+        for (int i = 0; i < data.size(); i++) {
+            JsonObject record = data.get(i).getAsJsonObject();
+            if (!modelEnumOrder.contains(ModelEnum.fromString(record.get(TYPE).getAsString()))) {
+                records.add(record);
+            }
+        }
+
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.beginTransaction();
+            for (JsonObject record : records) {
+                ModelEnum modelEnum = ModelEnum.fromString(record.get(TYPE).getAsString());
+                if (modelEnum == null) {
+                    continue;
+                }
+                addOrUpdate(realm, record, modelEnum.getClazz());
+                if (record.has(AUDIT_TS)) {
+                    highestTsInDatabase = Math.max(highestTsInDatabase, record.get(AUDIT_TS).getAsLong());
+                }
+            }
+            realm.commitTransaction();
+        } catch (Exception e) {
+            realm.cancelTransaction();
+            broadcastDataLoadFailure(DATALOAD_ERROR, e);
+            return;
+        } finally {
+            realm.close();
+        }
+
+        long fetchTimestamp;
+        try {
+            fetchTimestamp = Long.parseLong(version);
+        } catch (NumberFormatException | NullPointerException e) {
+            fetchTimestamp = currentEpoch();
+        }
+        updateLastFetchedTimestamp(fetchTimestamp);
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> broadcastDataLoadSuccess(DATALOAD_UPDATE, true, callback), delayMillis);
     }
 
     public List<Model> fetchPlayersForTeamIdLite(String teamId) {

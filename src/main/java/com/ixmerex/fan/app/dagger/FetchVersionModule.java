@@ -1,12 +1,13 @@
 /*
  * Supplies the objects used to fetch version data. These are a Retrofit client with a Gson
- * converter and a fixed base address, a FetchVersionCallback bound to the stored Context, and a
+ * converter and the base address of the setting fetch_version_endpoint, a FetchVersionCallback bound to the stored Context, and a
  * FetchVersionService. Every method builds a new object on each call.
  */
 package com.ixmerex.fan.app.dagger;
 
 import android.content.Context;
 
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.service.FetchVersionCallback;
 import com.ixmerex.fan.service.FetchVersionService;
 
@@ -21,11 +22,11 @@ public class FetchVersionModule {
     }
 
     Retrofit providesRetrofit() {
-        // Retrofit rejects a base URL whose path does not end in a slash, so the address below
-        // must keep its trailing slash.
+        // Retrofit rejects a base URL whose path does not end in a slash, so the address in the
+        // setting must keep its trailing slash.
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://s3.amazonaws.com/example-app-assets/")
+                .baseUrl(context.getString(R.string.fetch_version_endpoint))
                 .build();
     }
 

@@ -5,6 +5,8 @@
  */
 package com.ixmerex.fan.app.dagger;
 
+import com.ixmerex.fan.app.MainApplication;
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.service.TicketmasterCallback;
 import com.ixmerex.fan.service.TicketmasterService;
 
@@ -15,10 +17,10 @@ public class TicketMasterModule {
 
     Retrofit providesRetrofit(){
         // Gson converts response and request bodies, and every call builds a new client pointed at
-        // a fixed HTTPS base URL.
+        // the base URL of the setting ticketmaster_endpoint.
         return new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://app.dranotix.com")
+                    .baseUrl(MainApplication.component().context().getString(R.string.ticketmaster_endpoint))
                     .build();
     }
 

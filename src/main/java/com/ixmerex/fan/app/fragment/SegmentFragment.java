@@ -224,7 +224,7 @@ public class SegmentFragment extends Fragment implements SegmentsAdapter.OnSegme
 
 		if(success){
 			// Reload tags
-			List<String> notificationTags = UiUtil.getNotificationTags(getActivity());
+			Set<String> notificationTags = UiUtil.getNotificationTags(getActivity());
 			App.mobileService().registerTags(notificationTags);
 		}
 
