@@ -36,6 +36,7 @@ public final class StandInServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/files/", exchange -> serveFile(exchange, new File(dataDir(), "files"), "/files/"));
         server.createContext("/ticketing/", new TicketingHandler());
+        server.createContext("/api/", new ContentApiHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */
