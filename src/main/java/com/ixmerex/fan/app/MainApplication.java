@@ -99,7 +99,9 @@ public class MainApplication extends Application {
 
         AnalyticsService.initialize(this);
         ImageLoader.init(this);
-        Timber.plant(new CrashlyticsTree());
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new CrashlyticsTree());
+        }
         DiagnosticLogger.initialize(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 

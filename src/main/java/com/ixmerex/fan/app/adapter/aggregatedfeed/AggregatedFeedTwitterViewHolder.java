@@ -2,16 +2,16 @@ package com.ixmerex.fan.app.adapter.aggregatedfeed;
 
 import android.view.View;
 
-import com.twitter.sdk.android.tweetui.ac_2;
+import com.twitter.sdk.android.tweetui.TweetTimelineRecyclerViewAdapter;
 
 public class AggregatedFeedTwitterViewHolder extends AggregatedFeedViewHolder {
-	private ac_2.a_2 twitterViewHolder;
+	private TweetTimelineRecyclerViewAdapter.TweetViewHolder twitterViewHolder;
 
 	public AggregatedFeedTwitterViewHolder(View itemView) {
 		super(itemView);
 	}
 
-	public void setViewHolder(ac_2.a_2 twitterViewHolder) {
+	public void setViewHolder(TweetTimelineRecyclerViewAdapter.TweetViewHolder twitterViewHolder) {
 		this.twitterViewHolder = twitterViewHolder;
 	}
 }
