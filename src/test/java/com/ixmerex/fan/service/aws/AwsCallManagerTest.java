@@ -1,0 +1,117 @@
+package com.ixmerex.fan.service.aws;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.model.realm.Arena;
+import com.ixmerex.fan.model.realm.Team;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Sort;
+import standin.StandInServer;
+
+/** Data loads through the content API, as the screens run them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AwsCallManagerTest {
+
+    private final List<String> heard = new ArrayList<>();
+
+    private final AwsCallManager.CallManagerCallback callback = new AwsCallManager.CallManagerCallback() {
+        @Override
+        public void onSuccess() {
+            heard.add("success");
+        }
+
+        @Override
+        public void onFailure(String callName) {
+            heard.add("failure " + callName);
+        }
+
+        @Override
+        public void onUpdate(String update) {
+            heard.add("update " + update);
+        }
+    };
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+    }
+
+    private void runUntilDone() {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!heard.contains("success") && heard.stream().noneMatch(h -> h.startsWith("failure")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void runsTheCallsInTurnAndStoresWhatTheyReturn() {
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("school configuration");
+        manager.addCall("arenas");
+        manager.addCall("arenas");
+        manager.doCalls(callback);
+        runUntilDone();
+
+        assertEquals(List.of("update school configuration", "update arenas", "success"), heard);
+        assertEquals("Sample University", App.dataService().fetchSchool().getName());
+        assertEquals(2, App.dataService().fetchAllArenas("name", Sort.ASCENDING).size());
+    }
+
+    @Test
+    public void aListCallPrunesTheRowsTheServerNoLongerReturns() {
+        Arena gone = new Arena();
+        gone.setId("arena-gone");
+        App.dataService().saveRealmObject(gone);
+
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("arenas");
+        manager.doCalls(callback);
+        runUntilDone();
+
+        assertNull(App.dataService().fetchArenaById("arena-gone"));
+        assertEquals(2, App.dataService().fetchAllArenas("name", Sort.ASCENDING).size());
+    }
+
+    @Test
+    public void aTeamDetailStoresTheTeamWithItsRosterAndRawJson() {
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("team detail", "team-fb");
+        manager.doCalls(callback);
+        runUntilDone();
+
+        Team team = App.dataService().fetchTeam("team-fb");
+        assertTrue(team.getSelf().contains("\"ticketingVenueId\""));
+        assertEquals(1, App.dataService().fetchPlayersForTeamId("team-fb").size());
+    }
+
+    @Test
+    public void aFailedCallEndsTheBatch() {
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("game detail", "no-such-game");
+        manager.addCall("arenas");
+        manager.doCalls(callback);
+        runUntilDone();
+
+        assertEquals(List.of("failure game detail"), heard);
+    }
+}
