@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.ixmerex.fan.app.App;
@@ -136,6 +138,7 @@ public class EndpointService {
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(App.awsServicesEndpoint())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(buildGsonAdapter()));
 
         okBuilder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
