@@ -103,7 +103,7 @@ public class RewardsOptionsFragment extends Fragment {
         App.dataService().deleteRewardsInfo();
         ((RewardsOptionsActivity) getActivity()).goHome();
 
-        PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putBoolean(getString(R.string.rewards_member_tag), false).apply();
+        getActivity().getSharedPreferences(getString(R.string.segmented_notification_prefs), 0).edit().putBoolean(getString(R.string.rewards_member_tag), false).apply();
         App.mobileService().registerTags(UiUtil.getNotificationTags(getActivity()));
     }
 }
