@@ -165,29 +165,23 @@ public final class UiUtil {
     }
 
     /**
-     * Reads a list of string maps from an XML resource:
-     * {@code <maps><map><entry key="img">overlay</entry>...</map>...</maps>}. The list, the map being
-     * read and its key may be given to continue a read; null starts one.
+     * Reads a list of string maps from an XML resource, one map per element under the root, from
+     * the element's attributes: {@code <overlays><overlay img="..." centerLat="..."/>...</overlays>}.
+     * The list to add to, the name of the elements to read and the values every map starts from may
+     * be given; null stands for a new list, every element, and no values.
      */
     public static ArrayList<Map<String, String>> getHashMapRes(XmlPullParser parser, ArrayList<Map<String, String>> maps,
-                                                               Map<String, String> map, String key) {
+                                                               String elementName, Map<String, String> defaults) {
         ArrayList<Map<String, String>> result = maps == null ? new ArrayList<>() : maps;
         try {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG && "map".equals(parser.getName())) {
-                    map = new HashMap<>();
-                } else if (event == XmlPullParser.START_TAG && "entry".equals(parser.getName())) {
-                    key = parser.getAttributeValue(null, "key");
-                } else if (event == XmlPullParser.TEXT && map != null && key != null) {
-                    map.put(key, parser.getText().trim());
-                } else if (event == XmlPullParser.END_TAG && "entry".equals(parser.getName())) {
-                    if (map != null && key != null && !map.containsKey(key)) {
-                        map.put(key, "");
+                if (event == XmlPullParser.START_TAG && parser.getDepth() == 2
+                        && (elementName == null || elementName.equals(parser.getName()))) {
+                    Map<String, String> map = defaults == null ? new HashMap<>() : new HashMap<>(defaults);
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        map.put(parser.getAttributeName(i), parser.getAttributeValue(i));
                     }
-                    key = null;
-                } else if (event == XmlPullParser.END_TAG && "map".equals(parser.getName()) && map != null) {
                     result.add(map);
-                    map = null;
                 }
             }
         } catch (XmlPullParserException | IOException e) {
