@@ -37,6 +37,8 @@ public final class StandInServer {
         server.createContext("/files/", exchange -> serveFile(exchange, new File(dataDir(), "files"), "/files/"));
         server.createContext("/", new ExperienceHandler());
         server.createContext(CueHandler.PATH, new CueHandler());
+        server.createContext("/ticketing/", new TicketingHandler());
+        server.createContext("/api/", new ContentApiHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */
