@@ -32,6 +32,9 @@ public class BleBroadcastManager {
     }
 
     public void start() {
+        if (service != null) {
+            service.init();
+        }
         client.start();
     }
 

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.selrodor.cuetv.broadcast.receiver.CUEBroadcastClient;
 import com.selrodor.cuetv.broadcast.service.CUEBroadcastService;
@@ -58,12 +60,21 @@ class CueTriggerHandler implements CUEBroadcastClient.OnCueTriggerListener {
 
         AppExecutors.init();
 
-        // then try to fetch the tones
-        CUEData data = repository.loadData().getValue();
-        if (data == null) {
-            return;
-        }
+        // then try to fetch the tones: the repository reads them on its executor, so they are
+        // taken when it posts them
+        final LiveData<CUEData> cueData = repository.loadData();
+        cueData.observeForever(new Observer<CUEData>() {
+            @Override
+            public void onChanged(@Nullable CUEData data) {
+                cueData.removeObserver(this);
+                if (data != null) {
+                    showTone(data, trigger);
+                }
+            }
+        });
+    }
 
+    private void showTone(@NonNull CUEData data, @NonNull String trigger) {
         for (CUEUpnContainer upnContainer : data.getServices().getUpns()) {
             if (CueHelper.findTrigger(upnContainer, trigger) == null) {
                 continue;

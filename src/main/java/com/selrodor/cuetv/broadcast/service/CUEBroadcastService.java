@@ -22,6 +22,8 @@ public interface CUEBroadcastService extends LifecycleObserver {
 
     void broadcast(byte[] bytes);
 
+    void init();
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void release();
 

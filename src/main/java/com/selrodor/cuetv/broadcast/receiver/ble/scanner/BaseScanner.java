@@ -33,6 +33,8 @@ public abstract class BaseScanner implements BleScanner {
         if (this.bluetoothAdapter == null) {
             throw new IllegalStateException("Bluetooth is not available");
         }
+        // The first duty cycle starts on the main looper, once the subclass is built.
+        this.scanning = this.timeoutHandler.sendEmptyMessage(1);
     }
 
     @Override
@@ -40,7 +42,7 @@ public abstract class BaseScanner implements BleScanner {
         // Nothing happens unless scanning is already set.
         if (this.scanning) {
             this.timeoutHandler.cancel();
-            this.scanning = true;
+            this.scanning = false;
             Log.d(TAG, "Scanner stopped");
         }
     }

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 @TargetApi(Build.VERSION_CODES.O)
@@ -40,6 +41,14 @@ public final class PendingIntentScanner implements BleScanner {
         // A device without Bluetooth fails construction rather than later scans.
         if (this.bluetoothAdapter == null) {
             throw new IllegalStateException("Bluetooth is not available");
+        }
+        // Results come back to the receiver as broadcasts of its action.
+        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(CUEBleScannerReceiver.ACTION_BLE_SCAN).setPackage(this.context.getPackageName()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        this.receiver.register(this.context);
+        BluetoothLeScanner bluetoothLeScanner = this.bluetoothAdapter.getBluetoothLeScanner();
+        if (bluetoothLeScanner != null) {
+            bluetoothLeScanner.startScan(null, ScanSettingsFactory.instance.buildSettings(), this.pendingIntent);
         }
     }
 

@@ -1,0 +1,148 @@
+package com.selrodor.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.AudioSystem;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.selrodor.live.CUEActivity;
+import com.selrodor.live.R;
+import com.selrodor.live.fragments.CUELightShowFragment;
+import com.selrodor.live.model.CUETone;
+import com.selrodor.live.viewmodel.CUEDataViewModel;
+import com.selrodor.live.viewmodel.CUEToneViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioSystem;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CUEEngineTest.UltrasonicAudio.class)
+public class CUEEngineTest {
+
+    /** The phone's audio hardware: its output runs at 48 kHz, as the engine needs. */
+    @Implements(AudioSystem.class)
+    public static class UltrasonicAudio extends ShadowAudioSystem {
+        @Implementation
+        protected static int getPrimaryOutputSamplingRate() {
+            return 48000;
+        }
+    }
+
+    /** What the microphone hears: silence, except for the sounds put here, each heard whole. */
+    private final ConcurrentLinkedQueue<short[]> air = new ConcurrentLinkedQueue<>();
+    private short[] sound;
+    private int heard;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void microphone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) {
+                    if (sound == null || heard == sound.length) {
+                        sound = air.poll();
+                        heard = 0;
+                    }
+                    audioData[offsetInShorts + i] = sound != null ? sound[heard++] : 0;
+                }
+                if (sound == null) sleep(5);
+                return sizeInShorts;
+            }
+        });
+        // the engine is one per process: a recorder left by another test is let go
+        CUEEngine.getInstance().release();
+    }
+
+    @After
+    public void quiet() {
+        CUEEngine.getInstance().release();
+        ShadowAudioRecord.clearSource();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Another phone's engine, as in the demo, sends the trigger through its transmit path. */
+    private void play(String trigger) throws Exception {
+        Constructor<CUEEngine> newEngine = CUEEngine.class.getDeclaredConstructor();
+        newEngine.setAccessible(true);
+        CUEEngine sender = newEngine.newInstance();
+        sender.setTransmittingEnabled(true);
+        sender.queueTrigger(trigger);
+        Field controller = CUEEngine.class.getDeclaredField("transmitingController");
+        controller.setAccessible(true);
+        CUETransmittingController speaker = (CUETransmittingController) controller.get(sender);
+        short[] sound = new short[100 * 256];
+        for (int i = 0; i < 100; i++) {
+            System.arraycopy(speaker.readSoundBuffer(256, 48000), 0, sound, i * 256, 256);
+        }
+        air.add(sound);
+        sender.setTransmittingEnabled(false);
+    }
+
+    @Test
+    public void triggerHeardFromTheMicrophoneStartsItsLightShow() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", "arena");
+        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
+        CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
+        waitFor(() -> data.getCueData().getValue() != null);
+        assertTrue(CUEEngine.getInstance().isListening());
+
+        play("1.2.3");
+
+        CUEToneViewModel tones = ViewModelProviders.of(activity).get(CUEToneViewModel.class);
+        waitFor(() -> tones.getTrigger().getValue() != null);
+        CUETone tone = tones.getTrigger().getValue();
+        assertEquals("1.2.3", tone.getTrigger());
+        assertEquals(101, tone.getId());
+        assertEquals(2, tone.getType());
+        assertTrue(tone.getDetectionLatency() > 0);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.cue_fragment);
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("cue-main") instanceof CUELightShowFragment);
+    }
+}
