@@ -1,0 +1,154 @@
+package com.selrodor.live.broadcast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertisingSetCallback;
+import android.bluetooth.le.AdvertisingSetParameters;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.PeriodicAdvertisingParameters;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.ParcelUuid;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.selrodor.cuetv.broadcast.utils.CUEBroadcastUtils;
+import com.selrodor.live.CUEActivity;
+import com.selrodor.live.CUEFragment;
+import com.selrodor.live.R;
+import com.selrodor.live.fragments.CUEUpnFragment;
+import com.selrodor.live.model.CUETone;
+import com.selrodor.live.viewmodel.CUEDataViewModel;
+import com.selrodor.live.viewmodel.CUEToneViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CUEBroadcastLifecycleTest.Air.class)
+public class CUEBroadcastLifecycleTest {
+    private static final ParcelUuid CUE_SERVICE = ParcelUuid.fromString("00000001-0000-1000-8000-00805f9b34fb");
+
+    /** The radio: what an advertising set puts on the air. */
+    @Implements(BluetoothLeAdvertiser.class)
+    public static class Air extends ShadowBluetoothLeAdvertiser {
+        static AdvertiseData advertised;
+
+        @Implementation
+        protected void startAdvertisingSet(AdvertisingSetParameters parameters, AdvertiseData advertiseData,
+                AdvertiseData scanResponse, PeriodicAdvertisingParameters periodicParameters,
+                AdvertiseData periodicData, int duration, int maxExtendedAdvertisingEvents, AdvertisingSetCallback callback) {
+            advertised = advertiseData;
+        }
+    }
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void phone() throws ReflectiveOperationException {
+        app = RuntimeEnvironment.getApplication();
+        // each test is a new process: its lifecycle starts afresh, view models get its application
+        Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
+        registry.setAccessible(true);
+        registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Air.advertised = null;
+    }
+
+    /**
+     * Android moves the process lifecycle (lifecycle-process's initializer is a content provider,
+     * which Robolectric doesn't install).
+     */
+    static void process(Lifecycle.Event event) {
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(event);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A trigger as another phone's relay advertises it: the CUE service's data, "CUE" and the symbols. */
+    static byte[] relayMessage(String trigger) {
+        return CUEBroadcastUtils.INSTANCE.prepareMessage(CUEBroadcastUtils.INSTANCE.convertIndicesToByteArray(trigger));
+    }
+
+    /** The radio hands a scan result over to the PendingIntent that the scan was started with. */
+    static void scan(byte[] message) throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        byte[] advertisement = new byte[4 + message.length];
+        advertisement[0] = (byte) (3 + message.length);
+        advertisement[1] = 0x16; // service data of a 16-bit UUID, 0x0001, low byte first
+        advertisement[2] = 0x01;
+        System.arraycopy(message, 0, advertisement, 4, message.length);
+        ScanResult result = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
+                ScanRecord.parseFromBytes(advertisement), -60, 0);
+        shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().get(0).pendingIntent().send(
+                RuntimeEnvironment.getApplication(), 0, new Intent().putParcelableArrayListExtra(
+                        BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT, new ArrayList<>(Collections.singletonList(result))));
+    }
+
+    @Test
+    public void triggerScannedInTheForegroundOpensItsCardAndIsRelayed() throws Exception {
+        process(Lifecycle.Event.ON_START);
+        Intent intent = new Intent(app, CUEActivity.class).putExtra("arg:api_key", "arena");
+        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
+        CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
+        waitFor(() -> data.getCueData().getValue() != null);
+        CUEFragment screen = (CUEFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cue_fragment);
+        screen.onPermissionsAccepted();
+
+        scan(relayMessage("4.5.6"));
+
+        CUEToneViewModel tones = ViewModelProviders.of(activity).get(CUEToneViewModel.class);
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("cue-main") instanceof CUEUpnFragment);
+        CUETone tone = tones.getTrigger().getValue();
+        assertEquals("4.5.6", tone.getTrigger());
+        assertEquals(201, tone.getId());
+        assertArrayEquals(relayMessage("4.5.6"), Air.advertised.getServiceData().get(CUE_SERVICE));
+    }
+}
