@@ -36,6 +36,7 @@ import com.selrodor.live.model.CUETone;
 import com.selrodor.live.viewmodel.CUEDataViewModel;
 import com.selrodor.live.viewmodel.CUEToneViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,18 +83,23 @@ public class CUEBroadcastLifecycleTest {
 
     @Before
     public void phone() throws ReflectiveOperationException {
+        newProcess();
         app = RuntimeEnvironment.getApplication();
-        // each test is a new process: its lifecycle starts afresh, view models get its application
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Air.advertised = null;
+    }
+
+    /** Each test is a new process: its lifecycle starts afresh, view models get its application. */
+    @After
+    public void newProcess() throws ReflectiveOperationException {
         Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
         registry.setAccessible(true);
         registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Air.advertised = null;
     }
 
     /**
