@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.AdvertisingSetCallback;
@@ -156,5 +157,20 @@ public class CUEBroadcastLifecycleTest {
         assertEquals("4.5.6", tone.getTrigger());
         assertEquals(201, tone.getId());
         assertArrayEquals(relayMessage("4.5.6"), Air.advertised.getServiceData().get(CUE_SERVICE));
+    }
+
+    @Test
+    public void inTheBackgroundTheJobTakesOverTheScanUntilTheAppIsBack() {
+        new CUEBroadcastLifecycle(app).start();
+        process(Lifecycle.Event.ON_START);
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans().size());
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
+
+        process(Lifecycle.Event.ON_STOP);
+        assertEquals(CUEBroadcastReceiverService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+
+        process(Lifecycle.Event.ON_START);
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
     }
 }
