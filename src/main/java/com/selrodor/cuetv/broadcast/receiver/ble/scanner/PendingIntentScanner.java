@@ -43,7 +43,8 @@ public final class PendingIntentScanner implements BleScanner {
             throw new IllegalStateException("Bluetooth is not available");
         }
         // Results come back to the receiver as broadcasts of its action.
-        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(CUEBleScannerReceiver.ACTION_BLE_SCAN).setPackage(this.context.getPackageName()),
+        Intent scanResults = new Intent(CUEBleScannerReceiver.ACTION_BLE_SCAN).setPackage(this.context.getPackageName());
+        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, scanResults,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         this.receiver.register(this.context);
         BluetoothLeScanner bluetoothLeScanner = this.bluetoothAdapter.getBluetoothLeScanner();
