@@ -35,8 +35,10 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/files/", exchange -> serveFile(exchange, new File(dataDir(), "files"), "/files/"));
-        server.createContext(CueHandler.PATH, new CueHandler());
         server.createContext("/", new ExperienceHandler());
+        server.createContext(CueHandler.PATH, new CueHandler());
+        server.createContext("/ticketing/", new TicketingHandler());
+        server.createContext("/api/", new ContentApiHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */
