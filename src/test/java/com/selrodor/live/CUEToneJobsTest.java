@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selrodor.live.broadcast.ToneReceiver;
+import com.selrodor.live.fragments.CUELightShowFragment;
 import com.selrodor.live.fragments.CUETriviaGameFragment;
 import com.selrodor.live.fragments.CUETriviaInstructionsFragment;
+import com.selrodor.live.fragments.CUEUpnFragment;
 import com.selrodor.live.view.CountdownProgressBar;
 import com.selrodor.live.view.ScoreView;
 
@@ -127,6 +130,38 @@ public class CUEToneJobsTest {
         activity.findViewById(R.id.cue_trivia_form_submit).performClick();
         waitFor(() -> text(activity, R.id.cue_trivia_form_submit).equals(activity.getString(R.string.trivia_form_result_continue)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cue_trivia_form_layout).getVisibility());
+    }
+
+    @Test
+    public void pushedCardsShowTheirPageImagesAndMapAndTheirButtonsOpenWhatTheyName() throws Exception {
+        CUEActivity activity = open("arena-games");
+        waitFor(() -> data(activity).getCueData().getValue() != null);
+
+        ToneReceiver.sendTone(activity, "1.1.1");
+
+        waitFor(() -> screen(activity) instanceof CUEUpnFragment);
+        assertEquals("http://127.0.0.1:18080/files/cue/concessions.html",
+                shadowOf((WebView) activity.findViewById(R.id.cue_upn_web)).getLastLoadedUrl());
+        ViewGroup buttons = activity.findViewById(R.id.cue_upn_buttons);
+        buttons.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://127.0.0.1:18080/files/cue/concessions.html", page.getDataString());
+        buttons.getChildAt(1).performClick();
+        assertEquals("geo:0,0?q=40.5,-73.2(Section%20104)", shadowOf(activity).getNextStartedActivity().getDataString());
+        buttons.getChildAt(2).performClick();
+        waitFor(() -> screen(activity) instanceof CUELightShowFragment);
+
+        ToneReceiver.sendTone(activity, "1.1.2");
+        waitFor(() -> screen(activity) instanceof CUEUpnFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cue_upn_image).getVisibility());
+        ((ViewGroup) activity.findViewById(R.id.cue_upn_buttons)).getChildAt(0).performClick();
+        waitFor(() -> screen(activity) instanceof CUELightShowFragment);
+
+        ToneReceiver.sendTone(activity, "1.1.3");
+        waitFor(() -> screen(activity) instanceof CUEUpnFragment);
+        assertEquals("Gate A", text(activity, R.id.cue_upn_map));
+        activity.findViewById(R.id.cue_upn_map).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("geo:0,0?q=40.5,-73.2(Gate%20A)"));
     }
 
     /** Posts JSON to the stand-in server, as another fan's device would. */
