@@ -96,7 +96,7 @@ public class CUEActivityTest {
         }
     }
 
-    private static void pick(CUEActivity activity, int menuItem) {
+    static void pick(CUEActivity activity, int menuItem) {
         NavigationView navigation = activity.findViewById(R.id.cue_navigation_view);
         activity.onNavigationItemSelected(navigation.getMenu().findItem(menuItem));
         activity.onDrawerClosed(navigation);

@@ -2,6 +2,7 @@ package com.selrodor.live;
 
 import static com.selrodor.live.CUEActivityTest.PERMISSIONS;
 import static com.selrodor.live.CUEActivityTest.data;
+import static com.selrodor.live.CUEActivityTest.pick;
 import static com.selrodor.live.CUEActivityTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrodor.engine.CUEEngine;
 import com.selrodor.live.broadcast.ToneReceiver;
 import com.selrodor.live.fragments.CUELightShowFragment;
 import com.selrodor.live.fragments.CUETriviaGameFragment;
@@ -162,6 +166,25 @@ public class CUEToneJobsTest {
         assertEquals("Gate A", text(activity, R.id.cue_upn_map));
         activity.findViewById(R.id.cue_upn_map).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("geo:0,0?q=40.5,-73.2(Gate%20A)"));
+    }
+
+    @Test
+    public void demoSendsTheTriggerOfAGameFromTheListAndItsHeardToneOpensTheGame() throws Exception {
+        CUEActivity activity = open("arena-games");
+        waitFor(() -> data(activity).getCueData().getValue() != null);
+
+        pick(activity, R.id.nav_demo);
+        RecyclerView demos = activity.findViewById(R.id.cue_demo_list);
+        waitFor(() -> demos.getChildCount() == 2);
+        assertEquals(activity.getString(R.string.cue_demo_trivia_title), ((TextView) demos.getChildAt(1).findViewById(R.id.cue_demo_item_title)).getText().toString());
+        demos.getChildAt(1).performClick();
+        waitFor(() -> activity.findViewById(R.id.cue_demo_submit) != null && activity.findViewById(R.id.cue_demo_submit).isEnabled());
+        assertTrue(CUEEngine.getInstance().isTransmittingEnabled());
+        activity.findViewById(R.id.cue_demo_submit).performClick(); // queueTrigger throws unless transmitting is enabled
+
+        ToneReceiver.sendTone(activity, "0.2.3");
+
+        waitFor(() -> screen(activity).getChildFragmentManager().findFragmentByTag("cue-demo") instanceof CUETriviaInstructionsFragment);
     }
 
     /** Posts JSON to the stand-in server, as another fan's device would. */
