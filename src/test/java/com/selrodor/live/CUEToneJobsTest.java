@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.Camera;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrodor.engine.CUEEngine;
 import com.selrodor.live.broadcast.ToneReceiver;
 import com.selrodor.live.fragments.CUELightShowFragment;
+import com.selrodor.live.fragments.CUESelfieCamFragment;
 import com.selrodor.live.fragments.CUETriviaGameFragment;
 import com.selrodor.live.fragments.CUETriviaInstructionsFragment;
 import com.selrodor.live.fragments.CUEUpnFragment;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -185,6 +188,22 @@ public class CUEToneJobsTest {
         ToneReceiver.sendTone(activity, "0.2.3");
 
         waitFor(() -> screen(activity).getChildFragmentManager().findFragmentByTag("cue-demo") instanceof CUETriviaInstructionsFragment);
+    }
+
+    /** Only the selfie cam's start: capture, filters, saving and sharing are not reached yet (see the report of issue 7). */
+    @Test
+    public void selfieCamToneOpensThePreviewWithItsTitleAndCountdown() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        CUEActivity activity = open("arena-games");
+        waitFor(() -> data(activity).getCueData().getValue() != null);
+
+        ToneReceiver.sendTone(activity, "1.3.1");
+
+        waitFor(() -> screen(activity) instanceof CUESelfieCamFragment);
+        waitFor(() -> "Smile for the big screen!".equals(text(activity, R.id.selfie_cam_title_view)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.selfie_cam_count_down_view).getVisibility());
     }
 
     /** Posts JSON to the stand-in server, as another fan's device would. */

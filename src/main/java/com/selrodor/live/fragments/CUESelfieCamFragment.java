@@ -890,7 +890,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
             inflater = LayoutInflater.from(context);
             clickListener = listener;
             noFilterOption = selfieCam.hasNoFilterOption();
-            filters = selfieCam.getFilters();
+            filters = new ArrayList<>(selfieCam.getFilters());
 
             if (noFilterOption) {
                 filters.add(new Filter(context.getString(R.string.selfie_cam_no_filter), null));
