@@ -216,7 +216,7 @@ public class CUEFragment extends Fragment implements CUEControllerHolder, CUEPer
 
         PermissionSettings settings = PermissionSettings.getInstance(requireContext());
         if (settings.hasAcceptedTerms() && settings.hasPermissionsGranted()) {
-            switchFragment(CUELightShowFragment.newInstance(), false);
+            onEngineReady();
         } else {
             switchFragment(CUEOnboardingFragment.newInstance(), false);
         }
