@@ -23,8 +23,6 @@ public class Card {
     private final String description;
     private final String id;
     private String parentId;
-    private String classForId;
-    private String sport;
     private PlaceSubTypeEnum placeSubTypeEnum;
     private int arenaIconId;
     private int position;
@@ -44,7 +42,6 @@ public class Card {
 
     public Card(ViewType viewType, int priority, Place place, PlaceSubTypeEnum placeSubTypeEnum, int arenaIcon) {
         this(viewType, priority, ModelUtil.valueOf(place.getName()), null, place.getId());
-        this.classForId = Place.class.getName();
         this.placeSubTypeEnum = placeSubTypeEnum;
         this.arenaIconId = arenaIcon;
     }
@@ -56,14 +53,11 @@ public class Card {
 
     public Card(ViewType viewType, int priority, Team team, int arenaIcon) {
         this(viewType, priority, ModelUtil.valueOf(team.getName()), null, team.getId());
-        this.classForId = Team.class.getName();
-        this.sport = team.getSport();
         this.arenaIconId = arenaIcon;
     }
 
     public Card(ViewType viewType, int priority, Promotion promotion) {
         this(viewType, priority, ModelUtil.valueOf(promotion.getName()), null, promotion.getId());
-        this.classForId = Promotion.class.getName();
     }
 
     /** Loads the card's background as its view type draws it. */
@@ -93,14 +87,6 @@ public class Card {
 
     public String getParentId() {
         return parentId;
-    }
-
-    public String getClassForId() {
-        return classForId;
-    }
-
-    public String getSport() {
-        return sport;
     }
 
     public PlaceSubTypeEnum getPlaceSubTypeEnum() {
