@@ -3,9 +3,10 @@ package com.ixmerex.fan.app.model;
 /**
  * What a list is filtered by: the schedule's filters (all, an arena, a sport, a team, my teams,
  * events that earn rewards) and the news feed's sources (news, Twitter, Instagram, and their
- * removal).
+ * removal); NONE for a choice that filters nothing.
  */
 public enum FilterType {
+    NONE,
     ALL,
     ARENA,
     SPORT,
