@@ -25,7 +25,7 @@ public class GameScoreAdapterFactory {
         this.game = game;
     }
 
-    public BaseGameScoreAdapter getAdapter(SportEnum sportEnum) {
+    public GameScoreAdapter getAdapter(SportEnum sportEnum) {
         if (sportEnum.isBaseball() || sportEnum.isSoftball()) {
             return new BaseballGameScoreAdapter(gameScoreList, appTeamIsHomeTeam, game);
         } else if (sportEnum.isVolleyball()) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.EventDetailActivity;
-import com.ixmerex.fan.app.adapter.BaseGameScoreAdapter;
+import com.ixmerex.fan.app.adapter.GameScoreAdapter;
 import com.ixmerex.fan.app.adapter.BasePeriodStatAdapter;
 import com.ixmerex.fan.app.adapter.GameScoreAdapterFactory;
 import com.ixmerex.fan.app.adapter.GameStatAdapter;
@@ -38,7 +38,7 @@ public class GameStatisticFragment extends Fragment {
 
     private GameStatAdapter gameStatAdapter;
     private BasePeriodStatAdapter periodStatAdapter;
-    private BaseGameScoreAdapter gameScoreAdapter;
+    private GameScoreAdapter gameScoreAdapter;
 
     private static final int GAME_SCORE_MARGIN_LEFT = 32;
 
