@@ -2,7 +2,6 @@ package com.ixmerex.fan.app.model.presenter;
 
 import android.content.ComponentName;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -64,12 +63,7 @@ public class MediaPlayerPresenter {
     private final MediaBrowserCompat.ConnectionCallback connectionCallback = new MediaBrowserCompat.ConnectionCallback() {
         @Override
         public void onConnected() {
-            try {
-                mediaController = new MediaControllerCompat(activity, mediaBrowser.getSessionToken());
-            } catch (RemoteException e) {
-                view.hidePlaybackControls();
-                return;
-            }
+            mediaController = new MediaControllerCompat(activity, mediaBrowser.getSessionToken());
             mediaController.registerCallback(controllerCallback);
             PlaybackStateCompat state = mediaController.getPlaybackState();
             if (playWhenConnected) {
