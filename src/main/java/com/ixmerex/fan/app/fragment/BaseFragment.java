@@ -3,6 +3,8 @@ package com.ixmerex.fan.app.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixmerex.fan.app.MainApplication;
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.BaseActivity;
+import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 
 import org.parceler.Parcels;
@@ -75,6 +79,34 @@ public abstract class BaseFragment extends Fragment {
         // A page inside a pager is set up by its pager when it is selected.
         if (getParentFragment() == null) {
             onPageSetup();
+        }
+    }
+
+    /**
+     * Shows the toolbar's menu items that the page's view type asks for (search, map, venue,
+     * schedule, tickets, offers, share); a page shown inside another page leaves them to it.
+     */
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        AppContext context = getAppContext();
+        if (menu == null || this instanceof SubFragment || context == null || context.getViewType() == null) {
+            return;
+        }
+        ViewType viewType = context.getViewType();
+        setVisible(menu, R.id.search, viewType.showSearchMenu());
+        setVisible(menu, R.id.map, viewType.showMapMenu());
+        setVisible(menu, R.id.menu_arena, viewType.showMultiArenaMenu());
+        setVisible(menu, R.id.menu_event, viewType.showCalendarMenu());
+        setVisible(menu, R.id.menu_tickets, viewType.showTicketsMenu());
+        setVisible(menu, R.id.menu_redeemables, viewType.showRedeemablesMenu());
+        setVisible(menu, R.id.menu_share, viewType.showShareMenu());
+    }
+
+    private static void setVisible(Menu menu, int itemId, boolean visible) {
+        MenuItem item = menu.findItem(itemId);
+        if (item != null) {
+            item.setVisible(visible);
         }
     }
 
