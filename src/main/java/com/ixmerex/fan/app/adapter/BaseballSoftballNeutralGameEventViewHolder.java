@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.devspark.robototextview.widget.RobotoTextView;
-import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.model.DisplayableDate;
 import com.ixmerex.fan.app.model.SportEnum;
@@ -75,10 +74,6 @@ public abstract class BaseballSoftballNeutralGameEventViewHolder extends Neutral
     public BaseballSoftballNeutralGameEventViewHolder(Activity activity, ViewGroup parent, LayoutInflater inflater, EventAdapter adapter, int layout) {
         super(inflater.inflate(layout, parent, false), adapter);
         this.activity = activity;
-    }
-
-    protected Team getTeam(String teamId) {
-        return Strings.isNullOrEmpty(teamId) ? null : App.dataService().fetchTeam(teamId);
     }
 
     /** The sport's icon from the home team (or the away team), else the special event logo. */

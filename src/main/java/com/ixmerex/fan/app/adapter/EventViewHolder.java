@@ -5,7 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.model.realm.Event;
+import com.ixmerex.fan.model.realm.Team;
+import com.google.common.base.Strings;
 
 /** One event slide or row; subclasses fill it from the event and say what a tap does. */
 public abstract class EventViewHolder extends RecyclerView.ViewHolder {
@@ -34,7 +37,16 @@ public abstract class EventViewHolder extends RecyclerView.ViewHolder {
     }
 
     protected void setVisibility(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisibility(view, visible, View.GONE);
+    }
+
+    protected void setVisibility(View view, boolean visible, int hiddenVisibility) {
+        view.setVisibility(visible ? View.VISIBLE : hiddenVisibility);
+    }
+
+    /** The stored team of that id, or null when there is no id or no such team. */
+    protected Team getTeam(String teamId) {
+        return Strings.isNullOrEmpty(teamId) ? null : App.dataService().fetchTeam(teamId);
     }
 
     /** Shows the text, or hides the view when there is none. */

@@ -75,11 +75,11 @@ public class PlaceInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         // Default action text; only the content branch below replaces it with the view-details
         // text.
         String directionsText = context.getString(R.string.get_directions);
+        int pointerResource = R.drawable.arrow_down_interactive;
 
         if (placeMarker instanceof PlaceMarker) {
             int imageVisibility = View.VISIBLE, dividerVisibility = View.VISIBLE;
             int contentIndicatorVisibility = View.VISIBLE, contentIconVisibility = View.VISIBLE;
-            int pointerResource = R.drawable.arrow_down_interactive;
 
             PlaceMarker marker1 = (PlaceMarker) placeMarker;
             // Branch order matters: showDirections wins over content, and content wins over

@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.fragment;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -32,6 +34,9 @@ import org.parceler.Parcels;
  * menu in line with it.
  */
 public abstract class BaseFragment extends Fragment {
+
+    /** The page's inflated layout. */
+    protected View baseLayout;
 
     private AppContext appContext;
     private Unbinder unbinder;
@@ -59,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResource(), container, false);
+        baseLayout = root;
         unbinder = ButterKnife.bind(this, root);
         if (getParentFragment() == null && getBaseActivity() != null) {
             getBaseActivity().setBaseLayout(root);
@@ -149,6 +155,14 @@ public abstract class BaseFragment extends Fragment {
             appContext = Parcels.unwrap(getArguments().getParcelable(AppContext.class.getName()));
         }
         return appContext;
+    }
+
+    public Application getApplication() {
+        return getActivity() == null ? null : getActivity().getApplication();
+    }
+
+    public ActionBar getSupportActionBar() {
+        return getBaseActivity() == null ? null : getBaseActivity().getSupportActionBar();
     }
 
     public BaseActivity getBaseActivity() {

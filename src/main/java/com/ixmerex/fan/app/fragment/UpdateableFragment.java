@@ -11,6 +11,8 @@ import com.ixmerex.fan.app.widget.Updateable;
  */
 public abstract class UpdateableFragment extends BaseFragment implements Updateable {
 
+    /** The receiver a subclass makes (once) in getUpdateReceiver. */
+    protected BroadcastReceiver updateReceiver;
     private BroadcastReceiver registeredReceiver;
 
     public IntentFilter getIntentFilter() {

@@ -16,7 +16,6 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class AggregatedFeedItem$$Parcelable implements Parcelable, ParcelWrapper<AggregatedFeedItem> {
     private AggregatedFeedItem item$$0;
@@ -95,7 +94,7 @@ public class AggregatedFeedItem$$Parcelable implements Parcelable, ParcelWrapper
         item$$2.setProfilePictureUrl(parcel$$2.readString());
         item$$2.setMediaType(parcel$$2.readString());
         int count$$0 = parcel$$2.readInt();
-        List<String> urls$$0 = null;
+        ArrayList<String> urls$$0 = null;
         if (count$$0 >= 0) {
             urls$$0 = new ArrayList<>(count$$0);
             for (int i$$0 = 0; i$$0 < count$$0; i$$0++) {

@@ -4,8 +4,8 @@ import com.ixmerex.fan.model.realm.Attachment;
 
 import org.parceler.Parcel;
 
+import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 
 /**
  * One item of the news feed, as read from a feed document's JSON: a story of the school's news
@@ -31,7 +31,7 @@ public class AggregatedFeedItem {
     private String username;
     private String profilePictureUrl;
     private String mediaType;
-    private List<String> mediaUrls;
+    private ArrayList<String> mediaUrls;
     private Attachment attachmentImage;
 
     public AggregatedFeedItem() {
@@ -179,11 +179,11 @@ public class AggregatedFeedItem {
         this.mediaType = mediaType;
     }
 
-    public List<String> getMediaUrls() {
+    public ArrayList<String> getMediaUrls() {
         return mediaUrls;
     }
 
-    public void setMediaUrls(List<String> mediaUrls) {
+    public void setMediaUrls(ArrayList<String> mediaUrls) {
         this.mediaUrls = mediaUrls;
     }
 

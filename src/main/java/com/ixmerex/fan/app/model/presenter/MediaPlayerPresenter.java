@@ -127,6 +127,7 @@ public class MediaPlayerPresenter {
 
                 @Override
                 public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                    view.onPanelStateChanged(panel, previousState, newState);
                 }
             });
         }

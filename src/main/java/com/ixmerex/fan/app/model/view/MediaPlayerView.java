@@ -5,6 +5,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.ixmerex.fan.app.model.MediaResource;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /** The audio player panel as the media player presenter drives it. */
 public interface MediaPlayerView {
@@ -30,6 +31,8 @@ public interface MediaPlayerView {
     void onMediaPlayerClose();
 
     void onMediaPlayerPanelSlide(View panel, float slideOffset);
+
+    void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState);
 
     void setupView(MediaResource mediaResource);
 
