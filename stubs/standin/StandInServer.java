@@ -36,6 +36,7 @@ public final class StandInServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/files/", exchange -> serveFile(exchange, new File(dataDir(), "files"), "/files/"));
         server.createContext("/", new ExperienceHandler());
+        server.createContext(CueHandler.PATH, new CueHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */

@@ -53,7 +53,12 @@ import com.selrodor.live.utils.helpers.ImageResourceUtils;
 import com.selrodor.live.utils.helpers.SelfiePhotoUtils;
 import com.selrodor.live.view.AutoFitTextureView;
 import com.selrodor.live.viewmodel.CUESelfieCamViewModel;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -394,16 +399,16 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
     private void onPhotoReady(@NonNull Uri uri) {
         mPhoto = uri;
 
-        final ak.a_2 controller = af.c_2.a()
-                .a(mPhoto)
-                .a(new ak.c_2<bi.f_2>() {
+        final DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(mPhoto)
+                .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onFinalImageSet(String id, @Nullable bi.f_2 imageInfo,
+                    public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo,
                                                 @Nullable Animatable animatable) {
 
                         transitToEditMode();
                     }
-                }).i();
+                }).build();
 
         mSelfieCamImage.setVisibility(View.VISIBLE);
         mSelfieCamImage.setController(controller);
@@ -462,7 +467,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
                     mResult = SelfiePhotoUtils.shareImage(
                             CUESelfieCamFragment.this, pair.second, "", mSelfieCam.getShareText(), REQUEST_SHARE);
 
-                    mSelfieCamViewModel.sendForwarding(mSelfieCam.getForwardingURL());
+                    mSelfieCamViewModel.requestUrl(mSelfieCam.getForwardingURL());
 
                     if (mListener != null) {
                         mListener.onSelfieCamResult(mResult);
@@ -532,7 +537,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
             return;
         }
 
-        mSelfieCamViewModel.processPicture(PICTURE_TYPE_SAVE, mPhoto, mLastUsedSource);
+        mSelfieCamViewModel.uploadSelfie(PICTURE_TYPE_SAVE, mPhoto, mLastUsedSource);
     }
 
     private void scrollToFilterPosition(@NonNull View centerView, boolean smooth) {
@@ -557,7 +562,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
             return;
         }
 
-        mSelfieCamViewModel.processPicture(PICTURE_TYPE_SHARE, mPhoto, mLastUsedSource);
+        mSelfieCamViewModel.uploadSelfie(PICTURE_TYPE_SHARE, mPhoto, mLastUsedSource);
     }
 
     private void startCountDown(@IntRange(from = 100) final long duration) {
@@ -705,13 +710,13 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
         mSelfieCamViewModel = ViewModelProviders.of(this).get(CUESelfieCamViewModel.class);
 
         LiveDataUtils.reObserve(
-                mSelfieCamViewModel.getPhotoLiveData(), this, mPhotoObserver);
+                mSelfieCamViewModel.getPhotoUri(), this, mPhotoObserver);
 
         LiveDataUtils.reObserve(
-                mSelfieCamViewModel.getPictureLiveData(), this, mPictureObserver);
+                mSelfieCamViewModel.getUploadResult(), this, mPictureObserver);
 
         LiveDataUtils.reObserve(
-                mSelfieCamViewModel.getShareLiveData(), this, mShareObserver);
+                mSelfieCamViewModel.getUrlResult(), this, mShareObserver);
     }
 
     @Override
@@ -784,7 +789,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
         mShutterView = root.findViewById(R.id.selfie_cam_shutter_view);
 
         mBottomImageView.getHierarchy()
-                .a(an.q_2.b_2.c);
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
         // 4:5 portrait aspect ratio
         mCameraView.setAspectRatio(CAMERA_ASPECT_RATION_WIDTH, CAMERA_ASPECT_RATION_HEIGHT);
@@ -801,7 +806,7 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
 
     @Override
     public void onPictureTaken(@NonNull byte[] data, int orientation) {
-        mSelfieCamViewModel.processTakenPicture(data, orientation);
+        mSelfieCamViewModel.savePhoto(data, orientation);
     }
 
     @Override
