@@ -11,4 +11,11 @@ public class RealmList<E> extends ArrayList<E> {
 
     public RealmList() {
     }
+
+    public E first() {
+        if (isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return get(0);
+    }
 }

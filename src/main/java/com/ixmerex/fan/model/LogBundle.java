@@ -7,7 +7,7 @@ package com.ixmerex.fan.model;
 public class LogBundle {
 
     public enum LogKey {
-        action, arena_count, card_type, category, category_name, count, date, description, detail,
+        action, arena_count, card_type, category, category_name, count, date, description, detail, duration,
         enabled, has_details, id, key, live_update, locked, name, new_orientation, place_id,
         place_name, priority, query, retries, school_id, screen, setting, sport, team_id, title,
         toggle, type, unit, url, url_type, venue_name

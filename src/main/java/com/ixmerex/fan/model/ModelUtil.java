@@ -11,13 +11,17 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.google.common.base.Strings;
+import com.ixmerex.fan.app.model.ArenaItem;
 import com.ixmerex.fan.model.realm.Detachable;
+import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.GameStatistics;
 import com.ixmerex.fan.model.realm.IdReference;
 import com.ixmerex.fan.model.realm.PeriodStat;
 import com.ixmerex.fan.model.realm.PlayerStatConfig;
 import com.ixmerex.fan.model.realm.RealmInteger;
 import com.ixmerex.fan.model.realm.StatConfig;
 import com.ixmerex.fan.model.realm.StatTuple;
+import com.ixmerex.fan.model.realm.StatType;
 import com.ixmerex.fan.model.realm.SummaryStatConfig;
 
 import io.realm.RealmObject;
@@ -281,5 +285,47 @@ public final class ModelUtil {
     /** A football team's season statistics (own or opponents') as a key/text map. */
     public static Map<String, String> buildFootballTeamStatMap(JSONObject statistics) {
         return buildMap(statistics);
+    }
+
+    /** Whether the game is played at a neutral venue (neither team at home). */
+    public static boolean isNeutralVenue(Game game) {
+        return game != null && Boolean.TRUE.equals(game.isNeutral());
+    }
+
+    /** The venue list's entry with the given id (an arena's id or ALL_LOCATIONS), or null. */
+    public static ArenaItem findArenaItemById(List<ArenaItem> arenaItems, String id) {
+        if (arenaItems != null) {
+            for (ArenaItem item : arenaItems) {
+                if (item.getId() != null && item.getId().equals(id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The timeouts each side has taken, from the game's team and opponent statistics (key
+     * "timeouts"); null when the game has no statistics, without the sides that have the key.
+     */
+    public static Map<StatType, Integer> getTimeouts(Game game) {
+        GameStatistics statistics = game == null ? null : game.getGameStatistics();
+        if (statistics == null) {
+            return null;
+        }
+        Map<StatType, Integer> timeouts = new LinkedHashMap<>();
+        putTimeouts(timeouts, StatType.TEAM, findStat(statistics.getTeam(), "timeouts"));
+        putTimeouts(timeouts, StatType.OPPONENT, findStat(statistics.getOpponent(), "timeouts"));
+        return timeouts;
+    }
+
+    private static void putTimeouts(Map<StatType, Integer> timeouts, StatType side, String value) {
+        try {
+            if (value != null) {
+                timeouts.put(side, Integer.parseInt(value.trim()));
+            }
+        } catch (NumberFormatException e) {
+            // not a count: the side is left out
+        }
     }
 }

@@ -278,6 +278,14 @@ public class RemoteLogger {
         }
     }
 
+    public static void logAudioSession(String duration, String title, String url, RemoteLogEvent remoteLogEvent){
+        try {
+            logEventToServer(remoteLogEvent, new LogBundle(LogBundle.LogKey.duration, duration), new LogBundle(LogBundle.LogKey.title, title), new LogBundle(LogBundle.LogKey.url, url));
+        } catch (Throwable t) {
+            AppLogger.logError(t, "Error in logAudioSession");
+        }
+    }
+
     public static void endAudioSession(){
         endTimedEvent(RemoteLogEvent.audio_session);
     }

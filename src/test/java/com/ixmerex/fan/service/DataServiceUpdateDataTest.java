@@ -50,6 +50,6 @@ public class DataServiceUpdateDataTest {
         assertTrue(heard.isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(List.of("broadcast true", "callback"), heard);
+        assertEquals(List.of("callback", "broadcast true"), heard);
     }
 }

@@ -52,7 +52,7 @@ public final class UiUtil {
 
     /** Where an event stands against today (and, for games, against its play). */
     public enum RelativeDate {
-        PAST, PAST_GAME, TODAY, LIVE, FUTURE, COMPLETE
+        PAST, PAST_GAME, TODAY, LIVE, FUTURE, COMPLETE, STALE
     }
 
     /** The kinds of notification segments a fan can pick. */

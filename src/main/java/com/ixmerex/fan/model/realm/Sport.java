@@ -5,5 +5,9 @@ package com.ixmerex.fan.model.realm;
 
 public interface Sport {
 
+    String getId();
+
+    String getName();
+
     String getSport();
 }
