@@ -1,12 +1,19 @@
 package com.ixmerex.fan.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.GameStatistics;
 import com.ixmerex.fan.model.realm.PeriodStat;
 import com.ixmerex.fan.model.realm.StatConfig;
 import com.ixmerex.fan.model.realm.StatTuple;
+import com.ixmerex.fan.model.realm.StatType;
+
+import io.realm.RealmList;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -96,5 +103,30 @@ public class ModelUtilTest {
         assertEquals("312", ModelUtil.findStat(Collections.singletonList(yards), "yards"));
         assertNull(ModelUtil.findStat(Collections.singletonList(yards), "points"));
         assertNull(ModelUtil.findStat(null, "yards"));
+    }
+
+    @Test
+    public void timeoutsOfEachSideAndTheNeutralVenueFromTheGame() {
+        Game game = new Game();
+        assertNull(ModelUtil.getTimeouts(game));                       // no statistics yet
+        assertFalse(ModelUtil.isNeutralVenue(game));                   // neutral not known
+        StatTuple taken = new StatTuple();
+        taken.setKey("timeouts");
+        taken.setValue("2");
+        StatTuple garbled = new StatTuple();
+        garbled.setKey("timeouts");
+        garbled.setValue("n/a");
+        GameStatistics statistics = new GameStatistics();
+        statistics.setTeam(new RealmList<>());
+        statistics.getTeam().add(taken);
+        statistics.setOpponent(new RealmList<>());
+        statistics.getOpponent().add(garbled);
+        game.setGameStatistics(statistics);
+        game.setNeutral(true);
+
+        Map<StatType, Integer> timeouts = ModelUtil.getTimeouts(game);
+        assertEquals(Integer.valueOf(2), timeouts.get(StatType.TEAM));
+        assertEquals(1, timeouts.size());                              // the header then shows none
+        assertTrue(ModelUtil.isNeutralVenue(game));
     }
 }
