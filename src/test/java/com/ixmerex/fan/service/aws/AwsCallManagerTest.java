@@ -1,6 +1,7 @@
 package com.ixmerex.fan.service.aws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.model.realm.Arena;
+import com.ixmerex.fan.model.realm.Player;
 import com.ixmerex.fan.model.realm.Team;
 
 import org.junit.Before;
@@ -94,6 +96,8 @@ public class AwsCallManagerTest {
 
     @Test
     public void aTeamDetailStoresTheTeamWithItsRosterAndRawJson() {
+        App.dataService().saveRealmObject(player("player-gone", "team-fb"));
+        App.dataService().saveRealmObject(player("player-elsewhere", "team-other"));
         AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
         manager.addCall("team detail", "team-fb");
         manager.doCalls(callback);
@@ -102,6 +106,15 @@ public class AwsCallManagerTest {
         Team team = App.dataService().fetchTeam("team-fb");
         assertTrue(team.getSelf().contains("\"ticketingVenueId\""));
         assertEquals(1, App.dataService().fetchPlayersForTeamId("team-fb").size());
+        assertNull("pruned from its team's roster", App.dataService().fetchPlayer("player-gone"));
+        assertNotNull("another team's roster stays", App.dataService().fetchPlayer("player-elsewhere"));
+    }
+
+    private static Player player(String id, String teamId) {
+        Player player = new Player();
+        player.setId(id);
+        player.setTeamId(teamId);
+        return player;
     }
 
     @Test
