@@ -2,9 +2,10 @@
  * Stand-in for the ticket-presence SDK's entry point (a ticket seller's sign-in and ticket
  * screens; the SDK's entry classes are not in the source and no registry serves them; a sign-in
  * service is not rebuilt here). It keeps the configuration the app sets and, started in a
- * screen's container view, shows a plain sign-in form there (email, "Sign in"); signing in with
- * an email tells the listener and shows the signed-in event list (the member, the experience app
- * it links to, and "Sign out"). It holds no tickets: the list says so.
+ * screen's container view, shows the SDK's entrance screen there (entrance.EntranceView: team or
+ * seller account); each leads to a plain sign-in form (email, "Sign in"); signing in with an
+ * email tells the listener and shows the signed-in event list (the member, the experience app it
+ * links to, and "Sign out"). It holds no tickets: the list says so.
  */
 package com.dranotix.presencesdk;
 
@@ -18,6 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dranotix.presencesdk.entrance.EntranceView;
 
 import com.dranotix.presencesdk.login.PresenceLoginListener;
 import com.dranotix.presencesdk.login.TMLoginApi;
@@ -32,6 +37,7 @@ public final class PresenceSDK {
 
     private String consumerKey;
     private String displayName;
+    private boolean useNewAccountsManager;
     private int brandingColor = Color.BLUE;
     private PresenceSdkTheme theme = PresenceSdkTheme.LIGHT;
     private ExperienceConfiguration experienceConfiguration;
@@ -40,6 +46,7 @@ public final class PresenceSDK {
     private int containerId;
     private PresenceLoginListener listener;
     private String memberEmail;
+    private TMLoginApi.BackendName memberBackend;
 
     private PresenceSDK() {
     }
@@ -54,6 +61,27 @@ public final class PresenceSDK {
     public void setConfig(String consumerKey, String displayName, boolean useNewAccountsManager) {
         this.consumerKey = consumerKey;
         this.displayName = displayName;
+        this.useNewAccountsManager = useNewAccountsManager;
+    }
+
+    public String getConsumerKey() {
+        return consumerKey;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public boolean useNewAccountsManager() {
+        return useNewAccountsManager;
+    }
+
+    public int getBrandingColor() {
+        return brandingColor;
+    }
+
+    public PresenceSdkTheme getTheme() {
+        return theme;
     }
 
     public void setBrandingColor(int color) {
@@ -68,7 +96,7 @@ public final class PresenceSDK {
         this.experienceConfiguration = configuration;
     }
 
-    /** Shows the sign-in form, or the event list when signed in, in the activity's container view. */
+    /** Shows the entrance screen, or the event list when signed in, in the activity's container view. */
     public void start(AppCompatActivity activity, int containerId, PresenceLoginListener listener) {
         if (consumerKey == null) {
             throw new IllegalStateException("setConfig must be called before start");
@@ -79,7 +107,9 @@ public final class PresenceSDK {
         if (isLoggedIn()) {
             showEventList();
         } else {
-            loginToHost();
+            ((ViewGroup) activity.findViewById(containerId)).removeAllViews();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .replace(containerId, EntranceView.getInstance(null)).commitNow();
         }
     }
 
@@ -89,8 +119,13 @@ public final class PresenceSDK {
 
     /** Shows the sign-in form of the ticket seller's own accounts. */
     public void loginToHost() {
+        logIn(TMLoginApi.BackendName.HOST);
+    }
+
+    /** Shows the sign-in form of a backend: the ticket seller's own accounts or the team's. */
+    public void logIn(final TMLoginApi.BackendName backend) {
         LinearLayout page = page();
-        TextView title = text(page, "Sign in to " + displayName);
+        TextView title = text(page, "Sign in to " + displayName + (backend == TMLoginApi.BackendName.HOST ? "" : " (team account)"));
         title.setTextSize(20);
         final EditText email = new EditText(activity);
         email.setHint("Email");
@@ -101,17 +136,18 @@ public final class PresenceSDK {
         signIn.setOnClickListener(view -> {
             String address = email.getText().toString().trim();
             if (!address.contains("@")) {
-                listener.onLoginFailed(TMLoginApi.BackendName.HOST, "Enter your email address");
+                listener.onLoginFailed(backend, "Enter your email address");
                 email.setError("Enter your email address");
                 return;
             }
             memberEmail = address;
-            listener.onLoginMethodUsed(TMLoginApi.BackendName.HOST, TMLoginApi.LoginMethod.MANUAL);
-            listener.onLoginSuccessful(TMLoginApi.BackendName.HOST, UUID.randomUUID().toString());
-            listener.onMemberUpdated(TMLoginApi.BackendName.HOST, new UserInfoManager.MemberInfo(memberEmail));
+            memberBackend = backend;
+            listener.onLoginMethodUsed(backend, TMLoginApi.LoginMethod.MANUAL);
+            listener.onLoginSuccessful(backend, UUID.randomUUID().toString());
+            listener.onMemberUpdated(backend, new UserInfoManager.MemberInfo(memberEmail));
             showEventList();
         });
-        listener.onLoginWindowDidDisplay(TMLoginApi.BackendName.HOST);
+        listener.onLoginWindowDidDisplay(backend);
     }
 
     /** Shows the signed-in member's events; this stand-in holds none. */
@@ -125,11 +161,16 @@ public final class PresenceSDK {
         }
         button(page, "Sign out").setOnClickListener(view -> {
             memberEmail = null;
-            listener.onLogoutSuccessful(TMLoginApi.BackendName.HOST);
+            listener.onLogoutSuccessful(memberBackend);
         });
     }
 
     private LinearLayout page() {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment entrance = fragments.findFragmentById(containerId);
+        if (entrance != null) {
+            fragments.beginTransaction().remove(entrance).commitNow();
+        }
         ViewGroup container = activity.findViewById(containerId);
         container.removeAllViews();
         LinearLayout page = new LinearLayout(activity);
@@ -151,7 +192,7 @@ public final class PresenceSDK {
         Button button = new Button(activity);
         button.setText(label);
         button.setBackgroundColor(brandingColor);
-        button.setTextColor(theme == PresenceSdkTheme.DARK ? Color.BLACK : Color.WHITE);
+        button.setTextColor(theme.getColor());
         page.addView(button);
         return button;
     }

@@ -31,4 +31,14 @@ public final class TMLoginApi {
     public void proceedToEventList() {
         sdk.showEventList();
     }
+
+    /** Whether the app configured the SDK for the new account manager (setConfig's last argument). */
+    public boolean useNewAccountManagerFlag() {
+        return sdk.useNewAccountsManager();
+    }
+
+    /** Shows the sign-in form of the backend. */
+    public void logIn(BackendName backendName) {
+        sdk.logIn(backendName);
+    }
 }

@@ -8,6 +8,11 @@ public final class UserInfoManager {
     private UserInfoManager() {
     }
 
+    /** The account id shown for a team (Archtics) member id; the stand-in's member ids are the account ids. */
+    public static String getArchticsAccountId(String memberId) {
+        return memberId;
+    }
+
     public static final class MemberInfo {
         public final String email;
 

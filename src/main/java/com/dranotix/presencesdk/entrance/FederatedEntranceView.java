@@ -1,0 +1,7 @@
+/*
+ * The view of the federated entrance screen, which a FederatedEntrancePresenter drives.
+ */
+package com.dranotix.presencesdk.entrance;
+
+public interface FederatedEntranceView {
+}
