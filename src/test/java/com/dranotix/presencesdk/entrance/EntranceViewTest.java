@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dranotix.presencesdk.PresenceSDK;
 import com.dranotix.presencesdk.R;
 import com.dranotix.presencesdk.TmxGlobalConstants;
 import com.ixmerex.fan.app.App;
@@ -54,6 +55,19 @@ public class EntranceViewTest {
         activity.findViewById(R.id.presence_sdk_ib_ticketmaster_logo).performClick();
         assertNull(activity.findViewById(R.id.presence_sdk_tv_team_name));
         assertTrue(visibleText(activity.findViewById(com.ixmerex.fan.app.R.id.ticketmaster_view)).contains("Sign in to " + appName));
+    }
+
+    @Test
+    public void theTeamNameComesFromAnSdkOrIntegrationClientIdAndWithoutOneNoPasswordPageOpens() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PresenceSDK sdk = PresenceSDK.getPresenceSDK(app);
+        sdk.setConfig("Owls.integration.android", "Fan", true);
+        assertEquals("owls", EntranceView.getTeamName(app));
+
+        sdk.setConfig("owls-android", "Fan", true);
+        assertEquals("", EntranceView.getTeamName(app));
+        EntranceView.launchForgotPasswordArchtics(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** The stored school would stand in the way of the one that other tests load. */
