@@ -12,11 +12,13 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
@@ -209,6 +212,27 @@ public class CUEActivityTest {
         assertTrue(screen(activity) instanceof CUELightShowFragment);
         assertFalse(java.util.Arrays.asList(com.selrodor.live.utils.helpers.PermissionSettings.getInstance(activity)
                 .getRequiredPermissions(activity)).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
+    @Test
+    public void aSecondLaunchAfterTheTermsAreAcceptedSkipsOnboarding() {
+        open("arena", false).findViewById(R.id.cue_onboarding_invitation_submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS); // on the pages after it
+
+        ActivityController<CUEActivity> second = Robolectric.buildActivity(CUEActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", "arena"));
+        List<Fragment> created = new ArrayList<>();
+        second.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle savedInstanceState) {
+                created.add(fragment);
+            }
+        }, true);
+        second.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen(second.get()) instanceof CUELightShowFragment);
+        assertFalse(created.stream().anyMatch(fragment -> fragment instanceof CUEOnboardingFragment));
     }
 
     /** The title view of the onboarding page that is shown with the given title. */

@@ -74,6 +74,7 @@ public class CUEOnboardingFragment extends Fragment implements CUEInvitationFrag
 
     @Override
     public void onInvitationSubmitClick() {
+        mSettings.setAcceptedTerms();
         mViewPager.setCurrentItem(1, true);
     }
 

@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.AdvertisingSetCallback;
@@ -22,14 +27,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.ParcelUuid;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selrodor.cuetv.broadcast.utils.CUEBroadcastUtils;
 import com.selrodor.live.CUEActivity;
+import com.selrodor.live.CUEController;
 import com.selrodor.live.CUEFragment;
 import com.selrodor.live.R;
 import com.selrodor.live.fragments.CUEUpnFragment;
@@ -43,21 +49,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ManifestProvidersRunner.class)
 @Config(shadows = CUEBroadcastLifecycleTest.Air.class)
 public class CUEBroadcastLifecycleTest {
     private static final ParcelUuid CUE_SERVICE = ParcelUuid.fromString("00000001-0000-1000-8000-00805f9b34fb");
@@ -76,6 +83,7 @@ public class CUEBroadcastLifecycleTest {
     }
 
     private Application app;
+    private ActivityController<CUEActivity> live;
 
     @BeforeClass
     public static void startServer() {
@@ -87,28 +95,48 @@ public class CUEBroadcastLifecycleTest {
         newProcess();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Air.advertised = null;
     }
 
-    /** Each test is a new process: its lifecycle starts afresh, view models get its application. */
+    /** The user leaves the app. */
     @After
-    public void newProcess() throws ReflectiveOperationException {
+    public void leave() throws ReflectiveOperationException {
+        if (live != null) {
+            live.pause().stop().destroy();
+            leaveTheApp();
+        }
+        newProcess();
+    }
+
+    /**
+     * Each test is a new process: its process lifecycle has none of the other tests' observers, its
+     * view models and local broadcasts get its own application.
+     */
+    static void newProcess() throws ReflectiveOperationException {
         Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
         registry.setAccessible(true);
         registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
-    /**
-     * Android moves the process lifecycle (lifecycle-process's initializer is a content provider,
-     * which Robolectric doesn't install).
-     */
-    static void process(Lifecycle.Event event) {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(event);
+    /** The user opens the live experience, as the app does, with every permission that it asks for. */
+    private CUEActivity openLive() {
+        Intent intent = new Intent(app, CUEActivity.class).putExtra("arg:api_key", "arena");
+        live = Robolectric.buildActivity(CUEActivity.class, intent).setup();
+        return live.get();
+    }
+
+    /** ProcessLifecycleOwner takes the app to the background 700 ms after its last activity stops. */
+    private static void leaveTheApp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -141,13 +169,10 @@ public class CUEBroadcastLifecycleTest {
 
     @Test
     public void triggerScannedInTheForegroundOpensItsCardAndIsRelayed() throws Exception {
-        process(Lifecycle.Event.ON_START);
-        Intent intent = new Intent(app, CUEActivity.class).putExtra("arg:api_key", "arena");
-        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
+        CUEActivity activity = openLive();
         CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
         waitFor(() -> data.getCueData().getValue() != null);
         CUEFragment screen = (CUEFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cue_fragment);
-        screen.onPermissionsAccepted();
 
         scan(relayMessage("4.5.6"));
 
@@ -161,16 +186,38 @@ public class CUEBroadcastLifecycleTest {
 
     @Test
     public void inTheBackgroundTheJobTakesOverTheScanUntilTheAppIsBack() {
-        new CUEBroadcastLifecycle(app).start();
-        process(Lifecycle.Event.ON_START);
+        openLive();
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans().size());
         assertTrue(jobs.getAllPendingJobs().isEmpty());
 
-        process(Lifecycle.Event.ON_STOP);
+        live.pause().stop();
+        leaveTheApp();
         assertEquals(CUEBroadcastReceiverService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
 
-        process(Lifecycle.Event.ON_START);
+        live.restart().resume();
         assertTrue(jobs.getAllPendingJobs().isEmpty());
+    }
+
+    @Test
+    public void theJobScansAndNotifiesTheTriggerItHears() throws Exception {
+        String[] fetched = new String[1];
+        CUEController.fetchCueTheme(app, "arena", apiKey -> fetched[0] = apiKey); // as the app's splash does
+        waitFor(() -> fetched[0] != null);
+        BroadcastJobs.schedule(app);
+
+        // the platform runs the scheduled job: it creates its service and starts the job with its parameters
+        JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        JobService service = Robolectric.buildService(
+                Class.forName(job.getService().getClassName()).asSubclass(JobService.class)).create().get();
+        assertTrue(service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null)));
+        scan(relayMessage("4.5.6"));
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Team store", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertArrayEquals(relayMessage("4.5.6"), Air.advertised.getServiceData().get(CUE_SERVICE));
     }
 }

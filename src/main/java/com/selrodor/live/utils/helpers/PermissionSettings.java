@@ -151,6 +151,10 @@ public class PermissionSettings {
         return prefs.getBoolean("pref:terms", false);
     }
 
+    public void setAcceptedTerms() {
+        prefs.edit().putBoolean("pref:terms", true).apply();
+    }
+
     public boolean hasPermissionsGranted() {
         final String[] required = getRequiredPermissions(context);
         return SupportFragmentUtils.checkPermissions(context, required) == null;
