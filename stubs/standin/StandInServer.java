@@ -1,6 +1,8 @@
 package standin;
 
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +54,11 @@ public final class StandInServer {
             running.server.start();
         }
         return running;
+    }
+
+    /** Answers a path with the given handler, ahead of the server whose path holds it. */
+    public HttpContext handle(String path, HttpHandler handler) {
+        return server.createContext(path, handler);
     }
 
     public int port() {

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.model.realm.Arena;
+import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.GameStats;
 import com.ixmerex.fan.model.realm.Player;
 import com.ixmerex.fan.model.realm.Team;
 
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.realm.Sort;
 import standin.StandInServer;
@@ -91,6 +94,43 @@ public class AwsCallManagerTest {
         runUntilDone();
 
         assertNull(App.dataService().fetchArenaById("arena-gone"));
+        assertEquals(2, App.dataService().fetchAllArenas("name", Sort.ASCENDING).size());
+    }
+
+    @Test
+    public void aGameDetailStoresTheGameWithItsStatisticsAndPrunesNothing() {
+        Game other = new Game();
+        other.setId("game-kept");
+        App.dataService().saveRealmObject(other);
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("game detail", "game-1");
+        manager.doCalls(callback);
+        runUntilDone();
+
+        assertEquals("Hawks", App.dataService().fetchGame("game-1").getOpponentName());
+        GameStats stats = App.dataService().fetchGameStatsByGameId("game-1");
+        assertEquals("Sam Carter", stats.getPlayerStatistics().getTeam().get(0).getName());
+        assertEquals(4, stats.getTeamStatistics().getPeriods().size());
+        assertNotNull("a detail call prunes nothing", App.dataService().fetchGame("game-kept"));
+    }
+
+    @Test
+    public void aServerErrorIsRetriedAfterAWait() {
+        AtomicInteger outages = new AtomicInteger();
+        StandInServer.start().handle("/api/FANAPP/arenas", exchange -> {
+            exchange.getHttpContext().getServer().removeContext(exchange.getHttpContext());
+            outages.incrementAndGet();
+            StandInServer.sendJson(exchange, 503, "{\"errors\":[{\"code\":\"Unavailable\"}]}");
+        });
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("arenas");
+        long start = System.currentTimeMillis();
+        manager.doCalls(callback);
+        runUntilDone();
+
+        assertEquals(1, outages.get());
+        assertEquals(List.of("update arenas", "success"), heard);
+        assertTrue("waits 0.4 s before the retry", System.currentTimeMillis() - start >= 400);
         assertEquals(2, App.dataService().fetchAllArenas("name", Sort.ASCENDING).size());
     }
 
