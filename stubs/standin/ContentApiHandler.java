@@ -3,7 +3,9 @@
  * call needs a known API key (header x-functions-key, listed in data/api/api-keys.json); user
  * calls need "Authorization: Basic <token>" from account/authenticate. A tenant's records are the
  * JSON arrays in data/api/<tenant>/<collection>.json (no file: none), each record carrying its
- * "id" and its "type" (a ModelEnum name). Answers are {"data": record or [records], "included":
+ * "id" and its "type" (a ModelEnum name); a top-level value "now", "now+N" or "now-N" is served
+ * as the epoch second that many seconds from the time of the call, so that the schedule has past,
+ * live and coming events whenever it is read. Answers are {"data": record or [records], "included":
  * [records]}; errors are 400/401/404 with {"errors": [{"code"}]} and the rewards errors the app
  * knows (InsufficientPointsException, 429 DuplicatePrizeRedemptionException).
  *   GET  {tenant}/{collection}                  all records (school, events, teams, arenas, ...)
@@ -54,6 +56,10 @@ final class ContentApiHandler implements HttpHandler {
         BY_ID.put("promotions", "promotions");
         BY_ID.put("players", "players");
     }
+
+    /** Collections that answer the records of several files: the fan guide's cards are its whole guide. */
+    private static final Map<String, String[]> COMBINED = Map.of(
+            "fan-guide-cards", new String[]{"guide-tree-nodes", "container-guides", "detail-guides"});
 
     private final Map<String, JsonObject> membersByEmail = new HashMap<>();
     private final Map<String, JsonObject> membersByToken = new HashMap<>();
@@ -358,7 +364,20 @@ final class ContentApiHandler implements HttpHandler {
     }
 
     private static JsonArray records(File tenant, String collection) throws IOException {
-        return readArray(new File(tenant, collection + ".json"));
+        JsonArray records = new JsonArray();
+        for (String part : COMBINED.getOrDefault(collection, new String[]{collection})) {
+            records.addAll(readArray(new File(tenant, part + ".json")));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement record : records) {
+            for (Map.Entry<String, JsonElement> field : record.getAsJsonObject().entrySet()) {
+                String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+                if (value.matches("now([+-][0-9]+)?")) {
+                    field.setValue(new com.google.gson.JsonPrimitive(now + (value.length() > 3 ? Long.parseLong(value.substring(3).replace("+", "")) : 0)));
+                }
+            }
+        }
+        return records;
     }
 
     private static JsonArray readArray(File file) throws IOException {

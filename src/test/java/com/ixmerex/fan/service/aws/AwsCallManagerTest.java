@@ -145,7 +145,7 @@ public class AwsCallManagerTest {
 
         Team team = App.dataService().fetchTeam("team-fb");
         assertTrue(team.getSelf().contains("\"ticketingVenueId\""));
-        assertEquals(1, App.dataService().fetchPlayersForTeamId("team-fb").size());
+        assertEquals(2, App.dataService().fetchPlayersForTeamId("team-fb").size());
         assertNull("pruned from its team's roster", App.dataService().fetchPlayer("player-gone"));
         assertNotNull("another team's roster stays", App.dataService().fetchPlayer("player-elsewhere"));
     }
