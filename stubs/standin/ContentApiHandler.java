@@ -233,6 +233,10 @@ final class ContentApiHandler implements HttpHandler {
             }
         }
         int points = event.has("rewardPoints") && !event.get("rewardPoints").isJsonNull() ? event.get("rewardPoints").getAsInt() : 0;
+        for (JsonElement configuration : records(tenant, "rewards/configuration")) {
+            String fallback = text(configuration.getAsJsonObject(), "defaultEventPoints");
+            points = points > 0 || fallback.isEmpty() ? points : Integer.parseInt(fallback);
+        }
         if (points <= 0) {
             error(exchange, 400, "EventNotRewardable");
             return;
