@@ -37,7 +37,8 @@ public class SplashActivityStartTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View onboarding = splash.findViewById(R.id.onboardingWorkflow);
-        idleUntil(() -> onboarding.getVisibility() == View.VISIBLE || splash.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        // The layout shows the onboarding view until the version check answers; the splash art goes once the start ends.
+        idleUntil(() -> splash.findViewById(R.id.splashBackground).getVisibility() == View.GONE);
 
         System.out.println("Screen reached: " + visibleText(splash.getWindow().getDecorView()));
         assertEquals(View.VISIBLE, onboarding.getVisibility());
