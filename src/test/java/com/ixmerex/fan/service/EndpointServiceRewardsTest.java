@@ -17,6 +17,7 @@ import com.ixmerex.fan.service.aws.AwsCallManager;
 import com.ixmerex.fan.service.aws.AwsCallback;
 import com.ixmerex.fan.service.aws.AwsResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,13 @@ public class EndpointServiceRewardsTest {
         assertEquals(List.of("InsufficientPointsException", "redeemed", context.getString(R.string.redeemed_error_recent)),
                 heard.subList(3, 6));
         assertEquals(0, points());
+    }
+
+    /** AccountManager is a singleton that outlives the test: leave it signed out, as a new one is. */
+    @After
+    public void signOut() {
+        AccountManager.getInstance(context).setAuthenticated(false);
+        AccountManager.getInstance(context).setToken("");
     }
 
     private void checkIn(String eventId) {
