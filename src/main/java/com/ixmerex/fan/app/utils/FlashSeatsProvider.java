@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
 import android.preference.PreferenceManager;
 
+import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.database.provider.AXSContentProvider;
 
 import logging.AppLogger;
@@ -14,6 +15,7 @@ public class FlashSeatsProvider extends AXSContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         setProviderAuthority(info.authority);
+        Settings.getInstance().setContext(context);
         super.attachInfo(context, info);
     }
 

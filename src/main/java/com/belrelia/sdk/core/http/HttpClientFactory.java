@@ -1,0 +1,8 @@
+package com.belrelia.sdk.core.http;
+
+public class HttpClientFactory {
+
+    public static HttpClient create(String baseUrl) {
+        return new HttpClient(baseUrl);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belrelia.sdk.core.models.flashseats;
+
+/**
+ * A venue section offered in the find-tickets wizard, and whether the user picked it.
+ */
+public class Section {
+
+    private String sectionTitle;
+    private boolean isSelected;
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public void setSectionTitle(String sectionTitle) {
+        this.sectionTitle = sectionTitle;
+    }
+
+    public boolean getIsSelected() {
+        return isSelected;
+    }
+
+    public void setIsSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+}
