@@ -39,6 +39,7 @@ public final class StandInServer {
         server.createContext(CueHandler.PATH, new CueHandler());
         server.createContext("/ticketing/", new TicketingHandler());
         server.createContext("/api/", new ContentApiHandler());
+        server.createContext(FlashSeatsHandler.PATH, new FlashSeatsHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */

@@ -55,7 +55,7 @@ public class TransferredTicketsFragment extends Fragment {
             return new ArrayList<>();
         List<Order2> singleOrders = new ArrayList<>();
         for(Order order : transferredOrders) {
-            List<Ticket> tickets = order.transferredTickets();
+            List<Ticket> tickets = new ArrayList<>(order.transferredTickets());
             List<String> email = new ArrayList<>();
             for(Ticket ticket : tickets){
                 String forwardedEmail = ticket.getForwardedEmail();

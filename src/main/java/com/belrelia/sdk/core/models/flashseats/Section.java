@@ -3,7 +3,7 @@ package com.belrelia.sdk.core.models.flashseats;
 /**
  * A venue section offered in the find-tickets wizard, and whether the user picked it.
  */
-public class Section {
+public class Section implements Cloneable {
 
     private String sectionTitle;
     private boolean isSelected;
@@ -22,5 +22,14 @@ public class Section {
 
     public void setIsSelected(boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

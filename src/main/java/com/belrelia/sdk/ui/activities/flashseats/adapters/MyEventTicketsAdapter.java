@@ -200,7 +200,7 @@ public class MyEventTicketsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemList.add(new EventAdapterItem(EVENT_DETAIL_AVAILABLE_VIEW, currentOrder.getTickets(TicketState.Available)));
         }
         List<Ticket> listedTickets = currentOrder.getTickets(TicketState.Listed);
-        Map<String, List<Ticket>> listedMap = new HashMap<String, List<Ticket>>();
+        Map<Long, List<Ticket>> listedMap = new HashMap<Long, List<Ticket>>();
         for (Ticket ticket: listedTickets) {
             List<Ticket> list = listedMap.get(ticket.getListingId()) == null ? new ArrayList<Ticket>() : listedMap.get(ticket.getListingId());
             list.add(ticket);

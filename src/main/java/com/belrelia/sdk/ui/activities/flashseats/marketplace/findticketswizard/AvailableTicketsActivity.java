@@ -83,7 +83,7 @@ public class AvailableTicketsActivity extends FlashSeatsActivity {
         availableTicketsList = (RecyclerView) findViewById(R.id.offers_list);
         TextView txtFilterOptionsNotes = (TextView) findViewById(R.id.txtFilterOptionsNotes);
         ImageView btnFilter = (ImageView) findViewById(R.id.btnFilter);
-        Float selectedQuantity = this.ticketOptions.getSelectedQuantity();
+        Float selectedQuantity = (float) this.ticketOptions.getSelectedQuantity();
         Float minPrice = this.ticketOptions.getMinPrice();
         Float selectedPrice = this.ticketOptions.getSelectedPrice();
         String selectedSectionsString = "";

@@ -1,0 +1,7 @@
+package com.belrelia.sdk.ui.enums;
+
+public enum RecyclerViewRowType {
+    HEADER,
+    ROW,
+    FOOTER
+}

@@ -1,0 +1,106 @@
+package com.belrelia.sdk.ui.activities.flashseats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrelia.sdk.core.managers.flashseats.UserManager;
+import com.belrelia.sdk.core.models.flashseats.Order;
+import com.belrelia.sdk.ui.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** FlashSeats: a member logs in and sees the events of their tickets, fetched from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void start() {
+        StandInServer.start();
+        // the app installs its providers at start (FlashSeatsProvider hands the SDK its context)
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        UserManager.getInstance().clearUserData();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void logsInAndShowsTheMembersEvents() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtEmailAddress)).setText("fan@example.com");
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("season2027");
+        login.findViewById(R.id.btnLogin).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MyEventsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Long.valueOf(5001), UserManager.getInstance().getUser().getMemberId());
+
+        MyEventsActivity events = Robolectric.buildActivity(MyEventsActivity.class, next).setup().get();
+        await(() -> UserManager.getInstance().getMyEvents().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = events.findViewById(R.id.myevents_list);
+        assertNotNull(list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Home Opener vs. Rivals"));
+        assertTrue(shown.toString(), shown.contains("Spring Concert"));
+        for (Order order : UserManager.getInstance().getMyEvents()) {
+            assertTrue(order.getTickets().size() > 0);
+        }
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtEmailAddress)).setText("fan@example.com");
+        ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong-password");
+        login.findViewById(R.id.btnLogin).performClick();
+        TextView error = login.findViewById(R.id.txtErrorMessage);
+        await(() -> error.getText().length() > 0);
+
+        assertEquals("The email address or password is incorrect.", error.getText().toString());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertEquals(null, UserManager.getInstance().getUser());
+    }
+}
