@@ -8,7 +8,8 @@
  * grouped by event (data/flashseats/tickets.json), GET Transfers.svc/?mi=&tas= the member's
  * transfers in that ticket state (transfers.json), POST Members.svc/OfferListings the member's
  * listings (listings.json), POST Members.svc/Delete closes the session. Errors come as FlashSeats
- * does: HTTP 200 with ErrorCode and ErrorMessages; unknown paths 404.
+ * does: HTTP 200 with ErrorCode and ErrorMessages (401 for a session that is not open); unknown
+ * paths 404.
  */
 package standin;
 
@@ -89,7 +90,9 @@ final class FlashSeatsHandler implements HttpHandler {
             if (member.get("EmailAddress").getAsString().equalsIgnoreCase(body.get("EmailAddress").getAsString())
                     && member.get("Password").getAsString().equals(body.get("Password").getAsString())) {
                 String token = UUID.randomUUID().toString();
-                sessions.put(token, member.get("MemberId").getAsLong());
+                long memberId = member.get("MemberId").getAsLong();
+                sessions.values().removeIf(open -> open == memberId);
+                sessions.put(token, memberId);
                 JsonObject answer = error(0, null);
                 answer.addProperty("Token", token);
                 answer.add("FirstName", member.get("FirstName"));

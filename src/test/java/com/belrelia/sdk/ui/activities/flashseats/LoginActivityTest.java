@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,12 +69,17 @@ public class LoginActivityTest {
         return into;
     }
 
+    private static LoginActivity logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.txtEmailAddress)).setText(email);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
     @Test
     public void logsInAndShowsTheMembersEvents() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.txtEmailAddress)).setText("fan@example.com");
-        ((EditText) login.findViewById(R.id.txtPassword)).setText("season2027");
-        login.findViewById(R.id.btnLogin).performClick();
+        LoginActivity login = logIn("fan@example.com", "season2027");
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -92,15 +103,37 @@ public class LoginActivityTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.txtEmailAddress)).setText("fan@example.com");
-        ((EditText) login.findViewById(R.id.txtPassword)).setText("wrong-password");
-        login.findViewById(R.id.btnLogin).performClick();
+        LoginActivity login = logIn("fan@example.com", "wrong-password");
         TextView error = login.findViewById(R.id.txtErrorMessage);
         await(() -> error.getText().length() > 0);
 
         assertEquals("The email address or password is incorrect.", error.getText().toString());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertEquals(null, UserManager.getInstance().getUser());
+    }
+
+    @Test
+    public void aLoginOnAnotherDeviceEndsTheSessionAndLeadsBackToTheLogin() throws Exception {
+        LoginActivity login = logIn("fan@example.com", "season2027");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+
+        // the same member logs in on another device
+        HttpURLConnection other = (HttpURLConnection) new URL(StandInServer.start().url("flashseats/api/Login.svc/")).openConnection();
+        other.setRequestMethod("POST");
+        other.setRequestProperty("Authorization", "Basic b3RoZXI6ZGV2aWNl");
+        other.setDoOutput(true);
+        other.getOutputStream().write("{\"EmailAddress\":\"fan@example.com\",\"Password\":\"season2027\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, other.getResponseCode());
+
+        MyEventsActivity events = Robolectric.buildActivity(MyEventsActivity.class, next).setup().get();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(events.getString(R.string.logged_in_on_another_device), shadowOf(dialog).getMessage().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, UserManager.getInstance().getUser());
+        assertEquals(LoginActivity.class.getName(), shadowOf(events).getNextStartedActivity().getComponent().getClassName());
     }
 }
