@@ -40,6 +40,7 @@ public final class StandInServer {
         server.createContext("/ticketing/", new TicketingHandler());
         server.createContext("/api/", new ContentApiHandler());
         server.createContext(FlashSeatsHandler.PATH, new FlashSeatsHandler());
+        server.createContext(AxsHandler.PATH, new AxsHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */
