@@ -64,10 +64,6 @@ public class CreditCard {
         return securityCode;
     }
 
-    public void setSecurityCode(String securityCode) {
-        this.securityCode = securityCode;
-    }
-
     public String getAddressLineOne() {
         return addressLineOne;
     }
