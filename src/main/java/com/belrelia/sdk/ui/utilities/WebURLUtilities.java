@@ -27,7 +27,7 @@ public class WebURLUtilities {
         String baseURL = "";
         switch (environment) {
             case PRODUCTION:
-                baseURL = TARGET_API_PRODUCTION;
+                baseURL = Settings.getInstance().getContext().getString(com.belrelia.sdk.ui.R.string.belrelia_host_web);
                 break;
             case QA:
                 baseURL = TARGET_API_QA;
