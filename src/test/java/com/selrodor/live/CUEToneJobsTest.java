@@ -9,10 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.graphics.Rect;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,9 +46,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -89,6 +106,15 @@ public class CUEToneJobsTest {
             long now = System.currentTimeMillis();
             ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
             last = now;
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper in steps of a tenth of a second until the condition holds, for a shown window's slow frames. */
+    private static void waitInSteps(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
@@ -190,9 +216,38 @@ public class CUEToneJobsTest {
         waitFor(() -> screen(activity).getChildFragmentManager().findFragmentByTag("cue-demo") instanceof CUETriviaInstructionsFragment);
     }
 
-    /** Only the selfie cam's start: capture, filters, saving and sharing are not reached yet (see the report of issue 7). */
+    /**
+     * Robolectric's legacy BitmapFactory (Arm hosts have no native graphics) ignores inBitmap, and
+     * Fresco's decoder asks for the pooled bitmap back, as a device gives it.
+     */
+    @Implements(BitmapFactory.class)
+    public static class ShadowBitmapFactoryReusing extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeStream(InputStream stream, Rect padding, BitmapFactory.Options options) {
+            Bitmap decoded = ShadowBitmapFactory.decodeStream(stream, padding, options);
+            if (decoded == null || options == null || options.inBitmap == null) {
+                return decoded;
+            }
+            int[] pixels = new int[decoded.getWidth() * decoded.getHeight()];
+            decoded.getPixels(pixels, 0, decoded.getWidth(), 0, 0, decoded.getWidth(), decoded.getHeight());
+            options.inBitmap.reconfigure(decoded.getWidth(), decoded.getHeight(), decoded.getConfig());
+            options.inBitmap.setPixels(pixels, 0, decoded.getWidth(), 0, 0, decoded.getWidth(), decoded.getHeight());
+            return options.inBitmap;
+        }
+    }
+
+    /** Robolectric's legacy ImageDecoder misses SDK 35's way of opening a file, which MediaStore's insertImage takes. */
+    @Implements(ImageDecoder.class)
+    public static class ShadowImageDecoderOfFiles extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor file, long length, boolean preferAnimation, ImageDecoder.Source source) throws IOException {
+            return nCreate(new FileInputStream(file), new byte[16 * 1024], preferAnimation, source);
+        }
+    }
+
     @Test
-    public void selfieCamToneOpensThePreviewWithItsTitleAndCountdown() throws Exception {
+    @Config(shadows = {ShadowBitmapFactoryReusing.class, ShadowImageDecoderOfFiles.class})
+    public void selfieCamToneTakesThePhotoThenSavesAndSharesItWithTheGamesFilter() throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
@@ -204,6 +259,46 @@ public class CUEToneJobsTest {
         waitFor(() -> screen(activity) instanceof CUESelfieCamFragment);
         waitFor(() -> "Smile for the big screen!".equals(text(activity, R.id.selfie_cam_title_view)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.selfie_cam_count_down_view).getVisibility());
+        // the count down ends in a photo, which Fresco shows once the window is; then the filters come up
+        waitFor(() -> activity.findViewById(R.id.selfie_cam_image).getVisibility() == View.VISIBLE);
+        // Robolectric leaves the window hidden, where a device's window manager shows it
+        ((ViewRootImpl) activity.getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+        waitInSteps(() -> activity.findViewById(R.id.selfie_cam_filters_recycler_view) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.selfie_cam_filters_image).getVisibility()); // "No filter" first
+        RecyclerView filters = activity.findViewById(R.id.selfie_cam_filters_recycler_view);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            View filter = filters.getChildAt(i);
+            if ("Blue".contentEquals(((TextView) filter).getText()) && filter.getLeft() > filters.getWidth() / 2) {
+                filter.performClick();
+                break;
+            }
+        }
+        waitInSteps(() -> activity.findViewById(R.id.selfie_cam_filters_image).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.selfie_cam_filters_save_text).performClick();
+        waitInSteps(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        ShadowContentResolver.InsertStatement row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
+        assertEquals("image/jpeg", row.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(row.getUri() + "/"));
+
+        activity.findViewById(R.id.selfie_cam_filters_share_button).performClick();
+        waitInSteps(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("At the arena tonight", send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri photo = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.ixmerex.fan.app.cue.provider", photo.getAuthority());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        try (InputStream in = activity.getContentResolver().openInputStream(photo)) {
+            BitmapFactory.decodeStream(in, null, size);
+        }
+        assertTrue(size.outWidth > 0);
+        assertEquals(4 * size.outHeight, 5 * size.outWidth); // cut to 4:5, the filter drawn on it
     }
 
     /** Posts JSON to the stand-in server, as another fan's device would. */

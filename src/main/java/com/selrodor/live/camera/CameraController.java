@@ -245,10 +245,11 @@ public class CameraController {
         }
         capturing = true;
         final int jpegOrientation = orientation();
-        camera.takePicture(callback::onShutter, null, (data, cam) -> {
+        // The callbacks reach the caller on the main thread, where a device delivers them
+        camera.takePicture(() -> handler.post(callback::onShutter), null, (data, cam) -> handler.post(() -> {
             capturing = false;
             callback.onPictureTaken(data, jpegOrientation);
-        });
+        }));
     }
 
     public boolean isReadyToRecord() {
