@@ -7,7 +7,8 @@ import com.belrelia.sdk.core.enums.Environment;
 
 /**
  * The SDK's settings: the host app's context, and the client's environment, ids and look, read
- * from the SDK's resources (values/belrelia.xml), which a client overrides.
+ * from the SDK's resources (values/belrelia.xml), which a client overrides. The client id and
+ * secret that the host app hands on at launch come before those of the resources.
  */
 public class Settings {
 
@@ -16,6 +17,10 @@ public class Settings {
     private static Settings instance;
 
     private Context context;
+
+    private String clientId;
+
+    private String clientSecret;
 
     public static Settings getInstance() {
         if (instance == null) {
@@ -41,11 +46,19 @@ public class Settings {
     }
 
     public String getClientId() {
-        return context.getString(R.string.belrelia_client_id);
+        return clientId != null ? clientId : context.getString(R.string.belrelia_client_id);
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
     }
 
     public String getClientSecret() {
-        return context.getString(R.string.belrelia_client_secret);
+        return clientSecret != null ? clientSecret : context.getString(R.string.belrelia_client_secret);
+    }
+
+    public void setClientSecret(String clientSecret) {
+        this.clientSecret = clientSecret;
     }
 
     public String getShortClientId() {
