@@ -143,7 +143,6 @@ public class TicketsAndPassesActivity extends AppCompatActivity {
     RobotoTextView name = (RobotoTextView) view.findViewById(R.id.ticketmaster_name);
     name.setText(configuration.getTitle());
     view.setOnClickListener(view1 -> {
-        // A tap does nothing if no FlashSeatsUtil instance exists yet.
         if (FlashSeatsUtil.GetInstance() == null) return;
         FlashSeatsUtil.GetInstance().launchActivity(this, this.getApplication(), configuration);
     });
