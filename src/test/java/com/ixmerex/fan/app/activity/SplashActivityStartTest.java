@@ -4,50 +4,177 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.IBinder;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.fragment.rewards.RewardsIntroFragment;
+import com.ixmerex.fan.app.service.MediaPlayerService;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
  * The start: the launcher from the manifest, with MainApplication, against the stand-in server. It
- * also serves as the README's start command: it prints the visible text of the screen reached.
+ * also serves as the README's start command: it prints the visible text of each screen reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityStartTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
-    public void firstStartChecksTheVersionLoadsTheDataAndShowsOnboarding() {
-        StandInServer.start();
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View onboarding = splash.findViewById(R.id.onboardingWorkflow);
-        idleUntil(() -> onboarding.getVisibility() == View.VISIBLE || splash.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
-
-        System.out.println("Screen reached: " + visibleText(splash.getWindow().getDecorView()));
-        assertEquals(View.VISIBLE, onboarding.getVisibility());
+    public void firstStartGoesThroughOnboardingToHomeWithTheChosenSegmentsStored() {
+        SplashActivity splash = startFromLauncher().get();
+        idleUntil(() -> shown(splash, R.id.onboardingWorkflow) || shown(splash, R.id.noData));
+        print("First start", splash);
+        assertTrue(shown(splash, R.id.onboardingWorkflow));
         assertEquals("Sample University", App.dataService().fetchSchool().getName());
-        assertEquals(2, App.dataService().fetchAllArenas("name", io.realm.Sort.ASCENDING).size());
+
+        // the event types page: pick Football, which asks for the location
+        pick(splash, 0, 0);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        splash.onRequestPermissionsResult(SplashActivity.LOCATION_PERMISSION_REQUEST,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        TextView next = splash.findViewById(R.id.rtv_viewPager_endText);
+        next.performClick();
+        // affiliations: Alumni; then the rewards introduction, and start
+        pick(splash, 1, 1);
+        next.performClick();
+        assertTrue(splash.adapter.getItem(2) instanceof RewardsIntroFragment);
+        assertEquals(app.getString(R.string.welcome_start), next.getText().toString());
+        next.performClick();
+
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("initialPreferences", false));
+        SharedPreferences segments = app.getSharedPreferences(app.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE);
+        assertEquals(Collections.singleton("TEAM:team-fb"), segments.getStringSet(app.getString(R.string.pref_segment_eventtypes), null));
+        assertEquals(Collections.singleton("alumni"), segments.getStringSet(app.getString(R.string.pref_segment_demographics), null));
+        showHome("First start, after onboarding: home", home);
+    }
+
+    @Test
+    public void aLaterStartGoesStraightToHome() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
+        SplashActivity splash = startFromLauncher().get();
+        showHome("Later start: home", awaitHome(splash));
+        assertEquals(View.GONE, splash.findViewById(R.id.onboardingWorkflow).getVisibility());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkTheStartUsesTheStoredData() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
+        awaitHome(startFromLauncher().get());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity offline = startFromLauncher().get();
+        Intent home = shadowOf(offline).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        showHome("Later start without network: home", home);
+    }
+
+    @Test
+    public void aRequiredNewerVersionOpensTheUpgradeScreen() {
+        // the version file asks for 1.0 at least; this install is older
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        SplashActivity splash = startFromLauncher().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent upgrade = shadowOf(splash).getNextStartedActivity();
+        assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("1.0", upgrade.getStringExtra("appVersion"));
+        print("Start of an outdated version: upgrade screen", Robolectric.buildActivity(UpgradeActivity.class, upgrade).setup().get());
+    }
+
+    /** Waits for the splash screen to open home, and returns the intent it opened it with. */
+    private static Intent awaitHome(SplashActivity splash) {
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    /** Taps the item at a position of an onboarding page's list. */
+    private static void pick(SplashActivity splash, int page, int position) {
+        idle();
+        RecyclerView list = splash.adapter.getItem(page).getView().findViewById(R.id.rv_segments);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Starts the app as the launcher does: the launcher intent from the manifest. */
+    static ActivityController<SplashActivity> startFromLauncher() {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        // Android installs the manifest's content providers at the start; Robolectric leaves it to the test
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    }
+
+    static HomeActivity showHome(String title, Intent intent) {
+        // as Android does on bindService: the screens' audio player binds to the app's media service
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder media = Robolectric.buildService(MediaPlayerService.class).create().get()
+                .onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class), media);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle();
+        print(title, home);
+        return home;
+    }
+
+    static boolean shown(android.app.Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static void print(String title, android.app.Activity activity) {
+        System.out.println(title + ": " + visibleText(activity.getWindow().getDecorView()));
+    }
+
+    static void idle() {
+        idleUntil(() -> false, 500);
     }
 
     /** Runs the main looper until the condition holds; the calls answer on the network threads. */
     static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        idleUntil(condition, 20_000);
+    }
+
+    static void idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
