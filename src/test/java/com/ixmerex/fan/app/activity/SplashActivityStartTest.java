@@ -30,8 +30,10 @@ import com.ixmerex.fan.app.service.MediaPlayerService;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,7 @@ import standin.StandInServer;
  * also serves as the README's start command: it prints the visible text of each screen reached.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // prints the first start before the later ones
 public class SplashActivityStartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,6 +61,8 @@ public class SplashActivityStartTest {
         print("First start", splash);
         assertTrue(shown(splash, R.id.onboardingWorkflow));
         assertEquals("Sample University", App.dataService().fetchSchool().getName());
+        // the splash's last progress message, once every call of the load has answered
+        assertEquals(app.getString(R.string.almost_there), ((TextView) splash.findViewById(R.id.progressMessages)).getText().toString());
 
         // the event types page: pick Football, which asks for the location
         pick(splash, 0, 0);
@@ -84,7 +89,7 @@ public class SplashActivityStartTest {
     }
 
     @Test
-    public void aLaterStartGoesStraightToHome() {
+    public void laterStartGoesStraightToHome() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
         SplashActivity splash = startFromLauncher().get();
         showHome("Later start: home", awaitHome(splash));
@@ -93,7 +98,7 @@ public class SplashActivityStartTest {
     }
 
     @Test
-    public void withoutNetworkTheStartUsesTheStoredData() {
+    public void laterStartWithoutNetworkUsesTheStoredData() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
         awaitHome(startFromLauncher().get());
 
@@ -106,7 +111,7 @@ public class SplashActivityStartTest {
     }
 
     @Test
-    public void aRequiredNewerVersionOpensTheUpgradeScreen() {
+    public void outdatedVersionOpensTheUpgradeScreen() {
         // the version file asks for 1.0 at least; this install is older
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         SplashActivity splash = startFromLauncher().get();
