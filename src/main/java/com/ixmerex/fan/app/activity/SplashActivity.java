@@ -295,15 +295,15 @@ public class SplashActivity extends AppCompatActivity implements
 
     private void continueApp() {
         clearSelectedArena();
+        splashBackground.setVisibility(View.VISIBLE);
+        noData.setVisibility(View.GONE);
+        onboardingWorkflow.setVisibility(View.GONE);
 
         if (App.isConnected(getApplicationContext())) {
             doAwsCalls();
         } else {
             doFinalSetup();
         }
-        splashBackground.setVisibility(View.VISIBLE);
-        noData.setVisibility(View.GONE);
-        onboardingWorkflow.setVisibility(View.GONE);
     }
 
     private void clearSelectedArena(){

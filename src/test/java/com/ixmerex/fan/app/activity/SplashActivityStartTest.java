@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,11 @@ import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.fragment.rewards.RewardsIntroFragment;
 import com.ixmerex.fan.app.service.MediaPlayerService;
 
+import com.ixmerex.fan.model.realm.Arena;
+import com.ixmerex.fan.model.realm.School;
 import com.squareup.picasso.PicassoProvider;
+
+import io.realm.Realm;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -89,6 +94,17 @@ public class SplashActivityStartTest {
     }
 
     @Test
+    public void firstStartStaysOnTheEventTypesUntilOneIsPicked() {
+        SplashActivity splash = startFromLauncher().get();
+        idleUntil(() -> shown(splash, R.id.onboardingWorkflow));
+        splash.findViewById(R.id.rtv_viewPager_endText).performClick();
+        idle();
+        assertEquals(0, splash.getPager().getCurrentItem());
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void laterStartGoesStraightToHome() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
         SplashActivity splash = startFromLauncher().get();
@@ -108,6 +124,23 @@ public class SplashActivityStartTest {
         Intent home = shadowOf(offline).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         showHome("Later start without network: home", home);
+    }
+
+    @Test
+    public void offlineStartWithNothingStoredShowsTheNoConnectionImage() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(School.class);
+        realm.delete(Arena.class);
+        realm.commitTransaction();
+        realm.close();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        SplashActivity splash = startFromLauncher().get();
+        assertTrue(shown(splash, R.id.noData));
+        assertEquals(View.GONE, splash.findViewById(R.id.onboardingWorkflow).getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
