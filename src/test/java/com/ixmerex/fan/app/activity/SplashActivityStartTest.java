@@ -191,6 +191,8 @@ public class SplashActivityStartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         idle();
         print(title, home);
+        // the home cards are laid out on the screen
+        assertTrue(((RecyclerView) home.findViewById(R.id.branchCards)).getChildCount() > 0);
         return home;
     }
 
