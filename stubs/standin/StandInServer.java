@@ -1,6 +1,8 @@
 package standin;
 
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +41,8 @@ public final class StandInServer {
         server.createContext(CueHandler.PATH, new CueHandler());
         server.createContext("/ticketing/", new TicketingHandler());
         server.createContext("/api/", new ContentApiHandler());
+        server.createContext(FlashSeatsHandler.PATH, new FlashSeatsHandler());
+        server.createContext(AxsHandler.PATH, new AxsHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */
@@ -52,6 +56,11 @@ public final class StandInServer {
             running.server.start();
         }
         return running;
+    }
+
+    /** Answers a path with the given handler, ahead of the server whose path holds it. */
+    public HttpContext handle(String path, HttpHandler handler) {
+        return server.createContext(path, handler);
     }
 
     public int port() {
