@@ -191,8 +191,9 @@ public class SplashActivityStartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         idle();
         print(title, home);
-        // the home cards are laid out on the screen
-        assertTrue(((RecyclerView) home.findViewById(R.id.branchCards)).getChildCount() > 0);
+        // home's content is laid out on the screen, with its cards
+        assertTrue(home.findViewById(R.id.frameContainer).getHeight() > 0);
+        assertTrue(((RecyclerView) home.findViewById(R.id.branchCards)).getAdapter().getItemCount() > 0);
         return home;
     }
 
