@@ -44,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -77,7 +79,7 @@ public class SplashActivityStartTest {
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
         TextView next = splash.findViewById(R.id.rtv_viewPager_endText);
         next.performClick();
-        // affiliations: Alumni; then the rewards introduction, and start
+        // affiliations: Alumni beside the preselected Fan; then the rewards introduction, and start
         pick(splash, 1, 1);
         next.performClick();
         assertTrue(splash.adapter.getItem(2) instanceof RewardsIntroFragment);
@@ -89,7 +91,7 @@ public class SplashActivityStartTest {
         assertTrue(home.getBooleanExtra("initialPreferences", false));
         SharedPreferences segments = app.getSharedPreferences(app.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE);
         assertEquals(Collections.singleton("TEAM:team-fb"), segments.getStringSet(app.getString(R.string.pref_segment_eventtypes), null));
-        assertEquals(Collections.singleton("alumni"), segments.getStringSet(app.getString(R.string.pref_segment_demographics), null));
+        assertEquals(new HashSet<>(Arrays.asList("alumni", "fan")), segments.getStringSet(app.getString(R.string.pref_segment_demographics), null));
         showHome("First start, after onboarding: home", home);
     }
 
