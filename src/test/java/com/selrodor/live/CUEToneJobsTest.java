@@ -275,6 +275,7 @@ public class CUEToneJobsTest {
         }
         waitInSteps(() -> activity.findViewById(R.id.selfie_cam_filters_image).getVisibility() == View.VISIBLE);
 
+        Thread.sleep(1100);   // photo files are named to the second: the saved copy must not take the shot's name
         activity.findViewById(R.id.selfie_cam_filters_save_text).performClick();
         waitInSteps(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null);
         ShadowContentResolver.InsertStatement row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
