@@ -41,7 +41,7 @@ public class PlaceMarker implements BaseMarker {
 
     @Override
     public int getMarkerResourceId() {
-        return getPlaceType().getLabelResourceId();
+        return getPlaceType().getIconResourceId();
     }
 
     public String getPlaceId() {
