@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.service.aws.AwsCallManager;
@@ -33,6 +35,44 @@ public class MapActivityTest {
 
     @Test
     public void aPlacesMapButtonShowsItsMarkerAndInfoWindowWhichOpensThePlace() {
+        MapActivity map = openMapOn("place-1");
+        ViewGroup mapView = mapView(map);
+        String shown = SplashActivityStartTest.visibleText(mapView);
+        System.out.println("Map shows: " + shown);
+
+        // Zoomed in on the place: the places' markers show, the arenas' (far-out zoom only) don't.
+        assertTrue(shown, shown.startsWith(" | Tiger Grill | Stripes Lemonade | Tiger Team Shop | Lot A"));
+        assertFalse(shown, shown.contains("Tiger Arena"));
+
+        labelled(mapView, "Tiger Grill").performClick();
+        View infoWindow = childHolding(mapView, labelled(mapView, "Burgers and fries."));
+        assertEquals(" | Tiger Grill | Burgers and fries. | " + map.getString(R.string.view_details),
+                SplashActivityStartTest.visibleText(infoWindow));
+        infoWindow.performClick();
+
+        Intent detail = shadowOf(map).getNextStartedActivity();
+        assertEquals(MapPlaceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppContext place = Parcels.unwrap(detail.getParcelableExtra("appContext"));
+        assertEquals("place-1", place.getId());
+    }
+
+    @Test
+    public void theMarkerFilterHidesAndShowsAKindOfPlace() {
+        MapActivity map = openMapOn("place-1");
+        ViewGroup mapView = mapView(map);
+        shadowOf(map).clickMenuItem(R.id.menu_filter);
+        RecyclerView filters = map.findViewById(R.id.filterList);
+
+        tapFilter(filters, "Parking lots");
+        String shown = SplashActivityStartTest.visibleText(mapView);
+        assertTrue(shown, shown.contains("Tiger Grill") && !shown.contains("Lot A"));
+
+        tapFilter(filters, "Parking lots");
+        assertTrue(SplashActivityStartTest.visibleText(mapView).contains("Lot A"));
+    }
+
+    /** Stores the content, then opens the map on the place as a place's screen does (ViewType.PLACE's map button). */
+    private static MapActivity openMapOn(String placeId) {
         StandInServer.start();
         List<String> heard = new ArrayList<>();
         AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
@@ -47,32 +87,29 @@ public class MapActivityTest {
         SplashActivityStartTest.idleUntil(() -> !heard.isEmpty());
         assertEquals(List.of("success"), heard);
 
-        // A place's screen opens the map on that place (ViewType.PLACE's map button).
         Activity placeScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        MapActivity.launch(placeScreen, "place-1");
+        MapActivity.launch(placeScreen, placeId);
         Intent launch = shadowOf(placeScreen).getNextStartedActivity();
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, launch).setup().get();
-        ViewGroup mapView = (ViewGroup) map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
-        String shown = SplashActivityStartTest.visibleText(mapView);
-        System.out.println("Map shows: " + shown);
+        return Robolectric.buildActivity(MapActivity.class, launch).setup().get();
+    }
 
-        // Zoomed in on the place: the places' markers show, the arenas' (far-out zoom only) don't.
-        assertTrue(shown, shown.startsWith(" | Tiger Grill | Stripes Lemonade | Tiger Team Shop | Lot A"));
-        assertFalse(shown, shown.contains("Tiger Arena"));
+    private static ViewGroup mapView(MapActivity map) {
+        return (ViewGroup) map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+    }
 
-        labelled(mapView, "Tiger Grill").performClick();
-        View infoWindow = labelled(mapView, "Burgers and fries.");
-        while (infoWindow.getParent() != mapView) {
-            infoWindow = (View) infoWindow.getParent();
+    /** The child of the group that holds the view. */
+    private static View childHolding(ViewGroup group, View view) {
+        while (view.getParent() != group) {
+            view = (View) view.getParent();
         }
-        assertEquals(" | Tiger Grill | Burgers and fries. | " + map.getString(R.string.view_details),
-                SplashActivityStartTest.visibleText(infoWindow));
-        infoWindow.performClick();
+        return view;
+    }
 
-        Intent detail = shadowOf(map).getNextStartedActivity();
-        assertEquals(MapPlaceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        AppContext place = Parcels.unwrap(detail.getParcelableExtra("appContext"));
-        assertEquals("place-1", place.getId());
+    private static void tapFilter(RecyclerView filters, String label) {
+        filters.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 480, 1600);
+        childHolding(filters, labelled(filters, label)).performClick();
     }
 
     private static View labelled(View view, String text) {
