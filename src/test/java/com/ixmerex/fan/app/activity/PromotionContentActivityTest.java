@@ -1,0 +1,52 @@
+package com.ixmerex.fan.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Promotion;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A promotion's screen, opened as a promotion card or offer opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionContentActivityTest {
+
+    @Test
+    public void aPromotionShowsItsNameDescriptionAndMerchantLinkWhichOpensInTheApp() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        PromotionContentActivity activity = open("promo-redeem");
+        String shown = SplashActivityStartTest.visibleText(activity.getWindow().getDecorView());
+        System.out.println("Promotion shows: " + shown);
+        assertTrue(shown, shown.contains("Expires ") && shown.contains("10% off at the shop"));
+        WebView description = activity.findViewById(R.id.rich_description);
+        assertEquals("Show this at the Tiger Team Shop.", shadowOf(description).getLastLoadDataWithBaseURL().data);
+
+        TextView link = activity.findViewById(R.id.merchantUrl);
+        assertEquals("http://127.0.0.1:18080/shop", link.getText().toString());
+        link.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InternalWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/shop", web.getStringExtra(InternalWebView.URL));
+    }
+
+    static PromotionContentActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionContentActivity.class);
+        intent.putExtra(MainActivity.APP_CONTEXT, Parcels.wrap(new AppContext(ViewType.PROMOTION, id, Promotion.class.getName())));
+        return Robolectric.buildActivity(PromotionContentActivity.class, intent).setup().get();
+    }
+}
