@@ -229,7 +229,7 @@ public class SplashActivityStartTest {
         }
     }
 
-    static String visibleText(View view) {
+    public static String visibleText(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }

@@ -1,0 +1,77 @@
+package com.ixmerex.fan.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.EventDetailActivity;
+import com.ixmerex.fan.app.activity.HomeActivity;
+import com.ixmerex.fan.app.activity.SplashActivityStartTest;
+import com.ixmerex.fan.model.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import com.selrodor.live.broadcast.ManifestProvidersRunner;
+
+/** Home's event slider: the past, live and coming games of the stored schedule. */
+@RunWith(ManifestProvidersRunner.class)
+public class HomeEventFragmentTest {
+
+    @Test
+    public void theSliderShowsPastLiveAndComingGames() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        pickEventTypes("TEAM:team-fb", "TEAM:team-mbb", "EVENT");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView slider = home.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < slider.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(i));
+            slider.getAdapter().bindViewHolder(holder, i);
+            cards.add(SplashActivityStartTest.visibleText(holder.itemView));
+        }
+        assertEquals(6, cards.size());
+        assertTrue(cards.get(1), cards.get(1).contains("| 24 | Today | W | 17 | vs  Hawks"));
+        assertTrue(cards.get(2), cards.get(2).contains("| 31 | Live | 28 | vs  Bears"));
+        assertTrue(cards.get(3), cards.get(3).contains("vs  Lions"));
+        assertTrue(cards.get(4), cards.get(4).contains("Winter Festival"));
+
+        // the slider opens on the live game; a tap on it opens its detail
+        View live = null;
+        for (int i = 0; i < slider.getChildCount(); i++) {
+            if (SplashActivityStartTest.visibleText(slider.getChildAt(i)).contains("Bears")) {
+                live = slider.getChildAt(i);
+            }
+        }
+        live.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppContext game = Parcels.unwrap(detail.getParcelableExtra("appContext"));
+        assertEquals("game-live", game.getId());
+    }
+
+    /** Stores the event types as onboarding's event types page does. */
+    static void pickEventTypes(String... types) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE).edit()
+                .putStringSet(app.getString(R.string.pref_segment_eventtypes), new HashSet<>(Arrays.asList(types)))
+                .apply();
+    }
+}
