@@ -13,28 +13,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.model.AppContext;
-import com.ixmerex.fan.service.aws.AwsCallManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import standin.StandInServer;
 
 /** The arena map: the places' markers, a place's info window, and its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
     @Test
-    public void aPlacesMapButtonShowsItsMarkerAndInfoWindowWhichOpensThePlace() {
+    public void aPlacesMapButtonShowsItsMarkerAndInfoWindowWhichOpensThePlace() throws InterruptedException {
         MapActivity map = openMapOn("place-1");
         ViewGroup mapView = mapView(map);
         String shown = SplashActivityStartTest.visibleText(mapView);
@@ -57,7 +52,7 @@ public class MapActivityTest {
     }
 
     @Test
-    public void theMarkerFilterHidesAndShowsAKindOfPlace() {
+    public void theMarkerFilterHidesAndShowsAKindOfPlace() throws InterruptedException {
         MapActivity map = openMapOn("place-1");
         ViewGroup mapView = mapView(map);
         shadowOf(map).clickMenuItem(R.id.menu_filter);
@@ -72,20 +67,8 @@ public class MapActivityTest {
     }
 
     /** Stores the content, then opens the map on the place as a place's screen does (ViewType.PLACE's map button). */
-    private static MapActivity openMapOn(String placeId) {
-        StandInServer.start();
-        List<String> heard = new ArrayList<>();
-        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
-        manager.addCall("school configuration");
-        manager.addCall("arenas");
-        manager.addCall("places");
-        manager.doCalls(new AwsCallManager.CallManagerCallback() {
-            public void onSuccess() { heard.add("success"); }
-            public void onFailure(String call) { heard.add("failure " + call); }
-            public void onUpdate(String update) { }
-        });
-        SplashActivityStartTest.idleUntil(() -> !heard.isEmpty());
-        assertEquals(List.of("success"), heard);
+    private static MapActivity openMapOn(String placeId) throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "places");
 
         Activity placeScreen = Robolectric.buildActivity(Activity.class).setup().get();
         MapActivity.launch(placeScreen, placeId);

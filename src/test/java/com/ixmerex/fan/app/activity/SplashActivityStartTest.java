@@ -7,27 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.fragment.rewards.RewardsIntroFragment;
-import com.ixmerex.fan.app.service.MediaPlayerService;
 
 import com.ixmerex.fan.model.realm.Arena;
 import com.ixmerex.fan.model.realm.School;
@@ -185,11 +182,7 @@ public class SplashActivityStartTest {
     }
 
     static HomeActivity showHome(String title, Intent intent) {
-        // as Android does on bindService: the screens' audio player binds to the app's media service
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder media = Robolectric.buildService(MediaPlayerService.class).create().get()
-                .onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class), media);
+        AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         idle();
         print(title, home);
