@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -15,8 +16,11 @@ import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
@@ -163,6 +167,27 @@ public class CUEActivityTest {
         waitFor(() -> !torch(cameras));
         waitFor(() -> color(screenColor) == 0xFFFDD835);
         waitFor(() -> !((CUELightShowFragment) screen(activity)).isRunning());
+    }
+
+    @Test
+    public void anEndedLightShowAsksForARatingAndFourStarsOpenTheStorePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        CUEActivity activity = open("arena", false);
+        waitFor(() -> data(activity).getLightShows().getValue() != null);
+
+        ToneReceiver.sendTone(activity, "1.2.3");
+
+        FragmentManager show = screen(activity).getChildFragmentManager();
+        waitFor(() -> show.findFragmentByTag("dialog:review") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) show.findFragmentByTag("dialog:review")).getDialog();
+        ((RatingBar) dialog.findViewById(R.id.cue_rating_value)).setRating(4);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -52,7 +52,7 @@ import java.util.List;
 @Keep
 @SuppressWarnings("unused")
 public class CUELightShowFragment extends BaseLightShowFragment implements CameraController.CameraCallback,
-        ReviewDialogFragment.ReviewListener,
+        ReviewDialogFragment.ReviewSendingListener,
         RecordButtonTouchListener.RecordTouchCallback {
     private static final boolean DEBUG = false;
     private static final String TAG = "CUELightShowFragment";
