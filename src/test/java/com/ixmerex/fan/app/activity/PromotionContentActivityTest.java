@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,15 @@ public class PromotionContentActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(InternalWebView.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/shop", web.getStringExtra(InternalWebView.URL));
+    }
+
+    @Test
+    public void aPromotionWithoutALinkShowsNoLink() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        PromotionContentActivity activity = open("promo-venue");
+        assertTrue(SplashActivityStartTest.visibleText(activity.getWindow().getDecorView()).contains("Halftime hot dogs"));
+        assertFalse(activity.findViewById(R.id.merchantUrl).isShown());
     }
 
     static PromotionContentActivity open(String id) {
