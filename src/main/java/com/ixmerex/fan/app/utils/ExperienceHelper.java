@@ -14,6 +14,7 @@ import com.zenritor.android.requests.doors.PerkRequest;
 import com.zenritor.android.requests.doors.ReturnTicketsRequest;
 import com.zenritor.android.requests.doors.SignupRequest;
 import com.zenritor.android.requests.doors.TeamPassRequest;
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.model.realm.ExperienceConfiguration;
 import com.ixmerex.fan.model.realm.School;
 import com.google.common.base.Strings;
@@ -33,6 +34,7 @@ public class ExperienceHelper {
     public static void openDoor(School school, AppCompatActivity activity, String doorStringName, String doorParameter) {
 
         ExpappConfig config = getConfigObject(school);
+        config.setBaseUrl(activity.getString(R.string.expapp_base_url));
 
         com.zenritor.android.requests.WebViewRequest exampleRequest = getDoorFromType(doorStringName, doorParameter);
 
