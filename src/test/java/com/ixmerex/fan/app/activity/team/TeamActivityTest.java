@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.InternalWebView;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class TeamActivityTest {
         RosterDetailActivity detail = Robolectric.buildActivity(RosterDetailActivity.class, player).setup().get();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(detail.getWindow().getDecorView()).contains(" | Sam | Carter | Jr. - QB - 6'2\" 210lbs | 19 | TD | 2410 | YDS | "));
         System.out.println("Player shows: " + SplashActivityStartTest.visibleText(detail.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theTicketsButtonOfATeamSoldByTheTicketSellerOpensTheEventThatItsVenueLists() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
+        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        View tickets = team.findViewById(R.id.goto_tickets);
+        AppScreens.waitFor(tickets::isShown);
+        tickets.performClick();
+        Intent page = shadowOf(team).getNextStartedActivity();
+        assertEquals(InternalWebView.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/files/ticketing/tm-1001.html", page.getStringExtra(InternalWebView.URL));
     }
 
     public static View labelled(View view, String text) {
