@@ -9,12 +9,15 @@ import android.os.Looper;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ixmerex.fan.app.service.MediaPlayerService;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +31,7 @@ public final class AppScreens {
 
     /** Starts the stand-in server and runs the given call types through AwsCallManager, as the splash does; fails if one fails. */
     public static void loadContent(String... callTypes) throws InterruptedException {
+        enableClicksAgain();
         StandInServer.start();
         AtomicReference<String> result = new AtomicReference<>();
         AwsCallManager calls = new AwsCallManager(RuntimeEnvironment.getApplication());
@@ -51,6 +55,20 @@ public final class AppScreens {
         });
         waitFor(() -> result.get() != null);
         assertTrue(result.get(), "success".equals(result.get()));
+    }
+
+    /**
+     * ButterKnife ignores clicks from one click until its main-looper task re-enables them; a test that
+     * ends before that task runs leaves them off for every later test in the process.
+     */
+    public static void enableClicksAgain() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Android binds the app's media service when a screen's audio player connects to it; Robolectric needs it handed over. */
