@@ -1,0 +1,94 @@
+package com.ixmerex.fan.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.ContentActivity;
+import com.ixmerex.fan.app.activity.EventDetailActivity;
+import com.ixmerex.fan.app.activity.HomeActivity;
+import com.ixmerex.fan.app.activity.SplashActivityStartTest;
+import com.ixmerex.fan.model.AppContext;
+import com.selrodor.live.broadcast.ManifestProvidersRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The event schedule from the slider's end card: my teams' events at the recent one, the venue menu's filters, a tap opening the event. */
+@RunWith(ManifestProvidersRunner.class)
+public class EventsFragmentTest {
+
+    @Test
+    public void theScheduleOpensAtTheRecentEventFiltersAndOpensAnEvent() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView slider = home.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
+        int last = slider.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder endCard = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(last));
+        slider.getAdapter().bindViewHolder(endCard, last);
+        endCard.itemView.findViewById(R.id.schedule).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), intent.getComponent().getClassName());
+
+        ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        RecyclerView list = schedule.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String shown = rows(list);
+        System.out.println("My teams' schedule: " + shown);
+        assertTrue(shown, shown.startsWith(" | Owl Center | FRI, JAN 2 | 12:00 AM | at  Owls || "));
+        assertTrue(shown, shown.contains("Hawks") && shown.contains("Bears") && shown.contains("Lions"));
+        assertFalse(shown, shown.contains("Festival"));
+        // it opens at the last event before today's (the first row here)
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        pick(schedule, R.id.all_events_container);
+        shown = rows(list);
+        System.out.println("All events: " + shown);
+        assertTrue(shown, shown.contains("Spring Concert") && shown.contains("Winter Festival") && shown.contains("Bears"));
+        assertEquals(1, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(3);
+        assertTrue(SplashActivityStartTest.visibleText(row).contains("Bears"));
+        row.performClick();
+        Intent detail = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppContext event = Parcels.unwrap(detail.getParcelableExtra("appContext"));
+        assertEquals("game-live", event.getId());
+    }
+
+    private static void pick(ContentActivity schedule, int filter) {
+        shadowOf(schedule).clickMenuItem(R.id.menu_arena);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String rows(RecyclerView list) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            text.append(SplashActivityStartTest.visibleText(holder.itemView)).append(" || ");
+        }
+        return text.toString();
+    }
+}
