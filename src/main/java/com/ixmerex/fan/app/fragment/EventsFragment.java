@@ -153,6 +153,8 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
       scheduleFilterType = FilterType.valueOf(savedInstanceState.getString(SCHEDULED_FILTER_TYPE));
       selectedEventId = savedInstanceState.getString(SELECTED_GAME_ID);
       sport = savedInstanceState.getString(SELECTED_SPORT_NAME);
+    } else {
+      selectedEventId = null;
     }
 
     MainApplication.component().inject(this);
