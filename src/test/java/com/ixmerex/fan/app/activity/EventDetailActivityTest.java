@@ -1,0 +1,65 @@
+package com.ixmerex.fan.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Act;
+import com.ixmerex.fan.model.realm.Game;
+import com.selrodor.live.broadcast.ManifestProvidersRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Event detail as the schedule and the slider open it: the header by sport and game state, and its tabs. */
+@RunWith(ManifestProvidersRunner.class)
+public class EventDetailActivityTest {
+
+    /** Opens the event's detail as a schedule row does, and waits for its header. */
+    static EventDetailActivity open(String id, String teamId, String sport) throws InterruptedException {
+        AppContext context = sport == null ? new AppContext(ViewType.ACT, id, Act.class.getName())
+                : new AppContext(ViewType.GAME, id, Game.class.getName());
+        context.setParentId(teamId);
+        context.setSport(sport);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EventDetailActivity.launch(caller, context);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), intent.getComponent().getClassName());
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        View header = detail.findViewById(R.id.gameDetailHeader);
+        AppScreens.waitFor(() -> !SplashActivityStartTest.visibleText(header).trim().isEmpty());
+        return detail;
+    }
+
+    static String header(EventDetailActivity detail) {
+        return detail.getSupportActionBar().getTitle() + " / " + detail.getSupportActionBar().getSubtitle()
+                + SplashActivityStartTest.visibleText(detail.findViewById(R.id.gameDetailHeader));
+    }
+
+    @Test
+    public void theHeaderShowsEachGamesStateByItsSportAndTheActsDateAndVenue() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        String past = header(open("game-1", "team-fb", "mens_football"));
+        String live = header(open("game-live", "team-mbb", "mens_basketball"));
+        String baseball = header(open("game-bsb", "team-bsb", "mens_baseball"));
+        String coming = header(open("game-next", "team-fb", "mens_football"));
+        String act = header(open("act-next", null, null));
+        System.out.println("Past: " + past + "\nLive: " + live + "\nBaseball: " + baseball + "\nComing: " + coming + "\nAct: " + act);
+        // title (date, or live) / team, then the header: away team, state, scores, home team
+        assertTrue(past, past.endsWith(" / Football | Hawks | Final | 17 | 24 | Tigers"));
+        assertEquals("Live / Men's Basketball | 5 fouls | 6 fouls | Bears | vs | 28 | 31 | 4:12 | 1st H | Tigers", live);
+        assertEquals("Live /  | At bat: 12 | 7th  | Pitcher: 30 | Cardinals | 3 | 2 | Tigers", baseball);
+        assertTrue(coming, coming.endsWith(" / Football | Lions | vs | Tigers") && !coming.startsWith("Live"));
+        assertTrue(act, act.endsWith(" | Winter Festival"));
+    }
+}
