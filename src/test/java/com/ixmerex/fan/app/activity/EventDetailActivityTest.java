@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
@@ -61,5 +63,35 @@ public class EventDetailActivityTest {
         assertEquals("Live /  | At bat: 12 | 7th  | Pitcher: 30 | Cardinals | 3 | 2 | Tigers", baseball);
         assertTrue(coming, coming.endsWith(" / Football | Lions | vs | Tigers") && !coming.startsWith("Live"));
         assertTrue(act, act.endsWith(" | Winter Festival"));
+    }
+
+    @Test
+    public void theMediaTabOpensTicketsListenWatchAndLinks() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        EventDetailActivity detail = open("game-bsb", "team-bsb", "mens_baseball");
+        View media = (View) detail.findViewById(R.id.tickets).getParent();
+        String shown = SplashActivityStartTest.visibleText(media);
+        assertTrue(shown, shown.startsWith(" | Watch on Tiger TV | Parking at Tiger Field | Tigers vs. Cardinals | Today | "));
+        assertTrue(shown, shown.endsWith(" | Tiger Baseball Radio"));
+        assertTrue(SplashActivityStartTest.visibleText(detail.findViewById(R.id.tabs_game_detail)).contains("Stats | Media | Social"));
+
+        assertEquals("http://127.0.0.1:18080/files/tickets.html", tap(detail, media.findViewById(R.id.tickets)).getStringExtra("url"));
+        Intent watch = tap(detail, media.findViewById(R.id.watchLive));
+        assertEquals(YouTubeActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("tigersbsb01", watch.getStringExtra("videoId"));
+        assertEquals("http://127.0.0.1:18080/files/cue/concessions.html",
+                tap(detail, ((ViewGroup) media.findViewById(R.id.generalLinksContainer)).getChildAt(0)).getStringExtra("url"));
+        // a stream plays in the screen's own audio player
+        assertEquals(null, tap(detail, media.findViewById(R.id.listenLive)));
+        String player = SplashActivityStartTest.visibleText(detail.getWindow().getDecorView());
+        assertTrue(player, player.endsWith(" | Social | Tiger Baseball Radio | Tiger Baseball Radio"));
+    }
+
+    /** Taps the view and gives the activity it started. */
+    private static Intent tap(EventDetailActivity detail, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once this one's been handled
+        return shadowOf(detail).getNextStartedActivity();
     }
 }
