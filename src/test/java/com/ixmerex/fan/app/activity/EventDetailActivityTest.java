@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
@@ -21,6 +22,10 @@ import com.selrodor.live.broadcast.ManifestProvidersRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Event detail as the schedule and the slider open it: the header by sport and game state, and its tabs. */
 @RunWith(ManifestProvidersRunner.class)
@@ -86,6 +91,25 @@ public class EventDetailActivityTest {
         assertEquals(null, tap(detail, media.findViewById(R.id.listenLive)));
         String player = SplashActivityStartTest.visibleText(detail.getWindow().getDecorView());
         assertTrue(player, player.endsWith(" | Social | Tiger Baseball Radio | Tiger Baseball Radio"));
+    }
+
+    @Test
+    public void theSocialTabShowsTheTeamsTimelineOrTheAppsAccountWithoutATeam() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events", "social media configuration");
+        AppScreens.bindMediaPlayerService();
+        assertEquals("tigershoops", timeline(open("game-live", "team-mbb", "mens_basketball")));
+        // no team: the first of the app's accounts
+        assertEquals("sampleutigers", timeline(open("game-bsb", "team-bsb", "mens_baseball")));
+    }
+
+    /** The account whose timeline the social tab's page embeds, checked against the page the tab hands its web view. */
+    private static String timeline(EventDetailActivity detail) {
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) detail.findViewById(R.id.tweetWebView)).getLastLoadDataWithBaseURL();
+        assertEquals("https://twitter.com", page.baseUrl);
+        Matcher account = Pattern.compile("<a class=\"twitter-timeline\" href=\"https://twitter.com/(\\w+)\">Tweets by \\1</a>"
+                + " <script async src=\"https://platform.twitter.com/widgets.js\"").matcher(page.data);
+        assertTrue(page.data, account.find());
+        return account.group(1);
     }
 
     /** Taps the view and gives the activity it started. */
