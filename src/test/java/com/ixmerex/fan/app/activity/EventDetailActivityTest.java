@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.model.ViewType;
@@ -102,6 +104,30 @@ public class EventDetailActivityTest {
         assertEquals("sampleutigers", timeline(open("game-bsb", "team-bsb", "mens_baseball")));
     }
 
+    @Test
+    public void theStatsTabShowsTeamAndPlayerStatsOrTheExternalStatsLink() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        EventDetailActivity detail = open("game-1", "team-fb", "mens_football");
+        View stats = detail.findViewById(R.id.statsScroll);
+        AppScreens.waitFor(() -> stats.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = lists((View) stats.getParent());
+        System.out.println("Stats: " + shown);
+        // team stats side by side from the school's stat config, the score by period, each team's players by the player stat config
+        assertEquals(" [ | Total yards | 380 | 310 / | Turnovers | 1 | 2 /]"
+                + " [ / | 1 | 7 | 3 / | 2 | 10 | 7 / | 3 | 0 | 7 / | 4 | 7 | 0 /]"
+                + " [ | Passing | YDS | TD | 12 Alex Reed | 198 | 1 /] [ | Passing | YDS | TD | 7 Sam Carter | 250 | 2 /]", shown);
+
+        EventDetailActivity away = open("game-bsb", "team-bsb", "mens_baseball");
+        View awayStats = away.findViewById(R.id.awayStats);
+        AppScreens.waitFor(() -> awayStats.getVisibility() == View.VISIBLE);
+        // a game whose stats are kept elsewhere links to them
+        Intent link = tap(away, away.findViewById(R.id.awayStatsButton));
+        assertEquals(InternalWebView.class.getName(), link.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/files/cue/concessions.html", link.getStringExtra("url"));
+    }
+
     /** The account whose timeline the social tab's page embeds, checked against the page the tab hands its web view. */
     private static String timeline(EventDetailActivity detail) {
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) detail.findViewById(R.id.tweetWebView)).getLastLoadDataWithBaseURL();
@@ -110,6 +136,26 @@ public class EventDetailActivityTest {
                 + " <script async src=\"https://platform.twitter.com/widgets.js\"").matcher(page.data);
         assertTrue(page.data, account.find());
         return account.group(1);
+    }
+
+    /** The rows of each list in the view, as its adapter binds them, list by list. */
+    private static String lists(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            text.append(" [");
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+                list.getAdapter().bindViewHolder(holder, i);
+                text.append(SplashActivityStartTest.visibleText(holder.itemView)).append(" /");
+            }
+            text.append("]");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(lists(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
     }
 
     /** Taps the view and gives the activity it started. */
