@@ -93,6 +93,17 @@ public class EventDetailActivityTest {
         assertEquals(null, tap(detail, media.findViewById(R.id.listenLive)));
         String player = SplashActivityStartTest.visibleText(detail.getWindow().getDecorView());
         assertTrue(player, player.endsWith(" | Social | Tiger Baseball Radio | Tiger Baseball Radio"));
+
+        // the description is the page handed to its web view
+        assertTrue(shadowOf((WebView) media.findViewById(R.id.rich_description)).getLastLoadData().data.contains("Bring your glove: <b>free seat cushions</b>"));
+
+        // a home game's team row opens the team's roster
+        EventDetailActivity coming = open("game-next", "team-fb", "mens_football");
+        View comingMedia = (View) coming.findViewById(R.id.tickets).getParent();
+        assertTrue(SplashActivityStartTest.visibleText(comingMedia).startsWith(" | Team info | Tigers vs. Lions | "));
+        Intent team = tap(coming, comingMedia.findViewById(R.id.teamInfo));
+        assertEquals("team-fb", team.getStringExtra("team_id"));
+        assertTrue(team.getBooleanExtra("goto_roster", false));
     }
 
     @Test

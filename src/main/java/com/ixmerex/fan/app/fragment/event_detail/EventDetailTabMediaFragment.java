@@ -853,7 +853,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
 
     public void setupTeamRow() {
         boolean hasNoTeamOne = Strings.isNullOrEmpty(viewModel.getHomeTeamId());
-        boolean hasNoTeamTwo = Strings.isNullOrEmpty(viewModel.getHomeTeamId());
+        boolean hasNoTeamTwo = Strings.isNullOrEmpty(viewModel.getAwayTeamId());
 
         // whatever team we have to work with
         if (hasNoTeamOne || hasNoTeamTwo) {
