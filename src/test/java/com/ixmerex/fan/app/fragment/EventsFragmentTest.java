@@ -19,7 +19,9 @@ import com.ixmerex.fan.app.activity.ContentActivity;
 import com.ixmerex.fan.app.activity.EventDetailActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
+import com.ixmerex.fan.app.adapter.EventScheduleAdapter;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.ModelUtil;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 import org.junit.Test;
@@ -55,14 +57,14 @@ public class EventsFragmentTest {
         assertTrue(shown, shown.startsWith(" | Owl Center | FRI, JAN 2 | 12:00 AM | at  Owls || "));
         assertTrue(shown, shown.contains("Hawks") && shown.contains("Bears") && shown.contains("Lions"));
         assertFalse(shown, shown.contains("Festival"));
-        // it opens at the last event before today's (the first row here)
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        // it opens at the last event before today's
+        assertEquals(lastBeforeToday(list), ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
         pick(schedule, R.id.all_events_container);
         shown = rows(list);
         System.out.println("All events: " + shown);
         assertTrue(shown, shown.contains("Spring Concert") && shown.contains("Winter Festival") && shown.contains("Bears"));
-        assertEquals(1, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(lastBeforeToday(list), ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
         list.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,6 +82,16 @@ public class EventsFragmentTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the last event before today (today's games are minutes or hours old, so it depends on the hour). */
+    private static int lastBeforeToday(RecyclerView list) {
+        EventScheduleAdapter events = (EventScheduleAdapter) list.getAdapter();
+        int row = 0;
+        while (row + 1 < events.getItemCount() && events.getEventAt(row + 1).getEpoch() <= ModelUtil.todayAtMidnightEpoch()) {
+            row++;
+        }
+        return row;
     }
 
     private static String rows(RecyclerView list) {
