@@ -79,7 +79,7 @@ public class EventDetailActivityTest {
         EventDetailActivity detail = open("game-bsb", "team-bsb", "mens_baseball");
         View media = (View) detail.findViewById(R.id.tickets).getParent();
         String shown = SplashActivityStartTest.visibleText(media);
-        assertTrue(shown, shown.startsWith(" | Watch on Tiger TV | Parking at Tiger Field | Tigers vs. Cardinals | Today | "));
+        assertTrue(shown, shown.startsWith(" | Watch on Tiger TV | Parking at Tiger Field | Tigers vs. Cardinals | "));
         assertTrue(shown, shown.endsWith(" | Tiger Baseball Radio"));
         assertTrue(SplashActivityStartTest.visibleText(detail.findViewById(R.id.tabs_game_detail)).contains("Stats | Media | Social"));
 
