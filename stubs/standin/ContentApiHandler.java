@@ -16,6 +16,9 @@
  *   GET  {tenant}/rewards/{point-sources|inventory}, {tenant}/rewards/leaderboard (user calls;
  *                                               the leaderboard ranks the tenant's members)
  *   POST account/authenticate                   {email, ...} -> {"token"}; one member per email
+ *   GET  account/confirm?email=                 confirms the email, as the link in the service's
+ *                                               mail does (no API key); until then the member's
+ *                                               calls answer 403 EmailNotConfirmed
  *   GET|PUT account/profile, GET account/transactions, POST account/checkins,
  *   POST account/redemptions                    the signed-in member's profile and points
  *   POST feedback                               stores a feedback (subject and comments needed)
@@ -65,11 +68,22 @@ final class ContentApiHandler implements HttpHandler {
     private final Map<String, JsonObject> membersByToken = new HashMap<>();
     private final Map<String, List<JsonObject>> transactions = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final java.util.Set<String> confirmed = new java.util.HashSet<>();
 
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring("/api/".length());
+            if (path.equals("account/confirm")) {
+                String email = StandInServer.query(exchange).getOrDefault("email", "").trim().toLowerCase(Locale.ROOT);
+                if (!membersByEmail.containsKey(email)) {
+                    error(exchange, 404, "UnknownEmail");
+                    return;
+                }
+                confirmed.add(email);
+                answer(exchange, 200, membersByEmail.get(email), null);
+                return;
+            }
             if (!knownKey(exchange.getRequestHeaders().getFirst("x-functions-key"))) {
                 error(exchange, 401, "InvalidApiKey");
                 return;
@@ -89,6 +103,10 @@ final class ContentApiHandler implements HttpHandler {
                 JsonObject member = member(exchange);
                 if (member == null) {
                     error(exchange, 401, "NotSignedIn");
+                    return;
+                }
+                if (!confirmed.contains(text(member, "email"))) {
+                    error(exchange, 403, "EmailNotConfirmed");
                     return;
                 }
                 account(exchange, path.substring("account/".length()), method, member);

@@ -9,12 +9,21 @@ import android.os.Looper;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import com.ixmerex.fan.app.account.AccountManager;
+import com.ixmerex.fan.app.activity.rewards.RewardsHomeActivity;
+import com.ixmerex.fan.app.activity.rewards.RewardsOptionsActivity;
+import com.ixmerex.fan.app.rewards.CheckInManager;
 import com.ixmerex.fan.app.service.MediaPlayerService;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -67,5 +76,27 @@ public final class AppScreens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Confirms a rewards member's email on the stand-in server, as the link in its mail does. */
+    public static void confirmEmail(String email) throws IOException {
+        new URL(StandInServer.start().url("api/account/confirm?email=" + URLEncoder.encode(email, StandardCharsets.UTF_8))).openStream().close();
+    }
+
+    /**
+     * Leaves no rewards member behind for the next test, as on a new install: the app keeps the member outside
+     * the test's application, in its singletons (which hold the first application's preferences), the screens'
+     * static links, the device's location and the in-memory store.
+     */
+    public static void forgetRewardsMember() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[]{AccountManager.class, CheckInManager.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        RewardsHomeActivity.setSplashActivity(null);
+        RewardsOptionsActivity.setParentActivity(null);
+        App.setCurrentLocation(null);
+        App.dataService().deleteRewardsInfo();
     }
 }

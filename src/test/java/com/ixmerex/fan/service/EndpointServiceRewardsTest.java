@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.account.AccountManager;
 import com.ixmerex.fan.app.account.callbacks.AuthenticationCallback;
@@ -18,6 +19,7 @@ import com.ixmerex.fan.service.aws.AwsCallback;
 import com.ixmerex.fan.service.aws.AwsResponse;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,9 +39,10 @@ public class EndpointServiceRewardsTest {
     private final List<String> heard = new ArrayList<>();
 
     @Test
-    public void aCheckInCreditsOnceAndARedemptionDebitsOrIsRefused() {
+    public void aCheckInCreditsOnceAndARedemptionDebitsOrIsRefused() throws Exception {
         StandInServer.start();
-        AccountManager.getInstance(context).authenticate(UUID.randomUUID() + "@example.edu", "install-1", "robolectric",
+        String email = UUID.randomUUID() + "@example.edu";
+        AccountManager.getInstance(context).authenticate(email, "install-1", "robolectric",
                 new AuthenticationCallback() {
                     @Override
                     public void onSuccess(AuthenticationResponse response) {
@@ -52,6 +55,7 @@ public class EndpointServiceRewardsTest {
                     }
                 });
         await(1);
+        AppScreens.confirmEmail(email);
 
         checkIn("game-1");
         checkIn("game-1");
@@ -66,11 +70,10 @@ public class EndpointServiceRewardsTest {
         assertEquals(0, points());
     }
 
-    /** AccountManager is a singleton that outlives the test: leave it signed out, as a new one is. */
+    @Before
     @After
-    public void signOut() {
-        AccountManager.getInstance(context).setAuthenticated(false);
-        AccountManager.getInstance(context).setToken("");
+    public void noMember() throws ReflectiveOperationException {
+        AppScreens.forgetRewardsMember();
     }
 
     private void checkIn(String eventId) {
