@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,9 +16,14 @@ import androidx.fragment.app.Fragment;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.account.AccountManager;
+import com.ixmerex.fan.app.account.callbacks.AuthenticationCallback;
+import com.ixmerex.fan.app.account.model.AuthenticationResponse;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.fragment.rewards.RewardsLoginPendingFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsUserProfileFragment;
+import com.ixmerex.fan.model.rewards.RewardsCheckInData;
+import com.ixmerex.fan.service.aws.AwsCallManager;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 import org.junit.After;
@@ -26,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -69,6 +78,81 @@ public class RewardsHomeActivityTest {
         assertEquals(RewardsOptionsActivity.class.getName(), editor.getComponent().getClassName());
         RewardsOptionsActivity options = Robolectric.buildActivity(RewardsOptionsActivity.class, editor).setup().get();
         assertTrue(shown(options) instanceof RewardsUserProfileFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room for the tabs' rows below the profile's header
+    public void theProfileShowsThePointsAndItsTabsTheHistoryThePrizesAndTheLeaderboard() throws Exception {
+        AppScreens.loadContent("school configuration", "rewards configuration", "teams", "events");
+        String email = signedUpMember();
+        checkIn("game-1");
+        RewardsHomeActivity home = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        String name = email.substring(0, email.indexOf('@'));
+        AppScreens.waitFor(() -> text(home).contains("Tiger T-shirt") && text(home).contains(name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the lists' next layout
+        String shown = text(home);
+        System.out.println("Rewards profile shows: " + shown);
+        for (String expected : new String[]{email, "10/10", "HISTORY", "PRIZES", "RANKINGS",
+                "Checked In - ", "Tigers vs. Hawks", "+10", "Tiger T-shirt", "Sideline pass", name}) {
+            assertTrue(expected + " in " + shown, shown.contains(expected));
+        }
+    }
+
+    /** A member signed up through AccountManager as the login screen does, its email confirmed: the profile state. */
+    private static String signedUpMember() throws Exception {
+        String email = UUID.randomUUID() + "@example.edu";
+        List<String> heard = new ArrayList<>();
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).authenticate(email, "install-1", Build.DEVICE,
+                new AuthenticationCallback() {
+                    @Override
+                    public void onSuccess(AuthenticationResponse response) {
+                        heard.add("signed in");
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        heard.add(error);
+                    }
+                });
+        AppScreens.waitFor(() -> !heard.isEmpty());
+        assertEquals(List.of("signed in"), heard);
+        AppScreens.confirmEmail(email);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(RewardsHomeActivity.CURRENT_STATE, RewardsHomeActivity.STATE_PROFILE).commit();
+        return email;
+    }
+
+    /** The check-in call that the event screens make, from the arena. */
+    private static void checkIn(String eventId) throws InterruptedException {
+        RewardsCheckInData data = new RewardsCheckInData();
+        data.seLocationId(eventId);
+        data.setLocationType("EVENT");
+        data.setLatitude(40.0f);
+        data.setLongitude(-83.0f);
+        List<String> heard = new ArrayList<>();
+        AwsCallManager calls = new AwsCallManager(RuntimeEnvironment.getApplication());
+        calls.addCall("rewards checkin", data);
+        calls.doCalls(new AwsCallManager.CallManagerCallback() {
+            @Override
+            public void onSuccess() {
+                heard.add("checked in");
+            }
+
+            @Override
+            public void onFailure(String callName) {
+                heard.add("failure " + callName);
+            }
+
+            @Override
+            public void onUpdate(String update) {
+            }
+        });
+        AppScreens.waitFor(() -> !heard.isEmpty());
+        assertEquals(List.of("checked in"), heard);
+    }
+
+    private static String text(Activity activity) {
+        return SplashActivityStartTest.visibleText(activity.findViewById(android.R.id.content));
     }
 
     private static Fragment shown(RewardsHomeActivity activity) {
