@@ -5,21 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.account.AccountManager;
 import com.ixmerex.fan.app.account.callbacks.AuthenticationCallback;
+import com.ixmerex.fan.app.account.model.AccountProfile;
 import com.ixmerex.fan.app.account.model.AuthenticationResponse;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
+import com.ixmerex.fan.app.fragment.rewards.RewardsLoginFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsLoginPendingFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsUserProfileFragment;
 import com.ixmerex.fan.model.rewards.RewardsCheckInData;
@@ -33,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +104,50 @@ public class RewardsHomeActivityTest {
                 "Checked In - ", "Tigers vs. Hawks", "+10", "Tiger T-shirt", "Sideline pass", name}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
+    }
+
+    @Test
+    public void theOptionsEditTheProfileShowTheRulesAndSignOut() throws Exception {
+        AppScreens.loadContent("school configuration", "rewards configuration");
+        signedUpMember();
+        RewardsHomeActivity home = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        AppScreens.waitFor(() -> App.dataService().fetchAccountData() != null);
+        home.findViewById(R.id.toolbar_options).performClick();
+        RewardsOptionsActivity options = Robolectric.buildActivity(RewardsOptionsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        options.findViewById(R.id.editProfile).performClick();
+        ((EditText) options.findViewById(R.id.first_name_entry)).setText("Pat");
+        ((EditText) options.findViewById(R.id.last_name_entry)).setText("Tiger");
+        ((EditText) options.findViewById(R.id.username_entry)).setText("pt2026");
+        ((EditText) options.findViewById(R.id.phone_number_entry)).setText("6145550100");
+        ((ViewGroup) options.findViewById(R.id.categories_containers)).getChildAt(0).performClick();
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        choices.getListView().performItemClick(null, 1, 1); // Student
+        options.findViewById(R.id.toolbar_right_text).performClick(); // Save
+        AppScreens.waitFor(() -> options.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
+
+        home.finish();
+        RewardsHomeActivity again = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        AppScreens.waitFor(() -> text(again).contains("Pat Tiger"));
+        assertTrue(text(again), text(again).contains("pt2026"));
+        AccountProfile saved = App.dataService().fetchAccountData();
+        assertEquals("6145550100", saved.getPhoneNumber());
+        assertEquals("group-student", saved.getRewardsMemberships().get(0).getRewardsMembershipGroupId());
+
+        again.findViewById(R.id.toolbar_options).performClick();
+        RewardsOptionsActivity optionsAgain = Robolectric.buildActivity(RewardsOptionsActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        optionsAgain.findViewById(R.id.view_rules_and_regs).performClick();
+        RewardsRulesAndRegulations rules = Robolectric.buildActivity(RewardsRulesAndRegulations.class,
+                shadowOf(optionsAgain).getNextStartedActivity()).setup().get();
+        WebView rulesText = rules.findViewById(R.id.rich_text_area);
+        assertEquals("One check-in per event.", shadowOf(rulesText).getLastLoadDataWithBaseURL().data);
+
+        optionsAgain.findViewById(R.id.sign_out).performClick();
+        assertTrue(optionsAgain.isFinishing() && again.isFinishing());
+        RewardsHomeActivity signedOut = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        assertTrue(shown(signedOut) instanceof RewardsLoginFragment);
     }
 
     /** A member signed up through AccountManager as the login screen does, its email confirmed: the profile state. */
