@@ -13,9 +13,11 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
@@ -148,6 +150,47 @@ public class RewardsHomeActivityTest {
         assertTrue(optionsAgain.isFinishing() && again.isFinishing());
         RewardsHomeActivity signedOut = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
         assertTrue(shown(signedOut) instanceof RewardsLoginFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aPrizeIsRedeemedWhenThePointsAllowAndNotAgainSoSoon() throws Exception {
+        AppScreens.loadContent("school configuration", "rewards configuration", "teams", "events");
+        signedUpMember();
+        checkIn("game-1");
+        checkIn("game-live");
+        RewardsHomeActivity home = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        AppScreens.waitFor(() -> text(home).contains("20/20") && text(home).contains("Sideline pass"));
+        RecyclerView prizes = home.findViewById(R.id.rewards_prizes_recycler_view);
+
+        prizes.getChildAt(1).performClick(); // the sideline pass, 100 points
+        RewardsPrizeDetailActivity tooDear = Robolectric.buildActivity(RewardsPrizeDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, tooDear.findViewById(R.id.positive_button).getVisibility());
+        assertEquals(View.VISIBLE, tooDear.findViewById(R.id.lock).getVisibility());
+
+        prizes.getChildAt(0).performClick(); // the T-shirt, 10 points
+        RewardsPrizeDetailActivity detail = Robolectric.buildActivity(RewardsPrizeDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Button redeem = detail.findViewById(R.id.positive_button);
+        assertEquals("Redeem for 10 pts", redeem.getText().toString());
+        redeem.performClick();
+        Intent redemption = shadowOf(detail).getNextStartedActivity();
+        RewardsRedemptionActivity confirm = Robolectric.buildActivity(RewardsRedemptionActivity.class, redemption).setup().get();
+        confirm.findViewById(R.id.negative_button).performClick(); // Yes, redeem
+        AppScreens.waitFor(() -> text(confirm).contains("10 points have been spent"));
+        confirm.findViewById(R.id.positive_button).performClick(); // Close
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        shadowOf(detail).receiveResult(redemption, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        assertTrue(detail.isFinishing());
+
+        RewardsRedemptionActivity again = Robolectric.buildActivity(RewardsRedemptionActivity.class, redemption).setup().get();
+        again.findViewById(R.id.negative_button).performClick();
+        AppScreens.waitFor(() -> again.getString(R.string.redeemed_error_recent).equals(ShadowToast.getTextOfLatestToast()));
+
+        home.finish();
+        RewardsHomeActivity after = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        AppScreens.waitFor(() -> text(after).contains("10/20"));
     }
 
     /** A member signed up through AccountManager as the login screen does, its email confirmed: the profile state. */
