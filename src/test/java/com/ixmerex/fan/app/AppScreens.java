@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -13,6 +15,7 @@ import com.ixmerex.fan.app.account.AccountManager;
 import com.ixmerex.fan.app.activity.rewards.RewardsHomeActivity;
 import com.ixmerex.fan.app.activity.rewards.RewardsOptionsActivity;
 import com.ixmerex.fan.app.rewards.CheckInManager;
+import com.ixmerex.fan.app.service.ContextEngine;
 import com.ixmerex.fan.app.service.MediaPlayerService;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 
@@ -24,6 +27,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -86,7 +90,7 @@ public final class AppScreens {
     /**
      * Leaves no rewards member behind for the next test, as on a new install: the app keeps the member outside
      * the test's application, in its singletons (which hold the first application's preferences), the screens'
-     * static links, the device's location and the in-memory store.
+     * static links, the device's location and arenas and the in-memory store.
      */
     public static void forgetRewardsMember() throws ReflectiveOperationException {
         for (Class<?> singleton : new Class<?>[]{AccountManager.class, CheckInManager.class}) {
@@ -97,6 +101,8 @@ public final class AppScreens {
         RewardsHomeActivity.setSplashActivity(null);
         RewardsOptionsActivity.setParentActivity(null);
         App.setCurrentLocation(null);
+        App.setInArenaIds(Collections.emptySet());
+        ContextEngine.setInGeofence(false, new Location(LocationManager.GPS_PROVIDER));
         App.dataService().deleteRewardsInfo();
     }
 }

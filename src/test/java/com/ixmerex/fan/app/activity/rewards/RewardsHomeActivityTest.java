@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -15,22 +19,31 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.account.AccountManager;
 import com.ixmerex.fan.app.account.callbacks.AuthenticationCallback;
 import com.ixmerex.fan.app.account.model.AccountProfile;
 import com.ixmerex.fan.app.account.model.AuthenticationResponse;
+import com.ixmerex.fan.app.activity.EventDetailActivity;
+import com.ixmerex.fan.app.activity.MainActivity;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsLoginFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsLoginPendingFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsUserProfileFragment;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Game;
 import com.ixmerex.fan.model.rewards.RewardsCheckInData;
+import com.google.android.material.tabs.TabLayout;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
@@ -38,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -98,7 +112,7 @@ public class RewardsHomeActivityTest {
         checkIn("game-1");
         RewardsHomeActivity home = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
         String name = email.substring(0, email.indexOf('@'));
-        AppScreens.waitFor(() -> text(home).contains("Tiger T-shirt") && text(home).contains(name));
+        AppScreens.waitFor(() -> text(home).contains(email) && text(home).contains("Tiger T-shirt") && text(home).contains(name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the lists' next layout
         String shown = text(home);
         System.out.println("Rewards profile shows: " + shown);
@@ -191,6 +205,55 @@ public class RewardsHomeActivityTest {
         home.finish();
         RewardsHomeActivity after = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
         AppScreens.waitFor(() -> text(after).contains("10/20"));
+    }
+
+    @Test
+    public void aCheckInAtTheGameInTheArenaCreditsItsPointsOnce() throws Exception {
+        AppScreens.loadContent("school configuration", "rewards configuration", "teams", "arenas", "events");
+        AppScreens.bindMediaPlayerService();
+        signedUpMember();
+        AppContext live = new AppContext(ViewType.GAME, "game-live", Game.class.getName()); // as the schedule's game row
+        live.setParentId("team-mbb");
+        Intent game = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
+                .putExtra(MainActivity.APP_CONTEXT, Parcels.wrap(live));
+        deviceAt(40.03, -83.02); // two kilometres off
+        EventDetailActivity away = Robolectric.buildActivity(EventDetailActivity.class, game).setup().get();
+        assertEquals("10pts Out of zone", checkInButton(away));
+
+        deviceAt(40.0101, -83.0201);
+        EventDetailActivity there = Robolectric.buildActivity(EventDetailActivity.class, game).setup().get();
+        assertEquals("10pts Check in", checkInButton(there));
+        there.findViewById(R.id.rewards_check_in).performClick();
+        TextView status = there.findViewById(R.id.check_in_status);
+        AppScreens.waitFor(() -> there.getString(R.string.you_checked_in).equals(status.getText().toString()));
+
+        EventDetailActivity later = Robolectric.buildActivity(EventDetailActivity.class, game).setup().get();
+        assertEquals("10pts Added", checkInButton(later));
+        RewardsHomeActivity profile = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
+        AppScreens.waitFor(() -> text(profile).contains("10/10"));
+    }
+
+    /** The text of the check-in button on the event's media tab, once the fan picks the tab. */
+    private static String checkInButton(EventDetailActivity detail) throws InterruptedException {
+        AppScreens.waitFor(() -> detail.findViewById(R.id.check_in_text) != null);
+        ((TabLayout) detail.findViewById(R.id.tabs_game_detail)).getTabAt(EventDetailFragment.MEDIA_TAB_POSITION).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) detail.findViewById(R.id.check_in_text)).getText().toString();
+    }
+
+    /** The device's location as Android's location service hands it to the app, with the app's location setting on. */
+    private static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.pref_location), true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(location);
+        ((MainApplication) app).checkInsideOfExistingGeofences();
     }
 
     /** A member signed up through AccountManager as the login screen does, its email confirmed: the profile state. */
