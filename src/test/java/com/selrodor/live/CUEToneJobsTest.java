@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrodor.engine.CUEEngine;
@@ -64,6 +65,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -96,6 +98,17 @@ public class CUEToneJobsTest {
     }
 
     /**
+     * FileProvider keeps each authority's paths in a process-wide cache, made from the application of the first test
+     * that created or asked the provider (the tests on ManifestProvidersRunner create it): this test's photos lie
+     * under its own application's directories.
+     */
+    private static void forgetFileProviderPaths() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
      * Runs the main looper until the condition holds, its clock kept in step with the wall clock
      * that the trivia game's schedule reads.
      */
@@ -122,6 +135,7 @@ public class CUEToneJobsTest {
     @Before
     public void setUp() throws Exception {
         forgetViewModelFactory();
+        forgetFileProviderPaths();
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "fan-device");
