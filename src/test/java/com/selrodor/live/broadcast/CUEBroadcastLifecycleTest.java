@@ -112,13 +112,24 @@ public class CUEBroadcastLifecycleTest {
     }
 
     /**
-     * Each test is a new process: its process lifecycle has none of the other tests' observers, its
-     * view models and local broadcasts get its own application.
+     * Each test is a new process: its process lifecycle has none of the other tests' observers nor
+     * counts their activities that were left started, its view models and local broadcasts get its
+     * own application.
      */
     static void newProcess() throws ReflectiveOperationException {
         Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
         registry.setAccessible(true);
         registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
+        for (String counter : new String[]{"mStartedCounter", "mResumedCounter"}) {
+            Field count = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            count.setAccessible(true);
+            count.setInt(ProcessLifecycleOwner.get(), 0);
+        }
+        for (String sent : new String[]{"mPauseSent", "mStopSent"}) {
+            Field flag = ProcessLifecycleOwner.class.getDeclaredField(sent);
+            flag.setAccessible(true);
+            flag.setBoolean(ProcessLifecycleOwner.get(), true);
+        }
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);

@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.activity.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,11 @@ public class RewardsHomeActivityTest {
         home.findViewById(R.id.positive_button).performClick();
         AppScreens.waitFor(() -> shown(home) instanceof RewardsLoginPendingFragment);
         assertEquals(RewardsHomeActivity.STATE_PENDING, storedState());
+        for (int i = 0; i < 25; i++) { // the pending screen's first ask, refused while the email is unconfirmed
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(home.isFinishing());
 
         AppScreens.confirmEmail(address);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the pending screen asks again
