@@ -1,0 +1,82 @@
+package com.ixmerex.fan.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.ContentActivity;
+import com.ixmerex.fan.app.activity.HomeActivity;
+import com.ixmerex.fan.app.activity.SplashActivityStartTest;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
+import com.selrodor.live.broadcast.ManifestProvidersRunner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** Home's card feed: each kind of card the stand-in's school has, in its card order, and the screen a tap opens. */
+@RunWith(ManifestProvidersRunner.class)
+public class BranchFragmentHomeCardsTest {
+
+    @After
+    public void leaveTheArena() {
+        App.setInArenaIds(null);
+    }
+
+    @Test
+    public void eachCardShowsInOrderAndOpensItsScreen() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events", "places", "promotions", "container guides",
+                "detail guides", "guide tree nodes", "alternate reality configuration", "light show configuration");
+        App.setInArenaIds(Collections.singleton("arena-2"));   // the light show runs in the arena
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView cards = home.findViewById(R.id.branchCards);
+        List<String> shown = new ArrayList<>();
+        Intent teams = null;
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(i));
+            cards.getAdapter().bindViewHolder(holder, i);
+            holder.itemView.performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            String opens = next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+            if (next.hasExtra("appContext")) {
+                AppContext context = Parcels.unwrap(next.getParcelableExtra("appContext"));
+                opens += " " + context.getViewType() + " " + context.getId();
+                teams = context.getViewType() == ViewType.TEAMS ? next : teams;
+            } else if (next.hasExtra("arg:api_key")) {
+                opens += " " + next.getStringExtra("arg:api_key");
+            }
+            shown.add(SplashActivityStartTest.visibleText(holder.itemView).substring(3) + ": " + opens);
+        }
+        assertEquals(Arrays.asList(
+                "Schedule: ContentActivity EVENTS Schedule",
+                "Teams: ContentActivity TEAMS Teams",
+                "Map: MapActivity",
+                "Concessions: ContentActivity PLACES CONCESSIONS",
+                "Tiger Team Shop: ContentActivity PLACE place-3",
+                "News: ContentActivity NEWS News",
+                "Student section giveaway: PromotionContentActivity PROMOTION promo-home",
+                "Game day guide: ContentActivity CONTAINER_GUIDE node-gameday",
+                "AR experience: ContentActivity AR AR experience",
+                "Arena Live: CUEActivity arena",
+                "Tournament bracket: BracketActivity"), shown);
+
+        // the teams card lists the school's teams (one a sport)
+        ContentActivity list = Robolectric.buildActivity(ContentActivity.class, teams).setup().get();
+        AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(list.findViewById(R.id.branchCards)).equals(" | Football | Men's Basketball"));
+    }
+}
