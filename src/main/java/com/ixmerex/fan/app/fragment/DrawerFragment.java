@@ -196,6 +196,7 @@ public class DrawerFragment extends Fragment {
 
         String versionName = "v " + App.version() + " (" + App.versionCode() + ")";
         version.setText(versionName);
+        lastUpdate();
 
         AwsCallManager callManager = new AwsCallManager(getActivity());
         callManager.addCall("sections");

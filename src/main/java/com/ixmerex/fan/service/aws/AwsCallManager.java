@@ -1,7 +1,8 @@
 /*
  * Runs a batch of content API calls, by call type ("events", "team detail" with an id, ...), one
  * after the other through EndpointService.doAwsCallByType, which stores what each returns. The
- * callback (may be null) hears onUpdate(call type) after each call that succeeded, then onSuccess
+ * callback (may be null) hears onUpdate(call type) after each call that succeeded, then (the time
+ * stored as the last update) onSuccess
  * once all have, or onFailure(call type) at the first that failed; the rest of the batch is then
  * dropped. Callbacks come on the main thread. A call added twice with the same parameter runs once.
  * doCalls takes the calls added so far, so the callback may add and start the next batch.
@@ -83,6 +84,7 @@ public class AwsCallManager {
 
     private void next(final List<Map.Entry<List<Object>, Object[]>> batch, final int index, final CallManagerCallback callback) {
         if (index == batch.size()) {
+            App.dataService().updateLastFetchedTimestamp(System.currentTimeMillis() / 1000);
             mainHandler.post(() -> {
                 if (callback != null) {
                     callback.onSuccess();
