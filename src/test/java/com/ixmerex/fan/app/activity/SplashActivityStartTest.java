@@ -105,16 +105,19 @@ public class SplashActivityStartTest {
 
     @Test
     public void laterStartGoesStraightToHome() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
+        onboarded();
         SplashActivity splash = startFromLauncher().get();
-        showHome("Later start: home", awaitHome(splash));
+        HomeActivity home = showHome("Later start: home", awaitHome(splash));
+        // the stored schedule, as on the first start: today's result
+        String slider = visibleText(home.findViewById(R.id.eventsList));
+        assertTrue(slider, slider.contains("| Today | W | 17 | vs  Hawks"));
         assertEquals(View.GONE, splash.findViewById(R.id.onboardingWorkflow).getVisibility());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void laterStartWithoutNetworkUsesTheStoredData() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
+        onboarded();
         awaitHome(startFromLauncher().get());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -154,6 +157,16 @@ public class SplashActivityStartTest {
         print("Start of an outdated version: upgrade screen", Robolectric.buildActivity(UpgradeActivity.class, upgrade).setup().get());
     }
 
+    /**
+     * What the first start's onboarding stored: a later start has it. (Robolectric clears the
+     * preferences between tests, while the Realm stand-in keeps the first start's data.)
+     */
+    private void onboarded() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.welcome_viewed), true).apply();
+        app.getSharedPreferences(app.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE).edit()
+                .putStringSet(app.getString(R.string.pref_segment_eventtypes), Collections.singleton("TEAM:team-fb")).apply();
+    }
+
     /** Waits for the splash screen to open home, and returns the intent it opened it with. */
     private static Intent awaitHome(SplashActivity splash) {
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -184,6 +197,7 @@ public class SplashActivityStartTest {
     static HomeActivity showHome(String title, Intent intent) {
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idleUntil(() -> !shown(home, R.id.eventsListProgressBar));   // the event slider's load has ended
         idle();
         print(title, home);
         // home's content is laid out on the screen, with its cards
