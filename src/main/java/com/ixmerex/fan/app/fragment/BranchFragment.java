@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +15,18 @@ import butterknife.BindView;
 
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.CardVisibilityConsumingContext;
 import com.ixmerex.fan.app.adapter.CardAdapter;
+import com.ixmerex.fan.app.model.Card;
 import com.ixmerex.fan.app.model.ImageSource;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.app.service.ImageUriLoaderFactory;
 import com.ixmerex.fan.service.aws.AwsCallManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * A branch of the content tree: a banner from the view type's main image, an optional detail
@@ -67,6 +75,25 @@ public class BranchFragment extends BaseFragment implements AwsCallManager.CallM
         if (adapter != null) {
             cards.setAdapter(adapter);
         }
+        // the cards on screen (after each layout and scroll) go to an activity that watches them
+        cards.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (getActivity() instanceof CardVisibilityConsumingContext) {
+                    List<Card> shown = new ArrayList<>();
+                    for (int i = 0; i < view.getChildCount(); i++) {
+                        if (view.getChildAt(i).getTag() instanceof Card) {
+                            shown.add((Card) view.getChildAt(i).getTag());
+                        }
+                    }
+                    try {
+                        ((CardVisibilityConsumingContext) getActivity()).getCardVisibilityConsumer().accept(shown);
+                    } catch (Exception e) {
+                        Timber.e(e, "Card visibility");
+                    }
+                }
+            }
+        });
         progressBar.setVisibility(View.GONE);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,9 @@ import com.ixmerex.fan.app.activity.ContentActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.app.utils.ImpressionMonitor;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Promotion;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 import org.junit.After;
@@ -22,13 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import io.realm.Realm;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Home's card feed: each kind of card the stand-in's school has, in its card order, and the screen a tap opens. */
+/** Home's card feed: each kind of card the stand-in's school has, in its card order, the screen a tap opens, the refresh and the promotions' impressions. */
 @RunWith(ManifestProvidersRunner.class)
 public class BranchFragmentHomeCardsTest {
 
@@ -78,5 +85,43 @@ public class BranchFragmentHomeCardsTest {
         // the teams card lists the school's teams (one a sport)
         ContentActivity list = Robolectric.buildActivity(ContentActivity.class, teams).setup().get();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(list.findViewById(R.id.branchCards)).equals(" | Football | Men's Basketball"));
+    }
+
+    @Test
+    public void onResumeTheCardsRefreshAndAPromotionShownTwoSecondsCountsAsAnImpression() throws Exception {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(Promotion.class);
+        realm.commitTransaction();
+        realm.close();
+
+        AppScreens.bindMediaPlayerService();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView cards = controller.get().findViewById(R.id.branchCards);
+        assertEquals(-1, position(cards, "Student section giveaway"));
+        // home's own calls on resume bring the promotions, and the cards refresh
+        AppScreens.waitFor(() -> position(cards, "Student section giveaway") >= 0);
+
+        // the fan scrolls to the promotion, looks at it for two seconds and leaves home
+        cards.scrollToPosition(position(cards, "Student section giveaway"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(2100);   // the monitor reads the wall clock
+        controller.pause();
+        Field monitor = HomeActivity.class.getDeclaredField("promoImpressionMonitor");
+        monitor.setAccessible(true);
+        assertEquals(Collections.singleton("promo-home"), ((ImpressionMonitor) monitor.get(controller.get())).getImpressions().getValue());
+    }
+
+    /** The position of the card with that title, or -1. */
+    private static int position(RecyclerView cards, String title) {
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(i));
+            cards.getAdapter().bindViewHolder(holder, i);
+            if (SplashActivityStartTest.visibleText(holder.itemView).equals(" | " + title)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
