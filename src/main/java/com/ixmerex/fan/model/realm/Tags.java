@@ -1,11 +1,12 @@
 /*
  * The search tag of a stored model: the model's id and type (a ModelEnum name), its title, and the
  * lower-case search text "list" that the search matches word by word. Each model carries its own as
- * _tags; Parceler writes it through Tags$$Parcelable.
+ * _tags (one per model: a model stored again replaces its tag); Parceler writes it through Tags$$Parcelable.
  */
 package com.ixmerex.fan.model.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 import org.parceler.Parcel;
@@ -14,6 +15,7 @@ import org.parceler.Parcel;
 @Parcel
 public class Tags extends RealmObject implements Detachable<Tags> {
 
+    @PrimaryKey
     private String id;
     private String type;
     private String title;

@@ -33,6 +33,7 @@ public class InternalWebViewTest {
         AppScreens.loadContent("school configuration");
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();   // home asks for the location permission when it has none
         home.findViewById(R.id.logo_drawer_sponsor).performClick();
         InternalWebView page = Robolectric.buildActivity(InternalWebView.class, shadowOf(home).getNextStartedActivity()).setup().get();
         WebView web = page.findViewById(R.id.webView);
@@ -48,6 +49,7 @@ public class InternalWebViewTest {
 
         shadowOf(Looper.getMainLooper()).idle();   // the buttons take one tap at a time
         page.findViewById(R.id.to_browser).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // and leaves the buttons (one switch for all) taking taps again
         assertEquals(Uri.parse(PAGE), shadowOf(page).getNextStartedActivity().getData());
 
         // the page's web links stay in the page; a phone link opens outside

@@ -51,6 +51,7 @@ public class BranchFragmentHomeCardsTest {
         App.setInArenaIds(Collections.singleton("arena-2"));   // the light show runs in the arena
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();   // home asks for the location permission when it has none
         RecyclerView cards = home.findViewById(R.id.branchCards);
         List<String> shown = new ArrayList<>();
         Intent teams = null;

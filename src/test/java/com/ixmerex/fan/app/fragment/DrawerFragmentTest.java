@@ -68,6 +68,8 @@ public class DrawerFragmentTest {
 
     private static HomeActivity open() {
         AppScreens.bindMediaPlayerService();
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();   // home asks for the location permission when it has none
+        return home;
     }
 }

@@ -28,8 +28,10 @@ public class TagTextViewTest {
     @Test
     public void aPickedTeamOpensTheTeamOtherResultsTheirScreenAndNoMatchOffersNothing() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams", "places");
+        AppScreens.loadContent("teams");   // home's refresh stores the teams again: still one tag each
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();   // home asks for the location permission when it has none
         shadowOf(home).clickMenuItem(R.id.search);
         TagTextView search = home.findViewById(R.id.searchText);
         assertEquals(View.VISIBLE, home.findViewById(R.id.searchContainer).getVisibility());
