@@ -1,0 +1,69 @@
+package com.ixmerex.fan.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.activity.team.RosterDetailActivity;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.ModelEnum;
+import com.ixmerex.fan.model.realm.Player;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** An opened notification: the loading screen fetches what it names from the stand-in server and opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+
+    @Test
+    public void anOpenedNotificationFetchesItsContentAndOpensItsScreen() throws InterruptedException {
+        AppScreens.loadContent("school configuration");
+
+        ShadowActivity game = open(opened(ModelEnum.EVENT, "game-live", EventDetailActivity.class, ViewType.GAME, Game.class, "", ""));
+        Intent detail = game.getNextStartedActivity(); // the latest first: the destination over home
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("game-live", ((AppContext) Parcels.unwrap(detail.getParcelableExtra("appContext"))).getId());
+        assertEquals(HomeActivity.class.getName(), game.getNextStartedActivity().getComponent().getClassName());
+
+        ShadowActivity player = open(opened(ModelEnum.PLAYER, "player-2", RosterDetailActivity.class, ViewType.PLAYER, Player.class, "", ""));
+        Intent roster = player.getNextStartedActivity();
+        assertEquals(RosterDetailActivity.class.getName(), roster.getComponent().getClassName());
+        assertEquals("player-2", ((AppContext) Parcels.unwrap(roster.getParcelableExtra("appContext"))).getId());
+
+        ShadowActivity link = open(opened(ModelEnum.EVENT, "game-live", EventDetailActivity.class, ViewType.GAME, Game.class,
+                "trampoline", "http://127.0.0.1:18080/files/tickets.html"));
+        Intent browser = link.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:18080/files/tickets.html", browser.getDataString());
+    }
+
+    /** Starts the loading screen and waits until it has opened its destination. */
+    private static ShadowActivity open(Intent intent) throws InterruptedException {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
+        AppScreens.waitFor(loading::isFinishing);
+        return shadowOf(loading);
+    }
+
+    /** The intent of a tapped notification, with the extras PushNotificationHandler gives it. */
+    private static Intent opened(ModelEnum type, String id, Class<?> destination, ViewType viewType, Class<?> model, String action, String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
+                .putExtra(LoadingActivity.DESTINATION, destination.getName())
+                .putExtra(LoadingActivity.NOTIFICATION_DATA_ID, id)
+                .putExtra(LoadingActivity.NOTIFICATION_DATA_TITLE, "Tip-off!")
+                .putExtra(LoadingActivity.NOTIFICATION_DATA_TYPE, type.name())
+                .putExtra(LoadingActivity.NOTIFICATION_ACTION, action)
+                .putExtra(LoadingActivity.NOTIFICATION_URL, url)
+                .putExtra("pushnotificationpayload", "Tigers vs. Bears is on.")
+                .putExtra("appContext", Parcels.wrap(new AppContext(viewType, id, model.getName())));
+    }
+}
