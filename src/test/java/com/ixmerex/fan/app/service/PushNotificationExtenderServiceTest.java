@@ -94,11 +94,9 @@ public class PushNotificationExtenderServiceTest {
                 .commit();
     }
 
-    private static int pushes;
-
     /** Hands a push to the app's extender service the way OneSignal's receiver does: the message's data as its JSON payload. */
     private void push(String additionalData) throws Exception {
-        JSONObject custom = new JSONObject().put("i", "push-" + (++pushes) + "-" + System.nanoTime());
+        JSONObject custom = new JSONObject().put("i", "push-" + System.nanoTime()); // OneSignal drops a repeated id
         if (additionalData != null) {
             custom.put("a", new JSONObject(additionalData));
         }
