@@ -99,6 +99,18 @@ public class MyEventsActivityTest {
     }
 
     @Test
+    public void aUserWithNoUpcomingOrdersSeesTheNote() throws Exception {
+        AccessToken.setCurrentAccessToken(ResourceManager.getInstance().getGsonInstance().fromJson(
+                "{\"access_token\":\"axs-token-7003\",\"refresh_token\":\"axs-refresh-7003\"}", AccessToken.class));
+
+        MyEventsActivity activity = Robolectric.buildActivity(MyEventsActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.list_refresh).getVisibility() == View.GONE);
+
+        List<String> shown = texts(activity.findViewById(android.R.id.content), new ArrayList<>());
+        assertEquals(shown.toString(), List.of("You have no events."), shown);
+    }
+
+    @Test
     public void withoutASignInTheUserIsSentToSignIn() {
         MyEventsActivity activity = Robolectric.buildActivity(MyEventsActivity.class).setup().get();
 
