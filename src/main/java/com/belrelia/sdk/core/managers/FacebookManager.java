@@ -43,7 +43,7 @@ public class FacebookManager {
     }
 
     public void getFacebookUserId(String accessToken, final UserIdListener listener) {
-        HttpClient client = HttpClientFactory.create(FACEBOOK_BASE_URL);
+        HttpClient client = HttpClientFactory.create(Settings.getInstance().getContext().getString(com.belrelia.sdk.core.R.string.belrelia_host_facebook_graph));
         Map<String, Object> queryParams = new HashMap<>();
         queryParams.put("fields","id");
         queryParams.put("access_token", accessToken);

@@ -47,7 +47,7 @@ public class MyEventsActivityTest {
         AccessToken.clearTokenAndLogout();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +56,7 @@ public class MyEventsActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static List<String> texts(View view, List<String> into) {
+    public static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {

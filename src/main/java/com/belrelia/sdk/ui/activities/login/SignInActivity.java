@@ -3,19 +3,20 @@ package com.belrelia.sdk.ui.activities.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.belrelia.sdk.core.Callback;
 import com.belrelia.sdk.core.models.AccessToken;
+import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 import com.belrelia.sdk.ui.activities.MyEventsActivity;
 import com.belrelia.sdk.ui.interfaces.LinkedAccountHandler;
 import com.belrelia.sdk.ui.utilities.WebURLUtilities;
 
 /**
- * Signs in to the AXS account on its web page. When the page comes back to its callback address,
- * the token is taken from the sign-in cookie, the screen that asked for the sign-in (extra
- * "loginRedirectType", else the user's events) is opened and a linked-account list is refreshed.
+ * Signs in to the AXS account on its web page (OAuthWebView). When the page comes back to its
+ * callback address with the access token, the token is kept, the user's preferences (name, email)
+ * are fetched, a linked-account list is refreshed and the screen that asked for the sign-in (extra
+ * "loginRedirectType", else the user's events) is opened.
  */
 public class SignInActivity extends BaseActivity {
 
@@ -35,31 +36,30 @@ public class SignInActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
+        OAuthWebView webView = new OAuthWebView(this);
+        setContentView(webView);
+        webView.beginLogin(WebURLUtilities.signInURL(), CALLBACK_URL, new OAuthWebView.OAuthCallback() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith(CALLBACK_URL)) {
-                    onSignedIn(url);
-                    return true;
-                }
-                return false;
+            public void onSuccess(String accessToken) {
+                AccessToken token = new AccessToken();
+                token.setAccessToken(accessToken);
+                AccessToken.setCurrentAccessToken(token);
+                UserPreference.getInstance().fetchUserPreferences(new Callback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        onSignedIn();
+                    }
+
+                    @Override
+                    public void onFailure(Exception exception) {
+                        onSignedIn();
+                    }
+                });
             }
         });
-        setContentView(webView);
-        webView.loadUrl(WebURLUtilities.signInURL());
     }
 
-    void onSignedIn(String url) {
-        AccessToken token = AccessToken.getCurrentAccessToken();
-        if (token == null) {
-            token = new AccessToken();
-        }
-        token.updateFromCookie(url);
-        if (token.getAccessToken() != null) {
-            AccessToken.setCurrentAccessToken(token);
-        }
+    private void onSignedIn() {
         if (linkedAccountHandler != null) {
             linkedAccountHandler.refreshListData();
             linkedAccountHandler = null;
