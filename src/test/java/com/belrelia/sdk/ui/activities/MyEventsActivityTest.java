@@ -2,16 +2,21 @@ package com.belrelia.sdk.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrelia.sdk.core.Settings;
 
 import com.belrelia.sdk.core.managers.OrderHistoryManager;
 import com.belrelia.sdk.core.managers.ResourceManager;
@@ -19,6 +24,7 @@ import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.Event;
 import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.Product;
+import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
 
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +115,21 @@ public class MyEventsActivityTest {
 
         List<String> shown = texts(activity.findViewById(android.R.id.content), new ArrayList<>());
         assertEquals(shown.toString(), List.of("You have no events."), shown);
+    }
+
+    @Test
+    public void signingOutDropsTheStoredToken() {
+        AccessToken.setCurrentAccessToken(ResourceManager.getInstance().getGsonInstance().fromJson(
+                "{\"access_token\":\"axs-token-7001\",\"refresh_token\":\"axs-refresh-7001\"}", AccessToken.class));
+        MyEventsActivity activity = Robolectric.buildActivity(MyEventsActivity.class).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_sign_out);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(UserPreference.getInstance().isUserLoggedIn());
+        assertNull(Settings.getInstance().getSharedPreferences().getString("access_token", null));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class SignInActivityTest {
     }
 
     /** Posts the page's form as the WebView would; the answer's connection, redirects not followed. */
-    static HttpURLConnection submit(String pageUrl, String fields) throws Exception {
+    public static HttpURLConnection submit(String pageUrl, String fields) throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(pageUrl).openConnection();
         Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"")
                 .matcher(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
