@@ -1,0 +1,84 @@
+package com.belrelia.sdk.ui.activities;
+
+import static com.belrelia.sdk.ui.activities.MyEventsActivityTest.await;
+import static com.belrelia.sdk.ui.activities.MyEventsActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrelia.sdk.core.models.AccessToken;
+import com.belrelia.sdk.core.models.UserPreference;
+import com.belrelia.sdk.ui.R;
+import com.belrelia.sdk.ui.activities.login.OAuthWebView;
+import com.belrelia.sdk.ui.activities.login.SignInActivity;
+import com.belrelia.sdk.ui.activities.login.SignInActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** The SDK's main menu leads to the settings, whose row links the AXS account and then opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuActivityTest {
+
+    @Before
+    public void start() {
+        StandInServer.start();
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AccessToken.clearTokenAndLogout();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        AccessToken.clearTokenAndLogout();
+        java.lang.reflect.Field preferences = UserPreference.class.getDeclaredField("sharedInstance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return texts(list.getChildAt(0), new ArrayList<>());
+    }
+
+    @Test
+    public void theSettingsLinkTheAccountAndOpenItsPage() throws Exception {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        menu.findViewById(R.id.settings).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView list = settings.findViewById(android.R.id.list);
+        assertEquals(List.of("Linked account"), rows(list));
+
+        list.getChildAt(0).performClick();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        OAuthWebView web = (OAuthWebView) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
+        String redirect = SignInActivityTest.submit(shadowOf(web).getLastLoadedUrl(), "email=guest%40example.com&password=arena-7002")
+                .getHeaderField("Location");
+        web.getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+        await(signIn::isFinishing);
+        // linking goes back to the settings, which now show the account
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+        assertEquals(List.of("My account", "guest@example.com"), rows(list));
+
+        list.getChildAt(0).performClick();
+        assertEquals(AccountInfoActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(settings.isFinishing());
+    }
+}
