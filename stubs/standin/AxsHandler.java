@@ -115,8 +115,12 @@ final class AxsHandler implements HttpHandler {
         int rows = Integer.parseInt(query.getOrDefault("rows", "10"));
         int page = Integer.parseInt(query.getOrDefault("page", "1"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : orders()) {
-            JsonObject order = element.getAsJsonObject().deepCopy();
+        JsonArray all;
+        synchronized (AxsHandler.class) {
+            all = orders().deepCopy();
+        }
+        for (JsonElement element : all) {
+            JsonObject order = element.getAsJsonObject();
             if (order.get("userId").getAsString().equals(user.get("userId").getAsString()) && start(order).compareTo(after) > 0) {
                 if (!"true".equals(query.get("includeTickets"))) {
                     for (JsonElement product : order.getAsJsonArray("products")) {
