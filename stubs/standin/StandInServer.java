@@ -41,7 +41,10 @@ public final class StandInServer {
         server.createContext(CueHandler.PATH, new CueHandler());
         server.createContext("/ticketing/", new TicketingHandler());
         server.createContext("/api/", new ContentApiHandler());
-        server.createContext(FlashSeatsHandler.PATH, new FlashSeatsHandler());
+        FlashSeatsHandler flashSeats = new FlashSeatsHandler();
+        server.createContext(FlashSeatsHandler.PATH, flashSeats);
+        server.createContext(FlashSeatsHandler.WEB_PATH, flashSeats);
+        server.createContext(TeleSignHandler.PATH, new TeleSignHandler());
         server.createContext(AxsHandler.PATH, new AxsHandler());
     }
 

@@ -37,7 +37,7 @@ public class OrderResponse {
                 Event event = ticket.event.buildEventModel();
                 Order order = new Order();
                 order.setEvent(event);
-                order.setOrderId(i);
+                order.setOrderId(event.getEventId());
                 order.setMemberId(memberId);
                 order.setTickets(ticket.getTicketModels());
                 orders.add(order);

@@ -27,7 +27,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belrelia.sdk.core.events.flashseats.OnEventsReceivedListener;
+import com.belrelia.sdk.core.events.flashseats.OnLogoutListener;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
+import com.belrelia.sdk.core.models.flashseats.LogoutResponse;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.OrderResponse;
 import com.belrelia.sdk.ui.R;
@@ -135,6 +137,21 @@ public class MyEventsActivity extends FlashSeatsActivity {
                 return false;
             default:
                 break;
+        }
+        if (item.getItemId() == R.id.menu_sign_out) {
+            UserManager.getInstance().logout(new OnLogoutListener() {
+                @Override
+                public void onLogoutSuccess(LogoutResponse response) {
+                    startActivity(new Intent(MyEventsActivity.this, LoginActivity.class));
+                    finish();
+                }
+
+                @Override
+                public void onLogoutFailure(LogoutResponse response) {
+                    Toast.makeText(MyEventsActivity.this, response.errorMessages[0], Toast.LENGTH_LONG).show();
+                }
+            });
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -297,8 +314,8 @@ public class MyEventsActivity extends FlashSeatsActivity {
 
         try {
 
-            // Each call creates a new fragment for the selected tab and adds it to
-            // myEventsContent; any exception from the transaction is printed and ignored.
+            // Each call creates a new fragment for the selected tab and puts it in place of the
+            // one in myEventsContent; any exception from the transaction is printed and ignored.
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
 
@@ -306,21 +323,21 @@ public class MyEventsActivity extends FlashSeatsActivity {
                 case MYEVENTS:
                     MyEventsFragment meFrag = new MyEventsFragment();
 
-                    ft.add(R.id.myEventsContent, meFrag);
+                    ft.replace(R.id.myEventsContent, meFrag);
                     ft.commit();
 
                     break;
                 case TRANSFERRED:
                     TransferredTicketsFragment ttFrag = new TransferredTicketsFragment();
 
-                    ft.add(R.id.myEventsContent, ttFrag);
+                    ft.replace(R.id.myEventsContent, ttFrag);
                     ft.commit();
 
                     break;
                 case SOLD:
                     SoldTicketsFragment stFrag = new SoldTicketsFragment();
 
-                    ft.add(R.id.myEventsContent, stFrag);
+                    ft.replace(R.id.myEventsContent, stFrag);
                     ft.commit();
 
                     break;

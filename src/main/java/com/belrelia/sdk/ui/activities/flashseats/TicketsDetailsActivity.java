@@ -131,8 +131,8 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             }
         }
 
-        setUpMenuActions();
         setupEventDetails();
+        setUpMenuActions();
 
         //Initialize Screen Level
         try {
@@ -330,8 +330,8 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             });
         }
 
-        // The location button is made visible and wired only if gateInfo is already non-null when
-        // this method runs.
+        // The location button is made visible and wired only if a ticket has gate info, which
+        // setupEventDetails has collected before this method runs.
         if (gateInfo != null) {
             ImageView locationButton = (ImageView) findViewById(R.id.btnLocation);
             if (locationButton != null) {

@@ -49,7 +49,7 @@ public class LoginActivityTest {
         UserManager.getInstance().clearUserData();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +58,7 @@ public class LoginActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static List<String> texts(View view, List<String> into) {
+    static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
@@ -69,7 +69,7 @@ public class LoginActivityTest {
         return into;
     }
 
-    private static LoginActivity logIn(String email, String password) {
+    static LoginActivity logIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.txtEmailAddress)).setText(email);
         ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
