@@ -18,7 +18,7 @@
  * GET trades.svc/SellerFeeCalculations and Trades.svc/BuyerFeeCalculations compute the fees
  * (a 10% connection fee per ticket, 7% tax on it; the seller receives the price less them, the buyer
  * pays the price and them); OfferListings.svc/CreateOfferListing lists sellable tickets of the member
- * (split 0 any number, 1 all together, 2 even numbers) and UpdateOfferListing retracts one.
+ * (split 4 any number, 1 all together, 2 even numbers) and UpdateOfferListing retracts one.
  * GET SiteSkins.svc/{ss}/EventConfigs answers the events of the tickets with their listings' counts
  * and prices, EventConfigs.svc/{event}/OfferListings and EventConfigs.svc/OfferListings?ol= the
  * listings, EventConfigs.svc/{event}/venueseatingmaps the URL of the seat map image
@@ -442,7 +442,7 @@ final class FlashSeatsHandler implements HttpHandler {
         if (group == null) {
             return error(10, "These tickets can't be sold.");
         }
-        if (price <= 0 || split < 0 || split > 2 || (split == 2 && ids.size() % 2 != 0)) {
+        if (price <= 0 || !(split == 4 || split == 1 || split == 2) || (split == 2 && ids.size() % 2 != 0)) {
             return error(11, price <= 0 ? "Please enter a price per ticket." : "Please choose how the tickets may be split.");
         }
         JsonObject listing = new JsonObject();
@@ -478,7 +478,7 @@ final class FlashSeatsHandler implements HttpHandler {
         listing.add("RowName", tickets.size() == 0 ? null : tickets.get(0).getAsJsonObject().get("Row"));
         JsonArray quantities = new JsonArray();
         for (int n = 1; n <= tickets.size(); n++) {
-            if (split == 0 || (split == 1 && n == tickets.size()) || (split == 2 && n % 2 == 0)) {
+            if (split == 4 || (split == 1 && n == tickets.size()) || (split == 2 && n % 2 == 0)) {
                 quantities.add(n);
             }
         }

@@ -98,12 +98,15 @@ public class CacheManager {
         }
     }
 
+    /**
+     * Clears the member's orders, tickets and events, which a refresh of the events replaces; the
+     * listings and offers stay, as a refresh saves the listings apart from (and maybe before) its
+     * orders.
+     */
     public void clearAllData() {
         resolver().delete(AXSContentProvider.FLASHSEATS_ORDER_URI, null, null);
         resolver().delete(AXSContentProvider.FLASHSEATS_TICKET_URI, null, null);
         resolver().delete(AXSContentProvider.FLASHSEATS_EVENTS_URI, null, null);
-        resolver().delete(AXSContentProvider.FLASHSEATS_LISTING_URI, null, null);
-        resolver().delete(AXSContentProvider.FLASHSEATS_OFFER_URI, null, null);
     }
 
     /** The cached tickets of the ids, in the order of the ids; unknown ids are left out. */

@@ -123,13 +123,14 @@ public class MarketPlaceManager {
     }
 
     /**
-     * Update environment to create httpClient.
+     * Update environment to create httpClient; the user is read again from the preferences.
      */
     public void updateEnvironment() {
         final Settings settings = Settings.getInstance();
         this.httpClient = HttpClientFactory
                 .create(HttpUtils.getHost(settings.getApiEnvironment(), TargetAPIType.TargetAPITypeVeritix));
         this.accessToken = Settings.getInstance().getFlashSeatsBasicAuth();
+        this.user = null;
     }
 
     /**

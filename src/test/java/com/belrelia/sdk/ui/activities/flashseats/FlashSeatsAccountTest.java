@@ -61,18 +61,19 @@ public class FlashSeatsAccountTest {
         UserManager.getInstance().clearUserData();
     }
 
-    private static void set(android.app.Activity activity, int id, String text) {
+    static void set(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static List<String> shown(View view) {
+    static List<String> shown(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 480, view.getMeasuredHeight());
         return texts(view, new ArrayList<>());
     }
 
     /** Logs the member in and loads their tickets as the events screen does. */
-    private static void logInWithTickets(String email, String password) throws Exception {
+    static void logInWithTickets(String email, String password) throws Exception {
+        UserManager.getInstance().clearUserData();
         LoginActivity login = logIn(email, password);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity();
@@ -219,7 +220,6 @@ public class FlashSeatsAccountTest {
         assertEquals(MyEventsActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
 
         // the ticket is the member's again
-        UserManager.getInstance().clearUserData();
         logInWithTickets("fan@example.com", "season2027");
         assertEquals(2, UserManager.getInstance().getOrder(3101L).availableTickets().size());
     }
