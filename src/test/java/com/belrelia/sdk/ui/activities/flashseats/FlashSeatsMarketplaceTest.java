@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrelia.sdk.core.events.flashseats.OnPaymentMethodsReceivedListener;
 import com.belrelia.sdk.core.events.flashseats.OnRetrieveOfferListingsListener;
 import com.belrelia.sdk.core.events.flashseats.OnTicketsForListingListener;
 import com.belrelia.sdk.core.managers.flashseats.MarketPlaceManager;
@@ -28,12 +29,14 @@ import com.belrelia.sdk.core.models.flashseats.BaseResonseModel;
 import com.belrelia.sdk.core.models.flashseats.FindTicketOptions;
 import com.belrelia.sdk.core.models.flashseats.Offer;
 import com.belrelia.sdk.core.models.flashseats.OfferList;
+import com.belrelia.sdk.core.models.flashseats.PaymentSettlementMethod;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.ConfirmedListingActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.PreviewListingActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.TicketSellActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsActivity;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.AddCreditCardActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ConfirmPhoneNumberActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsWizardActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.PhoneCodeVerificationActivity;
@@ -74,6 +77,24 @@ public class FlashSeatsMarketplaceTest {
     public void end() {
         UserManager.getInstance().clearUserData();
         FindTicketOptions.getInstance().reset();
+    }
+
+    /** Chooses the listing and quantity, as the review of the seats leaves them. */
+    private static void chooseListing(long listingId, int quantity) throws Exception {
+        AtomicReference<OfferList> listing = new AtomicReference<>();
+        MarketPlaceManager.getInstance().getTicketsForListing(listingId, new OnTicketsForListingListener() {
+            @Override
+            public void onTicketsForListingReceived(OfferList offerList) {
+                listing.set(offerList);
+            }
+
+            @Override
+            public void onTicketsForListingFailure(BaseResonseModel response) {
+            }
+        });
+        await(() -> listing.get() != null);
+        FindTicketOptions.getInstance().setSelectedOfferList(listing.get());
+        FindTicketOptions.getInstance().setSelectedQuantity(quantity);
     }
 
     /** The event's offer, as the events on sale load it. */
@@ -222,21 +243,7 @@ public class FlashSeatsMarketplaceTest {
     public void anOfferIsBoughtOnceThePhoneIsVerified() throws Exception {
         logInWithTickets("buyer@example.com", "buyer2027");
         Offer offer = offer("Spring Concert");
-        AtomicReference<OfferList> listing = new AtomicReference<>();
-        MarketPlaceManager.getInstance().getTicketsForListing(620002L, new OnTicketsForListingListener() {
-            @Override
-            public void onTicketsForListingReceived(OfferList offerList) {
-                listing.set(offerList);
-            }
-
-            @Override
-            public void onTicketsForListingFailure(BaseResonseModel response) {
-            }
-        });
-        await(() -> listing.get() != null);
-        // as the review of the seats leaves them
-        FindTicketOptions.getInstance().setSelectedOfferList(listing.get());
-        FindTicketOptions.getInstance().setSelectedQuantity(2);
+        chooseListing(620002L, 2);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseTicketsActivity.class)
                 .putExtra("selectedOffer", new Gson().toJson(offer));
@@ -257,5 +264,52 @@ public class FlashSeatsMarketplaceTest {
 
         logInWithTickets("buyer@example.com", "buyer2027");
         assertEquals(2, UserManager.getInstance().getOrder(3102L).availableTickets().size());
+    }
+
+    @Test
+    public void aCardIsAddedByHandWithItsCountryAndState() throws Exception {
+        logInWithTickets("guest@example.com", "guest2027");
+        await(() -> MarketPlaceManager.getInstance().getCountries().size() == 2 && MarketPlaceManager.getInstance().getStates().size() == 3);
+        Offer offer = offer("Spring Concert");
+        chooseListing(620002L, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCreditCardActivity.class)
+                .putExtra("selectedOffer", new Gson().toJson(offer));
+        AddCreditCardActivity add = Robolectric.buildActivity(AddCreditCardActivity.class, intent).setup().get();
+        set(add, R.id.txtNameOnTheCard, "Sam Lee");
+        set(add, R.id.txtAddressLineOne, "1 Main St");
+        set(add, R.id.txtCity, "Springfield");
+        set(add, R.id.txtZipCode, "62701");
+        select(add.findViewById(R.id.county), 0);
+        Spinner states = add.findViewById(R.id.stateOrProvince);
+        assertEquals(3, states.getAdapter().getCount()); // the prompt, Illinois, Indiana
+        select(states, 1);
+        select(add.findViewById(R.id.spinnerMonth), 12);
+        select(add.findViewById(R.id.spinnerYear), 2);
+        add.findViewById(R.id.btnNext).performClick();
+        assertEquals(add.getString(R.string.error_empty_field), ((EditText) add.findViewById(R.id.txtCardNumber)).getError().toString());
+
+        set(add, R.id.txtCardNumber, "4111111111111112");
+        add.findViewById(R.id.btnNext).performClick();
+        await(() -> add.getString(R.string.error_adding_credit_card).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(add).peekNextStartedActivity());
+
+        set(add, R.id.txtCardNumber, "4111111111111111");
+        assertEquals("4111-1111-1111-1111", ((EditText) add.findViewById(R.id.txtCardNumber)).getText().toString());
+        add.findViewById(R.id.btnNext).performClick();
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(ConfirmPhoneNumberActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        AtomicReference<List<PaymentSettlementMethod>> methods = new AtomicReference<>();
+        UserManager.getInstance().getPaymentMethods(new OnPaymentMethodsReceivedListener() {
+            @Override
+            public void onPaymentMethodsReceivedSucess(List<PaymentSettlementMethod> loaded) {
+                methods.set(loaded);
+            }
+
+            @Override
+            public void onPaymentMethodsReceivedFailure(BaseResonseModel response) {
+            }
+        });
+        await(() -> methods.get() != null);
+        assertEquals("Card ending 1111", methods.get().get(methods.get().size() - 1).displayName);
     }
 }
