@@ -38,6 +38,10 @@ import com.belrelia.sdk.ui.activities.flashseats.marketplace.TicketSellActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.AddCreditCardActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ConfirmPhoneNumberActivity;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.EventMapOverlayActivity;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ReviewSeatsActivity;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ReviewTicketListActivity;
+import com.belrelia.sdk.ui.custom.ui.PanImageView;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsWizardActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.PhoneCodeVerificationActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.PurchaseConfirmationActivity;
@@ -311,5 +315,34 @@ public class FlashSeatsMarketplaceTest {
         });
         await(() -> methods.get() != null);
         assertEquals("Card ending 1111", methods.get().get(methods.get().size() - 1).displayName);
+    }
+
+    @Test
+    public void theSeatsOfAListingAreReviewedWithTheSeatMap() throws Exception {
+        Offer offer = offer("Home Opener vs. Rivals");
+        chooseListing(620001L, 4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewSeatsActivity.class)
+                .putExtra("selectedOffer", new Gson().toJson(offer));
+        ReviewSeatsActivity review = Robolectric.buildActivity(ReviewSeatsActivity.class, intent).setup().get();
+        TextView quantity = review.findViewById(R.id.txtReviewQuantity);
+        await(() -> "4".equals(quantity.getText().toString()));
+        assertEquals("220", ((TextView) review.findViewById(R.id.txtSection)).getText().toString());
+        assertEquals("B", ((TextView) review.findViewById(R.id.txtRow)).getText().toString());
+
+        review.findViewById(R.id.review_quantity_Container).performClick();
+        Intent listIntent = shadowOf(review).getNextStartedActivity();
+        ReviewTicketListActivity list = Robolectric.buildActivity(ReviewTicketListActivity.class, listIntent).setup().get();
+        List<String> seats = shown(list.getWindow().getDecorView());
+        assertTrue(seats.toString(), seats.containsAll(java.util.Arrays.asList("1", "2", "3", "4")));
+
+        View seatMap = review.findViewById(R.id.eventSeatMap);
+        await(seatMap::hasOnClickListeners);
+        seatMap.performClick();
+        Intent mapIntent = shadowOf(review).getNextStartedActivity();
+        assertEquals(StandInServer.start().url("files/flashseats/seatmap.png"), mapIntent.getStringExtra("VenueMapURL"));
+        EventMapOverlayActivity map = Robolectric.buildActivity(EventMapOverlayActivity.class, mapIntent).setup().get();
+        PanImageView image = map.findViewById(R.id.eventSeatMap);
+        await(() -> image.getDrawable() != null);
+        assertEquals("City Arena", map.getTitle().toString());
     }
 }
