@@ -160,8 +160,9 @@ public class CacheManager {
         return queryOffers(null, null);
     }
 
-    public Offer getOffer(String eventId) {
-        List<Offer> offers = queryOffers("event_id=?", new String[]{eventId});
+    /** The offer of the id that the offers' lists hand on (an event's id and its site skin's). */
+    public Offer getOffer(String offerId) {
+        List<Offer> offers = queryOffers("offer_id=?", new String[]{offerId});
         return offers.isEmpty() ? null : offers.get(0);
     }
 

@@ -37,6 +37,8 @@ import com.belrelia.sdk.ui.activities.flashseats.marketplace.PreviewListingActiv
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.TicketSellActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.AddCreditCardActivity;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.AvailableTicketsActivity;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ChangeTicketFilterOptionsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ConfirmPhoneNumberActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.EventMapOverlayActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.ReviewSeatsActivity;
@@ -275,7 +277,7 @@ public class FlashSeatsMarketplaceTest {
         logInWithTickets("guest@example.com", "guest2027");
         await(() -> MarketPlaceManager.getInstance().getCountries().size() == 2 && MarketPlaceManager.getInstance().getStates().size() == 3);
         Offer offer = offer("Spring Concert");
-        chooseListing(620002L, 2);
+        chooseListing(620001L, 2); // (the purchase takes the other listing)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCreditCardActivity.class)
                 .putExtra("selectedOffer", new Gson().toJson(offer));
         AddCreditCardActivity add = Robolectric.buildActivity(AddCreditCardActivity.class, intent).setup().get();
@@ -344,5 +346,40 @@ public class FlashSeatsMarketplaceTest {
         PanImageView image = map.findViewById(R.id.eventSeatMap);
         await(() -> image.getDrawable() != null);
         assertEquals("City Arena", map.getTitle().toString());
+    }
+
+    @Test
+    public void theWizardFindsTheTicketsOnOfferByQuantityPriceAndSection() throws Exception {
+        Offer offer = offer("Home Opener vs. Rivals");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindTicketsWizardActivity.class)
+                .putExtra("selectedOffer", offer.getOfferId());
+        FindTicketsWizardActivity wizard = Robolectric.buildActivity(FindTicketsWizardActivity.class, intent).setup().get();
+        View next = wizard.findViewById(R.id.wizardNext);
+        await(next::isEnabled);
+        FindTicketOptions options = FindTicketOptions.getInstance();
+        assertEquals(4f, options.getMaxQuantity(), 0);
+        assertEquals(50f, options.getMinPrice(), 0);
+        int quantity = options.getSelectedQuantity();
+        wizard.getWindow().getDecorView().findViewById(R.id.add_tickets).performClick();
+        assertEquals(quantity + 1, options.getSelectedQuantity());
+        next.performClick(); // the price range
+        next.performClick();
+        Intent availableIntent = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(AvailableTicketsActivity.class.getName(), availableIntent.getComponent().getClassName());
+
+        AvailableTicketsActivity available = Robolectric.buildActivity(AvailableTicketsActivity.class, availableIntent).setup().get();
+        RecyclerView offers = available.findViewById(R.id.offers_list);
+        shown(offers);
+        offers.getChildAt(offers.getChildCount() - 1).performClick();
+        assertEquals(ReviewSeatsActivity.class.getName(), shadowOf(available).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(620001L, options.getSelectedOfferList().offerListingId);
+
+        available.findViewById(R.id.btnFilter).performClick();
+        Intent filterIntent = shadowOf(available).getNextStartedActivity();
+        ChangeTicketFilterOptionsActivity filter = Robolectric.buildActivity(ChangeTicketFilterOptionsActivity.class, filterIntent).setup().get();
+        filter.getWindow().getDecorView().findViewById(R.id.remove_tickets).performClick();
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(quantity, options.getSelectedQuantity());
     }
 }
