@@ -266,7 +266,12 @@ public class FlashSeatsMarketplaceTest {
         await(() -> shadowOf(purchase).peekNextStartedActivity() != null);
         Intent confirmation = shadowOf(purchase).getNextStartedActivity();
         assertEquals(PurchaseConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
-        Robolectric.buildActivity(PurchaseConfirmationActivity.class, confirmation).setup();
+        PurchaseConfirmationActivity done = Robolectric.buildActivity(PurchaseConfirmationActivity.class, confirmation).setup().get();
+        TextView guide = done.findViewById(R.id.note_purchase_confirmation_Two);
+        ((android.text.Spanned) guide.getText()).getSpans(0, guide.length(), android.text.style.ClickableSpan.class)[0].onClick(guide);
+        Intent terms = shadowOf(done).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("http://terms.example/mobiletermsandconditions.html", terms.getStringExtra("URL"));
 
         logInWithTickets("buyer@example.com", "buyer2027");
         assertEquals(2, UserManager.getInstance().getOrder(3102L).availableTickets().size());

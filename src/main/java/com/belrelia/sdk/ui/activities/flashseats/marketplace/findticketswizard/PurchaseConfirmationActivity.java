@@ -92,6 +92,7 @@ public class PurchaseConfirmationActivity extends FlashSeatsActivity {
     if (backToMyEventsBtn != null) {
       backToMyEventsBtn.setOnClickListener(backToMyEventsBtnListener);
     }
+    setUpGettingStartedActions();
     prepareForTracking();
   }
 
