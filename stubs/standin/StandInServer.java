@@ -43,6 +43,7 @@ public final class StandInServer {
         server.createContext("/api/", new ContentApiHandler());
         server.createContext(FlashSeatsHandler.PATH, new FlashSeatsHandler());
         server.createContext(AxsHandler.PATH, new AxsHandler());
+        server.createContext(PresenceHandler.PATH, new PresenceHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */

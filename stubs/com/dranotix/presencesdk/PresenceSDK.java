@@ -1,16 +1,20 @@
 /*
  * Stand-in for the ticket-presence SDK's entry point (a ticket seller's sign-in and ticket
- * screens; the SDK's entry classes are not in the source and no registry serves them; a sign-in
- * service is not rebuilt here). It keeps the configuration the app sets and, started in a
- * screen's container view, shows the SDK's entrance screen there (entrance.EntranceView: team or
- * seller account); each leads to a plain sign-in form (email, "Sign in"); signing in with an
- * email tells the listener and shows the signed-in event list (the member, the experience app it
- * links to, and "Sign out"). It holds no tickets: the list says so.
+ * screens; the SDK's entry classes are not in the source and no registry serves them). It keeps
+ * the configuration the app sets and, started in a screen's container view, shows the SDK's
+ * entrance screen there (entrance.EntranceView: team or seller account); each leads to a plain
+ * sign-in form (email, password, "Sign in") checked by the seller's service, here the stand-in
+ * server's /presence/ (the presence_sdk_service_url setting); a refusal is shown in an
+ * AuroraErrorModalView. Signed in, it tells the listener and lists the member's tickets as the
+ * service answers them, handing a listed ticket to TmxEditResaleView. A member is kept per backend.
  */
 package com.dranotix.presencesdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,14 +26,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dranotix.presencesdk.auroramodal.AuroraErrorModalView;
 import com.dranotix.presencesdk.entrance.EntranceView;
+import com.dranotix.presencesdk.resale.TmxEditResaleView;
 
 import com.dranotix.presencesdk.login.PresenceLoginListener;
 import com.dranotix.presencesdk.login.TMLoginApi;
 import com.dranotix.presencesdk.login.UserInfoManager;
 import com.dranotix.presencesdk.util.PresenceSdkTheme;
 
-import java.util.UUID;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.EnumMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PresenceSDK {
 
@@ -45,7 +63,8 @@ public final class PresenceSDK {
     private AppCompatActivity activity;
     private int containerId;
     private PresenceLoginListener listener;
-    private String memberEmail;
+    private final Map<TMLoginApi.BackendName, UserInfoManager.MemberInfo> members = new EnumMap<>(TMLoginApi.BackendName.class);
+    private final Map<TMLoginApi.BackendName, String> tokens = new EnumMap<>(TMLoginApi.BackendName.class);
     private TMLoginApi.BackendName memberBackend;
 
     private PresenceSDK() {
@@ -114,7 +133,7 @@ public final class PresenceSDK {
     }
 
     public boolean isLoggedIn() {
-        return memberEmail != null;
+        return !members.isEmpty();
     }
 
     /** Shows the sign-in form of the ticket seller's own accounts. */
@@ -127,42 +146,145 @@ public final class PresenceSDK {
         LinearLayout page = page();
         TextView title = text(page, "Sign in to " + displayName + (backend == TMLoginApi.BackendName.HOST ? "" : " (team account)"));
         title.setTextSize(20);
-        final EditText email = new EditText(activity);
-        email.setHint("Email");
-        email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        email.setTextColor(textColor());
-        page.addView(email);
+        final EditText email = field(page, "Email", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        final EditText password = field(page, "Password", InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button signIn = button(page, "Sign in");
         signIn.setOnClickListener(view -> {
-            String address = email.getText().toString().trim();
-            if (!address.contains("@")) {
-                listener.onLoginFailed(backend, "Enter your email address");
-                email.setError("Enter your email address");
-                return;
+            String body;
+            try {
+                body = new JSONObject().put("backend", backend.name()).put("email", email.getText().toString().trim())
+                        .put("password", password.getText().toString()).toString();
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
             }
-            memberEmail = address;
-            memberBackend = backend;
-            listener.onLoginMethodUsed(backend, TMLoginApi.LoginMethod.MANUAL);
-            listener.onLoginSuccessful(backend, UUID.randomUUID().toString());
-            listener.onMemberUpdated(backend, new UserInfoManager.MemberInfo(memberEmail));
-            showEventList();
+            call(activity, "POST", "login", null, body, (code, answer) -> {
+                if (code != HttpURLConnection.HTTP_OK) {
+                    listener.onLoginFailed(backend, answer.optString("error"));
+                    AuroraErrorModalView error = new AuroraErrorModalView(activity);
+                    error.setTitle("Sign-in failed");
+                    error.setText(answer.optString("error"));
+                    error.addButton("OK", AuroraErrorModalView.AuroraButtonStyle.COLOR);
+                    error.show();
+                    return;
+                }
+                UserInfoManager.MemberInfo member = new UserInfoManager.MemberInfo(answer.optString("email"),
+                        answer.optString("memberId"), answer.optString("name"));
+                members.put(backend, member);
+                tokens.put(backend, answer.optString("token"));
+                memberBackend = backend;
+                listener.onLoginMethodUsed(backend, TMLoginApi.LoginMethod.MANUAL);
+                listener.onLoginSuccessful(backend, answer.optString("token"));
+                listener.onMemberUpdated(backend, member);
+                showEventList();
+            });
         });
         listener.onLoginWindowDidDisplay(backend);
     }
 
-    /** Shows the signed-in member's events; this stand-in holds none. */
+    /** Shows the signed-in member's tickets, as the seller's service answers them. */
     public void showEventList() {
-        LinearLayout page = page();
+        final LinearLayout page = page();
         text(page, "My events").setTextSize(20);
-        text(page, "Signed in as " + memberEmail);
-        text(page, "No upcoming events with tickets.");
+        text(page, "Signed in as " + members.get(memberBackend).email);
         if (experienceConfiguration != null) {
             text(page, "More at " + experienceConfiguration);
         }
         button(page, "Sign out").setOnClickListener(view -> {
-            memberEmail = null;
-            listener.onLogoutSuccessful(memberBackend);
+            members.remove(memberBackend);
+            tokens.remove(memberBackend);
+            TMLoginApi.BackendName signedOut = memberBackend;
+            memberBackend = members.isEmpty() ? signedOut : members.keySet().iterator().next();
+            listener.onLogoutSuccessful(signedOut);
         });
+        final String token = tokens.get(memberBackend);
+        call(activity, "GET", "tickets", token, null, (code, answer) -> {
+            JSONArray tickets = answer.optJSONArray("list");
+            if (tickets == null || tickets.length() == 0) {
+                text(page, "No upcoming events with tickets.");
+            }
+            for (int i = 0; tickets != null && i < tickets.length(); i++) {
+                showTicket(page, tickets.optJSONObject(i), token);
+            }
+        });
+    }
+
+    private void showTicket(LinearLayout page, final JSONObject ticket, final String token) {
+        text(page, ticket.optString("eventName") + ": section " + ticket.optString("section") + ", row "
+                + ticket.optString("row") + ", seat " + ticket.optString("seat"));
+        final JSONObject listing = ticket.optJSONObject("listing");
+        if (listing != null) {
+            text(page, String.format(Locale.US, "Listed for resale at $%.2f", listing.optDouble("price")));
+            button(page, "Edit listing").setOnClickListener(view -> {
+                Bundle args = new Bundle();
+                args.putString("listing_id", listing.optString("id"));
+                args.putString("access_token", token);
+                TmxEditResaleView sheet = TmxEditResaleView.newInstance(args);
+                sheet.setListener((cancelled, message) -> showEventList());
+                sheet.show(activity.getSupportFragmentManager(), "edit_resale");
+            });
+        }
+    }
+
+    /** What a call to the seller's service answers: its HTTP status and its JSON (a list as "list"). */
+    public interface Answer {
+        void onAnswer(int code, JSONObject answer);
+    }
+
+    /**
+     * Calls the seller's service (the presence_sdk_service_url setting) off the main thread, with
+     * the session's token, and hands the answer to the main thread.
+     */
+    public static void call(Context context, final String method, String path, final String token, final String body, final Answer answer) {
+        final String url = context.getString(R.string.presence_sdk_service_url) + path;
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            int code;
+            JSONObject json;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod(method);
+                if (token != null) {
+                    connection.setRequestProperty("Authorization", "Bearer " + token);
+                }
+                if (body != null) {
+                    connection.setDoOutput(true);
+                    connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+                }
+                code = connection.getResponseCode();
+                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                String text = in == null ? "{}" : new String(readAll(in), StandardCharsets.UTF_8);
+                json = text.startsWith("[") ? new JSONObject().put("list", new JSONArray(text)) : new JSONObject(text);
+            } catch (IOException | JSONException e) {
+                code = -1;
+                json = new JSONObject();
+                try {
+                    json.put("error", "The service could not be reached.");
+                } catch (JSONException ignored) {
+                }
+            }
+            final int status = code;
+            final JSONObject result = json;
+            main.post(() -> answer.onAnswer(status, result));
+        }).start();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
+    private EditText field(LinearLayout page, String hint, int variation) {
+        EditText field = new EditText(activity);
+        field.setHint(hint);
+        field.setInputType(InputType.TYPE_CLASS_TEXT | variation);
+        field.setTextColor(textColor());
+        page.addView(field);
+        return field;
     }
 
     private LinearLayout page() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the ticket-presence SDK's user info (see PresenceSDK): the signed-in member.
+ * Stand-in for the ticket-presence SDK's user info (see PresenceSDK): the signed-in member, as the
+ * seller's service answers it.
  */
 package com.dranotix.presencesdk.login;
 
@@ -15,9 +16,13 @@ public final class UserInfoManager {
 
     public static final class MemberInfo {
         public final String email;
+        public final String memberId;
+        public final String name;
 
-        public MemberInfo(String email) {
+        public MemberInfo(String email, String memberId, String name) {
             this.email = email;
+            this.memberId = memberId;
+            this.name = name;
         }
     }
 }
