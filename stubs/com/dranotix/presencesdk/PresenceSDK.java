@@ -6,16 +6,20 @@
  * sign-in form (email, password, "Sign in") checked by the seller's service, here the stand-in
  * server's /presence/ (the presence_sdk_service_url setting); a refusal is shown in an
  * AuroraErrorModalView. Signed in, it tells the listener and lists the member's tickets as the
- * service answers them, handing a listed ticket to TmxEditResaleView. A member is kept per backend.
+ * service answers them, handing a listed ticket to TmxEditResaleView and a transferred one's
+ * details to TmxTransferDetailsPresenter. A member is kept per backend.
  */
 package com.dranotix.presencesdk;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,8 +31,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dranotix.presencesdk.auroramodal.AuroraErrorModalView;
+import com.dranotix.presencesdk.common.TmxPrefUtil;
+import com.dranotix.presencesdk.customui.TmxTimeHelper;
 import com.dranotix.presencesdk.entrance.EntranceView;
 import com.dranotix.presencesdk.resale.TmxEditResaleView;
+import com.dranotix.presencesdk.transfer.TmxTransferDetailsListener;
+import com.dranotix.presencesdk.transfer.TmxTransferDetailsPresenter;
+import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody;
 
 import com.dranotix.presencesdk.login.PresenceLoginListener;
 import com.dranotix.presencesdk.login.TMLoginApi;
@@ -41,7 +50,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -123,6 +134,7 @@ public final class PresenceSDK {
         this.activity = activity;
         this.containerId = containerId;
         this.listener = listener;
+        TmxPrefUtil.init(activity);
         if (isLoggedIn()) {
             showEventList();
         } else {
@@ -222,6 +234,52 @@ public final class PresenceSDK {
                 sheet.setListener((cancelled, message) -> showEventList());
                 sheet.show(activity.getSupportFragmentManager(), "edit_resale");
             });
+        }
+        if (ticket.has("transfer")) {
+            button(page, "Transfer details").setOnClickListener(view -> showTransfer(ticket));
+        }
+    }
+
+    /** Loads the ticket's transfer through TmxTransferDetailsPresenter and shows its details. */
+    private void showTransfer(JSONObject ticket) {
+        Bundle args = new Bundle();
+        args.putString("host_access_token", tokens.get(TMLoginApi.BackendName.HOST));
+        args.putString("archtics_access_token", tokens.get(TMLoginApi.BackendName.ARCHTICS));
+        final TmxTransferDetailsPresenter presenter = new TmxTransferDetailsPresenter(activity, args);
+        presenter.setListener(new TmxTransferDetailsListener() {
+            @Override
+            public void onDetailsResponse(List<TmxTransferDetailsResponseBody.TmxTransferDetailItem> items) {
+                StringBuilder details = new StringBuilder();
+                long now = System.currentTimeMillis();
+                for (TmxTransferDetailsResponseBody.TmxTransferDetailItem item : items) {
+                    details.append("To ").append(item.mRecipientName).append(" (").append(item.mRecipientEmail).append(")\n")
+                            .append("Tickets ").append(TextUtils.join(", ", item.mTicketIds)).append('\n')
+                            .append(item.mState).append('\n')
+                            .append("Sent ").append(Math.round((now - item.mSentTime) / 3600000.0)).append(" h ago, ")
+                            .append(item.mExpiryTime > now ? "expires in " : "expired ")
+                            .append(Math.abs(Math.round((item.mExpiryTime - now) / 3600000.0))).append(item.mExpiryTime > now ? " h\n" : " h ago\n")
+                            .append("Updated ").append(DateFormat.getTimeFormat(activity).format(
+                                    TmxTimeHelper.getLastUpdate("presence_sdk_transfers", item.mTransferId))).append('\n');
+                }
+                new AlertDialog.Builder(activity).setTitle("Transfer").setMessage(details.toString().trim())
+                        .setPositiveButton(android.R.string.ok, null).show();
+                presenter.clearState();
+            }
+
+            @Override
+            public void onDetailsError(int responseCode, String response) {
+                AuroraErrorModalView error = new AuroraErrorModalView(activity);
+                error.setTitle("Transfer");
+                error.setText(response);
+                error.addButton("OK", AuroraErrorModalView.AuroraButtonStyle.COLOR);
+                error.show();
+                presenter.clearState();
+            }
+        });
+        if (memberBackend == TMLoginApi.BackendName.HOST) {
+            presenter.getTransferDetailsHost(Collections.singletonList(ticket.optString("id")));
+        } else {
+            presenter.getTransferDetailsArchtics(ticket.optString("transfer"));
         }
     }
 
