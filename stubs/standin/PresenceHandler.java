@@ -7,7 +7,8 @@
  * transfer), PUT listings/<id> {price} (a new price above 0, kept while the server runs) and DELETE
  * listings/<id>, GET transfers?ticketIds=a,b (host) or transfers/<id> (team), each with its state
  * (ACCEPTED, EXPIRED once its expiry has passed, else PENDING) and times in epoch milliseconds;
- * GET accounts the member's related accounts. A data time "now+N"/"now-N" is that many seconds from
+ * GET accounts the member's related accounts, POST accounts/<memberId> signs in to one of them (a new
+ * session). A data time "now+N"/"now-N" is that many seconds from
  * the server's start.
  */
 package standin;
@@ -111,6 +112,17 @@ final class PresenceHandler implements HttpHandler {
                 StandInServer.sendJson(exchange, 404, "{\"error\":\"Transfer " + id + " not found.\"}");
                 return;
             }
+        } else if (path.startsWith("accounts/") && method.equals("POST")) {
+            for (JsonElement element : data.getAsJsonArray("members")) {
+                JsonObject other = element.getAsJsonObject();
+                if (other.get("memberId").getAsString().equals(path.substring("accounts/".length()))
+                        && member.has("relatedAccounts") && member.getAsJsonArray("relatedAccounts").contains(other.get("memberId"))) {
+                    sendMember(exchange, other);
+                    return;
+                }
+            }
+            StandInServer.sendJson(exchange, 404, "{\"error\":\"No such related account.\"}");
+            return;
         } else if (path.equals("accounts")) {
             JsonArray related = member.getAsJsonArray("relatedAccounts");
             for (JsonElement element : data.getAsJsonArray("members")) {

@@ -7,7 +7,8 @@
  * server's /presence/ (the presence_sdk_service_url setting); a refusal is shown in an
  * AuroraErrorModalView. Signed in, it tells the listener and lists the member's tickets as the
  * service answers them, handing a listed ticket to TmxEditResaleView and a transferred one's
- * details to TmxTransferDetailsPresenter. A member is kept per backend.
+ * details to TmxTransferDetailsPresenter. A member is kept per backend; AccountSwitchAdapter's rows
+ * switch between the host and the team's related accounts, or sign in to the other backend.
  */
 package com.dranotix.presencesdk;
 
@@ -20,6 +21,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dranotix.presencesdk.accountswitch.AccountSwitchAdapter;
 import com.dranotix.presencesdk.auroramodal.AuroraErrorModalView;
 import com.dranotix.presencesdk.common.TmxPrefUtil;
 import com.dranotix.presencesdk.customui.TmxTimeHelper;
@@ -41,6 +44,7 @@ import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody;
 
 import com.dranotix.presencesdk.login.PresenceLoginListener;
 import com.dranotix.presencesdk.login.TMLoginApi;
+import com.dranotix.presencesdk.login.TmxAccountDetailsResponseBody;
 import com.dranotix.presencesdk.login.UserInfoManager;
 import com.dranotix.presencesdk.util.PresenceSdkTheme;
 
@@ -50,6 +54,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
@@ -179,18 +184,73 @@ public final class PresenceSDK {
                     error.show();
                     return;
                 }
-                UserInfoManager.MemberInfo member = new UserInfoManager.MemberInfo(answer.optString("email"),
-                        answer.optString("memberId"), answer.optString("name"));
-                members.put(backend, member);
-                tokens.put(backend, answer.optString("token"));
-                memberBackend = backend;
                 listener.onLoginMethodUsed(backend, TMLoginApi.LoginMethod.MANUAL);
                 listener.onLoginSuccessful(backend, answer.optString("token"));
-                listener.onMemberUpdated(backend, member);
+                signedIn(backend, answer);
                 showEventList();
             });
         });
         listener.onLoginWindowDidDisplay(backend);
+    }
+
+    /** Keeps the member the service signed in, tells the listener, and shows its tickets. */
+    private void signedIn(TMLoginApi.BackendName backend, JSONObject answer) {
+        UserInfoManager.MemberInfo member = new UserInfoManager.MemberInfo(answer.optString("email"),
+                answer.optString("memberId"), answer.optString("name"));
+        members.put(backend, member);
+        tokens.put(backend, answer.optString("token"));
+        memberBackend = backend;
+        listener.onMemberUpdated(backend, member);
+        showEventList();
+    }
+
+    /**
+     * Lists the accounts to switch between (AccountSwitchAdapter): the team member's related
+     * accounts, a tap on one showing its tickets, on the host icon the host's; or a row to sign in
+     * to the backend that is not signed in.
+     */
+    private void showAccounts(LinearLayout rows, JSONArray related) {
+        List<TmxAccountDetailsResponseBody.TmxArchticsMemberInfo.MemberRelatedAccount> accounts = new ArrayList<>();
+        for (int i = 0; related != null && i < related.length(); i++) {
+            TmxAccountDetailsResponseBody.TmxArchticsMemberInfo.MemberRelatedAccount account =
+                    new TmxAccountDetailsResponseBody.TmxArchticsMemberInfo.MemberRelatedAccount();
+            account.mName = related.optJSONObject(i).optString("mName");
+            account.mMemberId = related.optJSONObject(i).optString("mMemberId");
+            account.mIsCurrent = related.optJSONObject(i).optBoolean("mIsCurrent");
+            account.mIsDefault = related.optJSONObject(i).optBoolean("mIsDefault");
+            accounts.add(account);
+        }
+        final UserInfoManager.MemberInfo team = members.get(TMLoginApi.BackendName.ARCHTICS);
+        final AccountSwitchAdapter adapter = new AccountSwitchAdapter(activity, accounts,
+                memberBackend == TMLoginApi.BackendName.ARCHTICS ? team.memberId : "", team, members.get(TMLoginApi.BackendName.HOST));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, rows);
+            rows.addView(row);
+            final String memberId = adapter.getItem(i).mMemberId;
+            if (memberId == null) {
+                row.setOnClickListener(view -> logIn(adapter.isHostLoggedIn() ? TMLoginApi.BackendName.ARCHTICS : TMLoginApi.BackendName.HOST));
+                continue;
+            }
+            row.setOnClickListener(view -> switchTeamAccount(memberId));
+            row.findViewById(R.id.presence_sdk_switch_account_selector_image_host).setOnClickListener(view -> {
+                memberBackend = TMLoginApi.BackendName.HOST;
+                showEventList();
+            });
+        }
+    }
+
+    /** Shows the team account's tickets, first signing in to that related account at the service. */
+    private void switchTeamAccount(String memberId) {
+        if (memberId.equals(members.get(TMLoginApi.BackendName.ARCHTICS).memberId)) {
+            memberBackend = TMLoginApi.BackendName.ARCHTICS;
+            showEventList();
+            return;
+        }
+        call(activity, "POST", "accounts/" + memberId, tokens.get(TMLoginApi.BackendName.ARCHTICS), "", (code, answer) -> {
+            if (code == HttpURLConnection.HTTP_OK) {
+                signedIn(TMLoginApi.BackendName.ARCHTICS, answer);
+            }
+        });
     }
 
     /** Shows the signed-in member's tickets, as the seller's service answers them. */
@@ -208,6 +268,15 @@ public final class PresenceSDK {
             memberBackend = members.isEmpty() ? signedOut : members.keySet().iterator().next();
             listener.onLogoutSuccessful(signedOut);
         });
+        final LinearLayout accounts = new LinearLayout(activity);
+        accounts.setOrientation(LinearLayout.VERTICAL);
+        page.addView(accounts);
+        if (members.containsKey(TMLoginApi.BackendName.ARCHTICS)) {
+            call(activity, "GET", "accounts", tokens.get(TMLoginApi.BackendName.ARCHTICS), null,
+                    (code, answer) -> showAccounts(accounts, answer.optJSONArray("list")));
+        } else {
+            showAccounts(accounts, null);
+        }
         final String token = tokens.get(memberBackend);
         call(activity, "GET", "tickets", token, null, (code, answer) -> {
             JSONArray tickets = answer.optJSONArray("list");

@@ -2,7 +2,7 @@
  * Stand-in for the ticket-presence SDK's configuration (see PresenceSDK): what the SDK would fetch
  * from the sign-in service for the app's consumer key. Here it is what the app set with
  * PresenceSDK.setConfig: the consumer key is each backend's client id, the app's name the team's
- * display name; no account switching, no dual login.
+ * display name; account switching, no dual login.
  */
 package com.dranotix.presencesdk.login;
 
@@ -37,7 +37,8 @@ public final class ConfigManager {
         return sdk.getDisplayName();
     }
 
+    /** The team's accounts may switch between their related accounts. */
     public boolean isAccountSwitchEnabled() {
-        return false;
+        return true;
     }
 }

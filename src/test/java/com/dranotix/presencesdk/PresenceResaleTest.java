@@ -18,6 +18,7 @@ import com.dranotix.presencesdk.resale.TmxEditResaleView;
 import com.dranotix.presencesdk.resale.TmxResaleDialogView;
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +27,16 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PresenceResaleTest {
 
+    private TicketmasterActivity activity;
+
+    @After
+    public void signOut() {
+        PresenceScreens.signOutAll(activity);
+    }
+
     @Test
     public void aListingsNewPriceIsKeptByTheSellerAndADeletedListingIsGone() throws Exception {
-        TicketmasterActivity activity = PresenceScreens.openTicketScreen();
+        activity = PresenceScreens.openTicketScreen();
         activity.findViewById(R.id.presence_sdk_ib_ticketmaster_logo).performClick();
         PresenceScreens.signIn(activity, "pat@example.com", "owls-host-1");
         waitFor(() -> visibleText(screen(activity)).contains("Listed for resale at $45.00"));
@@ -47,7 +55,6 @@ public class PresenceResaleTest {
         waitFor(() -> fragment(activity, TmxEditResaleView.class) == null);
         waitFor(() -> visibleText(screen(activity)).contains("Owls vs Hawks: section 104, row C, seat 8"));
         assertFalse(visibleText(screen(activity)).contains("Listed for resale"));
-        PresenceScreens.signOutAll(activity);
     }
 
     private static android.app.Dialog editSheet(TicketmasterActivity activity) {

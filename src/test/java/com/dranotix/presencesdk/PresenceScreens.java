@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dranotix.presencesdk.login.TMLoginApi;
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
-import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.model.realm.School;
 
 import org.robolectric.Robolectric;
@@ -41,9 +41,9 @@ final class PresenceScreens {
     }
 
     /** Signs out of each account still signed in, and drops the school. */
-    static void signOutAll(TicketmasterActivity activity) throws InterruptedException {
+    static void signOutAll(TicketmasterActivity activity) {
         while (PresenceSDK.getPresenceSDK(activity).isLoggedIn()) {
-            AppScreens.waitFor(() -> find(screen(activity), "Sign out") != null);
+            TMLoginApi.getInstance(activity).proceedToEventList();
             find(screen(activity), "Sign out").performClick();
         }
         Realm realm = Realm.getDefaultInstance();

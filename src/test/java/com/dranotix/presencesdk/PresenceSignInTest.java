@@ -12,6 +12,7 @@ import android.app.Dialog;
 import com.dranotix.presencesdk.auroramodal.AuroraErrorModalView;
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +21,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PresenceSignInTest {
 
+    private TicketmasterActivity activity;
+
+    @After
+    public void signOut() {
+        PresenceScreens.signOutAll(activity);
+    }
+
     @Test
     public void theTeamAccountRefusesAWrongPasswordInAnErrorModalThenSignsInAndSigningOutLeadsToTheHostSignIn() throws Exception {
-        TicketmasterActivity activity = PresenceScreens.openTicketScreen();
+        activity = PresenceScreens.openTicketScreen();
         activity.findViewById(R.id.presence_sdk_tv_team_name).performClick();
 
         PresenceScreens.signIn(activity, "pat@example.com", "season-21");
@@ -40,6 +48,5 @@ public class PresenceSignInTest {
         find(screen(activity), "Sign out").performClick();
         String appName = activity.getString(com.ixmerex.fan.app.R.string.app_name);
         assertTrue(visibleText(screen(activity)).startsWith(" | Sign in to " + appName + " | Sign in"));
-        PresenceScreens.signOutAll(activity);
     }
 }

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import com.dranotix.presencesdk.customui.TmxTimeHelper;
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTransferTest {
 
+    private TicketmasterActivity activity;
+
+    @After
+    public void signOut() {
+        PresenceScreens.signOutAll(activity);
+    }
+
     @Test
     public void aTeamTicketsTransferShowsItsRecipientTicketsStateAndTimesAsTheSellerAnswersThem() throws Exception {
-        TicketmasterActivity activity = PresenceScreens.openTicketScreen();
+        activity = PresenceScreens.openTicketScreen();
         activity.findViewById(R.id.presence_sdk_tv_team_name).performClick();
         PresenceScreens.signIn(activity, "pat@example.com", "season-22");
         waitFor(() -> find(screen(activity), "Transfer details") != null);
@@ -37,6 +45,5 @@ public class PresenceTransferTest {
                 text.substring(0, text.indexOf("\nUpdated ")));
         assertTrue(TmxTimeHelper.getLastUpdate("presence_sdk_transfers", "X-88") >= before);
         details.dismiss();
-        PresenceScreens.signOutAll(activity);
     }
 }
