@@ -7,13 +7,15 @@
  * server's /presence/ (the presence_sdk_service_url setting); a refusal is shown in an
  * AuroraErrorModalView. Signed in, it tells the listener and lists the member's tickets as the
  * service answers them, handing a listed ticket to TmxEditResaleView and a transferred one's
- * details to TmxTransferDetailsPresenter. A member is kept per backend; AccountSwitchAdapter's rows
+ * details to TmxTransferDetailsPresenter; a ticket's stub is shared through
+ * ShareTicketStubImageUtil. A member is kept per backend; AccountSwitchAdapter's rows
  * switch between the host and the team's related accounts, or sign in to the other backend.
  */
 package com.dranotix.presencesdk;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,6 +39,7 @@ import com.dranotix.presencesdk.auroramodal.AuroraErrorModalView;
 import com.dranotix.presencesdk.common.TmxPrefUtil;
 import com.dranotix.presencesdk.customui.TmxTimeHelper;
 import com.dranotix.presencesdk.entrance.EntranceView;
+import com.dranotix.presencesdk.eventlist.TmxEventListModel;
 import com.dranotix.presencesdk.resale.TmxEditResaleView;
 import com.dranotix.presencesdk.transfer.TmxTransferDetailsListener;
 import com.dranotix.presencesdk.transfer.TmxTransferDetailsPresenter;
@@ -47,6 +50,7 @@ import com.dranotix.presencesdk.login.TMLoginApi;
 import com.dranotix.presencesdk.login.TmxAccountDetailsResponseBody;
 import com.dranotix.presencesdk.login.UserInfoManager;
 import com.dranotix.presencesdk.util.PresenceSdkTheme;
+import com.dranotix.presencesdk.util.ShareTicketStubImageUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -290,11 +294,26 @@ public final class PresenceSDK {
     }
 
     private void showTicket(LinearLayout page, final JSONObject ticket, final String token) {
-        text(page, ticket.optString("eventName") + ": section " + ticket.optString("section") + ", row "
+        final LinearLayout stub = new LinearLayout(activity);
+        stub.setOrientation(LinearLayout.VERTICAL);
+        page.addView(stub);
+        text(stub, ticket.optString("eventName") + ": section " + ticket.optString("section") + ", row "
                 + ticket.optString("row") + ", seat " + ticket.optString("seat"));
+        LinearLayout state = new LinearLayout(activity);
+        state.setId(R.id.presence_sdk_fl_ticket_state);
+        stub.addView(state);
         final JSONObject listing = ticket.optJSONObject("listing");
+        text(state, listing != null ? String.format(Locale.US, "Listed for resale at $%.2f", listing.optDouble("price"))
+                : ticket.has("transfer") ? "Transferred" : "Ready to scan");
+        button(page, "Share").setOnClickListener(view -> {
+            ShareTicketStubImageUtil.generateBitmap(activity, stub);
+            TmxEventListModel.EventInfo event = new TmxEventListModel.EventInfo();
+            event.mHostEventId = ticket.optString("eventId");
+            event.mEventName = ticket.optString("eventName");
+            activity.sendBroadcast(ShareTicketStubImageUtil.getShareAnalyticEventIntent(event));
+            activity.startActivity(Intent.createChooser(ShareTicketStubImageUtil.generateTicketStubShareImageIntent(activity), "Share ticket"));
+        });
         if (listing != null) {
-            text(page, String.format(Locale.US, "Listed for resale at $%.2f", listing.optDouble("price")));
             button(page, "Edit listing").setOnClickListener(view -> {
                 Bundle args = new Bundle();
                 args.putString("listing_id", listing.optString("id"));

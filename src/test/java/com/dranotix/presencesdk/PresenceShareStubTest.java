@@ -1,0 +1,52 @@
+package com.dranotix.presencesdk;
+
+import static com.dranotix.presencesdk.PresenceScreens.find;
+import static com.dranotix.presencesdk.PresenceScreens.screen;
+import static com.ixmerex.fan.app.AppScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ixmerex.fan.app.activity.TicketmasterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PresenceShareStubTest {
+
+    private TicketmasterActivity activity;
+
+    @After
+    public void signOut() {
+        PresenceScreens.signOutAll(activity);
+    }
+
+    @Test
+    public void aTicketsStubIsSavedAsAnImageAndSharedThroughTheFileProvider() throws Exception {
+        activity = PresenceScreens.openTicketScreen();
+        activity.findViewById(R.id.presence_sdk_tv_team_name).performClick();
+        PresenceScreens.signIn(activity, "pat@example.com", "season-22");
+        waitFor(() -> find(screen(activity), "Share") != null);
+
+        find(screen(activity), "Share").performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stub = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.ixmerex.fan.app.fileprovider/shared/tmx-stubs/stub.png", stub.toString());
+        assertTrue(new File(activity.getCacheDir(), "tmx-stubs/stub.png").length() > 0);
+        assertEquals(View.VISIBLE, screen(activity).findViewById(R.id.presence_sdk_fl_ticket_state).getVisibility());
+
+        Intent shared = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("EV-302", shared.getStringExtra("share_ticket_event_id"));
+    }
+}
