@@ -1,8 +1,10 @@
 /*
  * Stand-in for the ticket-presence SDK's experience settings (see PresenceSDK): which experience
- * app the ticket screens link to.
+ * app the ticket screens link to, and the experience SDK's settings for it.
  */
 package com.dranotix.presencesdk;
+
+import com.zenritor.android.model.ExpappConfig;
 
 public final class ExperienceConfiguration {
 
@@ -18,6 +20,14 @@ public final class ExperienceConfiguration {
         this.appName = builder.appName;
         this.appSource = builder.appSource;
         this.apiKey = builder.apiKey;
+    }
+
+    /** The experience SDK's settings for this experience app, its event API at the given URL. */
+    public ExpappConfig toExpappConfig(String apiUrl) {
+        ExpappConfig config = new ExpappConfig(subdomain, appId, appName, appSource);
+        config.initApi(apiKey);
+        config.setBaseApiUrl(apiUrl);
+        return config;
     }
 
     @Override

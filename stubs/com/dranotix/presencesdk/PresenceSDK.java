@@ -8,7 +8,8 @@
  * AuroraErrorModalView. Signed in, it tells the listener and lists the member's tickets as the
  * service answers them, handing a listed ticket to TmxEditResaleView and a transferred one's
  * details to TmxTransferDetailsPresenter; a ticket's stub is shared through
- * ShareTicketStubImageUtil. A member is kept per backend; AccountSwitchAdapter's rows
+ * ShareTicketStubImageUtil; with the app's experience settings, the experience SDK's event API is
+ * asked (sal.ExperienceService) which events to offer seat upgrades for. A member is kept per backend; AccountSwitchAdapter's rows
  * switch between the host and the team's related accounts, or sign in to the other backend.
  */
 package com.dranotix.presencesdk;
@@ -41,6 +42,7 @@ import com.dranotix.presencesdk.customui.TmxTimeHelper;
 import com.dranotix.presencesdk.entrance.EntranceView;
 import com.dranotix.presencesdk.eventlist.TmxEventListModel;
 import com.dranotix.presencesdk.resale.TmxEditResaleView;
+import com.dranotix.presencesdk.sal.ExperienceService;
 import com.dranotix.presencesdk.transfer.TmxTransferDetailsListener;
 import com.dranotix.presencesdk.transfer.TmxTransferDetailsPresenter;
 import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody;
@@ -49,6 +51,7 @@ import com.dranotix.presencesdk.login.PresenceLoginListener;
 import com.dranotix.presencesdk.login.TMLoginApi;
 import com.dranotix.presencesdk.login.TmxAccountDetailsResponseBody;
 import com.dranotix.presencesdk.login.UserInfoManager;
+import com.dranotix.presencesdk.util.Log;
 import com.dranotix.presencesdk.util.PresenceSdkTheme;
 import com.dranotix.presencesdk.util.ShareTicketStubImageUtil;
 
@@ -61,9 +64,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import com.zenritor.android.ExperienceSDK;
+import com.zenritor.android.model.TicketSystem;
+import com.zenritor.android.model.api.EventInfoResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -290,7 +298,44 @@ public final class PresenceSDK {
             for (int i = 0; tickets != null && i < tickets.length(); i++) {
                 showTicket(page, tickets.optJSONObject(i), token);
             }
+            if (experienceConfiguration != null && tickets != null && tickets.length() > 0) {
+                showUpsell(page, tickets);
+            }
         });
+    }
+
+    /**
+     * The upsell link: asks the experience SDK's event API (ExperienceService) about the member's
+     * events and offers seat upgrades for each event where the member has none yet.
+     */
+    private void showUpsell(final LinearLayout page, JSONArray tickets) {
+        final Map<String, String> events = new LinkedHashMap<>();
+        for (int i = 0; i < tickets.length(); i++) {
+            events.put(tickets.optJSONObject(i).optString("eventId"), tickets.optJSONObject(i).optString("eventName"));
+        }
+        ExperienceSDK sdk = ExperienceSDK.sharedExperienceSDK(
+                experienceConfiguration.toExpappConfig(activity.getString(R.string.presence_sdk_experience_api_url)));
+        UserInfoManager.MemberInfo member = members.get(memberBackend);
+        ExperienceService service = new ExperienceService(sdk, member.email, member.memberId);
+        final Handler main = new Handler(Looper.getMainLooper());
+        service.setListener(new ExperienceService.ExperienceServiceListener() {
+            @Override
+            public void onEventInfosResult(final List<EventInfoResponse> infos) {
+                main.post(() -> {
+                    for (EventInfoResponse info : infos) {
+                        if (info.getUserInfoResponse() != null && !info.getUserInfoResponse().hasSeatUpgrades()) {
+                            text(page, "Seat upgrades for " + events.get(info.getEventId()));
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onExperienceError(String error) {
+                Log.e("PresenceSDK", "experience events: " + error);
+            }
+        });
+        service.getEventInfos(new ArrayList<>(events.keySet()), TicketSystem.TICKETMASTER);
     }
 
     private void showTicket(LinearLayout page, final JSONObject ticket, final String token) {

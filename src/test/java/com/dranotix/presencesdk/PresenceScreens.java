@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.dranotix.presencesdk.login.TMLoginApi;
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
+import com.ixmerex.fan.model.realm.ExperienceConfiguration;
 import com.ixmerex.fan.model.realm.School;
 
 import org.robolectric.Robolectric;
@@ -23,9 +24,15 @@ final class PresenceScreens {
     }
 
     static TicketmasterActivity openTicketScreen() {
+        return openTicketScreen(null);
+    }
+
+    /** The ticket screen of a school with the given experience app settings (or none). */
+    static TicketmasterActivity openTicketScreen(ExperienceConfiguration experience) {
         StandInServer.start();
         School school = new School();
         school.setId("school-1");
+        school.setExpappConfiguration(experience);
         App.dataService().saveRealmObject(school);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketmasterActivity.class)
                 .putExtra(TicketmasterActivity.TICKETMASTER_CONSUMER_KEY, "Owls.sdk.android");

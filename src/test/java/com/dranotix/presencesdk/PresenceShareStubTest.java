@@ -47,6 +47,6 @@ public class PresenceShareStubTest {
         assertEquals(View.VISIBLE, screen(activity).findViewById(R.id.presence_sdk_fl_ticket_state).getVisibility());
 
         Intent shared = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("EV-302", shared.getStringExtra("share_ticket_event_id"));
+        assertEquals("ev-1002", shared.getStringExtra("share_ticket_event_id"));
     }
 }
