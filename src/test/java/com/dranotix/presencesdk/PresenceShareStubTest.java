@@ -13,17 +13,30 @@ import android.view.View;
 
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PresenceShareStubTest {
 
     private TicketmasterActivity activity;
+
+    /** FileProvider keeps each authority's roots in a static cache: under Robolectric an earlier test's data directory. */
+    @Before
+    public void forgetEarlierFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @After
     public void signOut() {
