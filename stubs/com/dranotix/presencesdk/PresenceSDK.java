@@ -285,12 +285,19 @@ public final class PresenceSDK {
         page.addView(accounts);
         if (members.containsKey(TMLoginApi.BackendName.ARCHTICS)) {
             call(activity, "GET", "accounts", tokens.get(TMLoginApi.BackendName.ARCHTICS), null,
-                    (code, answer) -> showAccounts(accounts, answer.optJSONArray("list")));
+                    (code, answer) -> {
+                        if (page.getParent() != null) {
+                            showAccounts(accounts, answer.optJSONArray("list"));
+                        }
+                    });
         } else {
             showAccounts(accounts, null);
         }
         final String token = tokens.get(memberBackend);
         call(activity, "GET", "tickets", token, null, (code, answer) -> {
+            if (page.getParent() == null) {
+                return; // an answer for a list that has been replaced
+            }
             JSONArray tickets = answer.optJSONArray("list");
             if (tickets == null || tickets.length() == 0) {
                 text(page, "No upcoming events with tickets.");
