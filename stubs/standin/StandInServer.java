@@ -47,6 +47,7 @@ public final class StandInServer {
         server.createContext(TeleSignHandler.PATH, new TeleSignHandler());
         server.createContext(AxsHandler.PATH, new AxsHandler());
         server.createContext(FirestoreHandler.PATH, new FirestoreHandler());
+        server.createContext(PresenceHandler.PATH, new PresenceHandler());
     }
 
     /** Starts the server once per process, on the port that the settings name. */
