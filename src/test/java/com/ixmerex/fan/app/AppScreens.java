@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.session.MediaSessionManager;
 import android.os.Looper;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -14,10 +15,12 @@ import com.ixmerex.fan.service.aws.AwsCallManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import standin.MediaSessionService;
 import standin.StandInServer;
 
 /** What the screens' tests share: the content the app loads from the stand-in server, and the media service Android binds. */
@@ -53,8 +56,13 @@ public final class AppScreens {
         assertTrue(result.get(), "success".equals(result.get()));
     }
 
-    /** Android binds the app's media service when a screen's audio player connects to it; Robolectric needs it handed over. */
+    /**
+     * Android binds the app's media service when a screen's audio player connects to it; Robolectric needs it handed over,
+     * and the system's media session service (standin.MediaSessionService) in place before the service makes its session.
+     */
     public static void bindMediaPlayerService() {
+        MediaSessionManager sessions = RuntimeEnvironment.getApplication().getSystemService(MediaSessionManager.class);
+        ReflectionHelpers.setField(sessions, "mService", MediaSessionService.create());
         Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE);
         MediaPlayerService media = Robolectric.buildService(MediaPlayerService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

@@ -10,6 +10,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 
+import com.ixmerex.fan.app.App;
+
 public class MediaStyleHelper {
 
     public static NotificationCompat.Builder from(Context context,
@@ -18,7 +20,7 @@ public class MediaStyleHelper {
         MediaMetadataCompat mediaMetadata = controller.getMetadata();
         MediaDescriptionCompat description = mediaMetadata.getDescription();
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, App.appId());
 
         builder.setContentTitle(description.getTitle())
                 .setContentText(description.getSubtitle())
