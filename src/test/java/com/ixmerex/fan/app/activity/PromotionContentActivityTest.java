@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.WindowManager;
+import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.fragment.PromotionRotateFragment;
+import com.ixmerex.fan.app.fragment.PromotionVideoFragment;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Promotion;
@@ -20,6 +27,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A promotion's screen, opened as a promotion card or offer opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +50,31 @@ public class PromotionContentActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(InternalWebView.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/shop", web.getStringExtra(InternalWebView.URL));
+    }
+
+    @Test
+    public void aPromotionWithAYouTubeVideoShowsItInTheYouTubePlayer() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        PromotionContentActivity activity = open("promo-video");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionVideoFragment));
+        String shown = SplashActivityStartTest.visibleText(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Season highlights"));
+        // the YouTube player runs in the YouTube app, which this device lacks (the player stand-in says so)
+        AlertDialog missing = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This video needs the YouTube app, which is not installed.", shadowOf(missing).getMessage().toString());
+    }
+
+    @Test
+    public void aRotatingPromotionShowsItsImageOnTheRotatingPageThatKeepsTheScreenOn() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        PromotionContentActivity activity = open("promo-rotate");
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionRotateFragment));
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        ImageView image = activity.findViewById(R.id.image);
+        AppScreens.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
     static PromotionContentActivity open(String id) {
