@@ -1,0 +1,58 @@
+package com.ixmerex.fan.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.service.UiUtil;
+import com.selrodor.live.broadcast.ManifestProvidersRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Set;
+
+/** Event tracking from the drawer: the teams and special events to follow; the choice is stored and becomes the push tags. */
+@RunWith(ManifestProvidersRunner.class)
+public class SegmentsActivityTest {
+
+    @Test
+    public void theDrawersEventTrackingStoresTheChosenTeamsAsPushTags() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "teams");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_event_tracking).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
+        Intent launch = shadowOf(home).getNextStartedActivity();
+        assertEquals(SegmentsActivity.class.getName(), launch.getComponent().getClassName());
+
+        ActivityController<SegmentsActivity> controller = Robolectric.buildActivity(SegmentsActivity.class, launch).setup();
+        SegmentsActivity segments = controller.get();
+        RecyclerView list = segments.findViewById(R.id.rv_segments);
+        String shown = SplashActivityStartTest.visibleText(list);
+        System.out.println("Event tracking shows: " + shown);
+        assertEquals(" | Football | Men's Basketball | " + segments.getString(R.string.special_events), shown);
+
+        // all are followed at first; a tap drops the basketball team
+        list.getChildAt(1).performClick();
+        controller.pause();
+        Set<String> stored = segments.getSharedPreferences(segments.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE)
+                .getStringSet(segments.getString(R.string.pref_segment_eventtypes), null);
+        assertEquals(Set.of("TEAM:team-fb", "EVENT"), stored);
+        Set<String> tags = UiUtil.getNotificationTags(segments);
+        assertTrue(tags.toString(), tags.contains("TEAM:team-fb") && tags.contains("EVENT"));
+        assertFalse(tags.contains("TEAM:team-mbb"));
+    }
+}
