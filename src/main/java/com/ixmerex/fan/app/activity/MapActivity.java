@@ -1000,9 +1000,11 @@ public class MapActivity extends BaseActivity implements MapMarkerFilterAdapter.
     places = App.dataService().fetchAllPlacesWithLocation("type", Sort.ASCENDING);
 
     map.clear();
+    sectionMarkers.clear();
 
     preparePlaceTypeList();
     addMarkers();
+    addSectionMarker();
 
     addArenaMarker();
     setupInfoWindows();
