@@ -19,6 +19,7 @@
  *   GET|PUT account/profile, GET account/transactions, POST account/checkins,
  *   POST account/redemptions                    the signed-in member's profile and points
  *   POST feedback                               stores a feedback (subject and comments needed)
+ *   GET  feedback                               the feedback stored so far
  * Members, points and feedback live as long as the server.
  */
 package standin;
@@ -85,6 +86,10 @@ final class ContentApiHandler implements HttpHandler {
                 }
                 feedback.add(data);
                 answer(exchange, 201, new JsonArray(), null);
+            } else if (path.equals("feedback")) {
+                JsonArray kept = new JsonArray();
+                feedback.forEach(kept::add);
+                answer(exchange, 200, kept, null);
             } else if (path.startsWith("account/")) {
                 JsonObject member = member(exchange);
                 if (member == null) {
