@@ -80,7 +80,7 @@ final class ContentApiHandler implements HttpHandler {
                 authenticate(exchange, body(exchange), exchange.getRequestHeaders().getFirst("appId"));
             } else if (path.equals("feedback") && method.equals("POST")) {
                 JsonObject data = body(exchange);
-                if (text(data, "subject").isEmpty() || text(data, "generalComments").isEmpty()) {
+                if (text(data, "subject").isEmpty() || text(data, "generalComments").trim().isEmpty()) {
                     error(exchange, 400, "MissingFeedback");
                     return;
                 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -24,6 +25,7 @@ import com.selrodor.live.broadcast.ManifestProvidersRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -32,11 +34,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
 
-/** Feedback from the drawer: an empty comment is refused; a comment with the diagnostic logs reaches the server, which keeps it; rate the app. */
+/**
+ * Feedback from the drawer: an empty comment is refused; a comment with the diagnostic logs reaches the server, which keeps it;
+ * rate the app. A feedback the server refuses is reported through the app's logging to Crashlytics and the diagnostic log.
+ */
 @RunWith(ManifestProvidersRunner.class)
 public class FeedbackActivityTest {
 
@@ -84,6 +90,19 @@ public class FeedbackActivityTest {
         Intent store = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(feedback.getString(R.string.play_store_intent_uri) + feedback.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void aFeedbackTheServerRefusesIsReportedToCrashlyticsAndTheDiagnosticLog() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.feedbackDetail)).setText("   "); // the app sends it, the server finds no comment
+        send(feedback);
+
+        AppScreens.waitFor(() -> DiagnosticLogger.getLogFileData().contains("Diagnostic Logs failed to post"));
+        List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("Crashlytics");
+        assertTrue(reports.stream().anyMatch(report ->
+                report.msg.contains("message=There was an error submitting Diagnostic Logs.") && report.msg.contains("priority=" + Log.ERROR)));
     }
 
     /** Taps the toolbar's send item. */
