@@ -2,17 +2,20 @@
  * The Application. onCreate sets up, in this order: the local database (Realm), the Dagger
  * component, the App facade with its DataService, analytics, image loading, logging, push (when a
  * OneSignal app id is set) and the notification channel. It also keeps the venue state: with
- * geofences on, location updates from Android's LocationManager decide which arenas the device is
- * in (App.setInArenaIds, ContextEngine.setInGeofence) and keep App.getCurrentLocation current.
+ * geofences on, the arenas' geofences are registered with the geofencing client, whose transitions
+ * reach GeofenceBroadcastReceiver (App.setInArenaIds, ContextEngine.setInGeofence), and location
+ * updates from Android's LocationManager keep App.getCurrentLocation current.
  */
 package com.ixmerex.fan.app;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationListener;
@@ -33,7 +36,12 @@ import com.ixmerex.fan.app.service.CrashlyticsTree;
 import com.ixmerex.fan.app.service.ImageLoader;
 import com.ixmerex.fan.app.service.UiUtil;
 import com.ixmerex.fan.app.utils.diagnostics.DiagnosticLogger;
+import com.ixmerex.fan.app.receiver.GeofenceBroadcastReceiver;
 import com.ixmerex.fan.app.widget.PushNotificationHandler;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 import com.ixmerex.fan.model.realm.Arena;
 import com.onesignal.OneSignal;
 import com.selrodor.live.CUEController;
@@ -42,6 +50,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.Sort;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,12 +63,13 @@ public class MainApplication extends Application {
     private static boolean dontDoDataCalls;
 
     private LocationManager locationManager;
+    private GeofencingClient geofencingClient;
     private boolean geofenceOn;
 
     private final LocationListener geofenceListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            updateInArenaState(location);
+            App.setCurrentLocation(location);
         }
 
         @Override
@@ -104,6 +114,7 @@ public class MainApplication extends Application {
         }
         DiagnosticLogger.initialize(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        geofencingClient = LocationServices.getGeofencingClient(this);
 
         if (!getString(R.string.onesignal_app_id).isEmpty()) {
             OneSignal.startInit(this)
@@ -125,11 +136,28 @@ public class MainApplication extends Application {
         }
     }
 
-    /** Starts following the device's location to tell when it enters or leaves an arena. */
+    /** Registers the arenas' geofences, whose entering and leaving GeofenceBroadcastReceiver handles, and follows the device's location. */
     @SuppressLint("MissingPermission")
     public void turnGeofenceOn() {
         if (geofenceOn || !UiUtil.isPermissionEnabled(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             return;
+        }
+        List<Geofence> geofences = new ArrayList<>();
+        for (Arena arena : App.dataService().fetchAllArenas("name", Sort.ASCENDING)) {
+            if (arena.getGeofenceRadius() > 0) {
+                geofences.add(new Geofence.Builder()
+                        .setRequestId(arena.getId())
+                        .setCircularRegion(arena.getLatitude(), arena.getLongitude(), arena.getGeofenceRadius())
+                        .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                        .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
+                        .build());
+            }
+        }
+        if (!geofences.isEmpty()) {
+            geofencingClient.addGeofences(new GeofencingRequest.Builder()
+                    .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+                    .addGeofences(geofences)
+                    .build(), geofencePendingIntent());
         }
         for (String provider : locationManager.getProviders(true)) {
             locationManager.requestLocationUpdates(provider, 0, 0, geofenceListener, Looper.getMainLooper());
@@ -139,6 +167,7 @@ public class MainApplication extends Application {
     }
 
     public void turnGeofenceOff() {
+        geofencingClient.removeGeofences(geofencePendingIntent());
         locationManager.removeUpdates(geofenceListener);
         geofenceOn = false;
         DiagnosticLogger.log("Geofences off");
@@ -164,6 +193,11 @@ public class MainApplication extends Application {
 
     public void fetchCueTheme(String apiKey) {
         CUEController.fetchCueTheme(this, apiKey);
+    }
+
+    private PendingIntent geofencePendingIntent() {
+        return PendingIntent.getBroadcast(this, 0, new Intent(this, GeofenceBroadcastReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     private void updateInArenaState(Location location) {
