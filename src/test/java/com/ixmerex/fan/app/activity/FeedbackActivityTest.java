@@ -87,6 +87,7 @@ public class FeedbackActivityTest {
             // the screen asked for the location permission at its start
         }
         feedback.findViewById(R.id.rateUs).performClick(); // the rate card, as the binding names it
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper runs
         Intent store = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(feedback.getString(R.string.play_store_intent_uri) + feedback.getPackageName(), store.getDataString());

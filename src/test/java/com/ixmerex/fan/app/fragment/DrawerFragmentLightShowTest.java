@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -36,6 +37,7 @@ public class DrawerFragmentLightShowTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppScreens.waitFor(() -> "Arena Live".contentEquals(((TextView) home.findViewById(R.id.lightshow_label)).getText()));
         home.findViewById(R.id.lightshow).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper runs
         Intent launch = shadowOf(home).getNextStartedActivity();
         assertEquals(CUEActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("arena", launch.getStringExtra("arg:api_key"));
