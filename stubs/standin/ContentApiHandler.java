@@ -22,6 +22,7 @@
  *   GET|PUT account/profile, GET account/transactions, POST account/checkins,
  *   POST account/redemptions                    the signed-in member's profile and points
  *   POST feedback                               stores a feedback (subject and comments needed)
+ *   GET  feedback                               the feedback stored so far
  * Members, points and feedback live as long as the server.
  */
 package standin;
@@ -93,12 +94,16 @@ final class ContentApiHandler implements HttpHandler {
                 authenticate(exchange, body(exchange), exchange.getRequestHeaders().getFirst("appId"));
             } else if (path.equals("feedback") && method.equals("POST")) {
                 JsonObject data = body(exchange);
-                if (text(data, "subject").isEmpty() || text(data, "generalComments").isEmpty()) {
+                if (text(data, "subject").isEmpty() || text(data, "generalComments").trim().isEmpty()) {
                     error(exchange, 400, "MissingFeedback");
                     return;
                 }
                 feedback.add(data);
                 answer(exchange, 201, new JsonArray(), null);
+            } else if (path.equals("feedback")) {
+                JsonArray kept = new JsonArray();
+                feedback.forEach(kept::add);
+                answer(exchange, 200, kept, null);
             } else if (path.startsWith("account/")) {
                 JsonObject member = member(exchange);
                 if (member == null) {
