@@ -48,11 +48,16 @@ public final class AppScreens {
     public static void loadContent(String... callTypes) throws InterruptedException {
         enableClicksAgain();
         StandInServer.start();
-        AtomicReference<String> result = new AtomicReference<>();
         AwsCallManager calls = new AwsCallManager(RuntimeEnvironment.getApplication());
         for (String callType : callTypes) {
             calls.addCall(callType);
         }
+        runCalls(calls);
+    }
+
+    /** Runs the calls added to the manager, as the app runs them; fails if one fails. */
+    public static void runCalls(AwsCallManager calls) throws InterruptedException {
+        AtomicReference<String> result = new AtomicReference<>();
         calls.doCalls(new AwsCallManager.CallManagerCallback() {
             @Override
             public void onSuccess() {

@@ -26,6 +26,7 @@ import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.R;
+import com.belrelia.sdk.ui.activities.login.SignInActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,10 +74,7 @@ public class EventTicketsActivityTest {
 
     @After
     public void signOut() throws Exception {
-        AccessToken.clearTokenAndLogout();
-        java.lang.reflect.Field preferences = UserPreference.class.getDeclaredField("sharedInstance");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        SignInActivityTest.forgetSignedInUser();
     }
 
     /** The intent the events list sends for a tap on the order. */

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.models.AccessToken;
-import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.login.OAuthWebView;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
@@ -45,10 +44,7 @@ public class MainMenuActivityTest {
 
     @After
     public void signOut() throws Exception {
-        AccessToken.clearTokenAndLogout();
-        java.lang.reflect.Field preferences = UserPreference.class.getDeclaredField("sharedInstance");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        SignInActivityTest.forgetSignedInUser();
     }
 
     private static List<String> rows(RecyclerView list) {

@@ -43,6 +43,11 @@ public class SignInActivityTest {
 
     @After
     public void signOut() throws Exception {
+        forgetSignedInUser();
+    }
+
+    /** Signs out and drops the SDK's cached user details, which it keeps process-wide and has no call to reset. */
+    public static void forgetSignedInUser() throws Exception {
         AccessToken.clearTokenAndLogout();
         java.lang.reflect.Field preferences = UserPreference.class.getDeclaredField("sharedInstance");
         preferences.setAccessible(true);

@@ -293,26 +293,9 @@ public class RewardsHomeActivityTest {
         data.setLocationType("EVENT");
         data.setLatitude(40.0f);
         data.setLongitude(-83.0f);
-        List<String> heard = new ArrayList<>();
         AwsCallManager calls = new AwsCallManager(RuntimeEnvironment.getApplication());
         calls.addCall("rewards checkin", data);
-        calls.doCalls(new AwsCallManager.CallManagerCallback() {
-            @Override
-            public void onSuccess() {
-                heard.add("checked in");
-            }
-
-            @Override
-            public void onFailure(String callName) {
-                heard.add("failure " + callName);
-            }
-
-            @Override
-            public void onUpdate(String update) {
-            }
-        });
-        AppScreens.waitFor(() -> !heard.isEmpty());
-        assertEquals(List.of("checked in"), heard);
+        AppScreens.runCalls(calls);
     }
 
     private static String text(Activity activity) {
