@@ -23,10 +23,14 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 /** Home's event slider: the past, live and coming games of the stored schedule. */
@@ -48,7 +52,11 @@ public class HomeEventFragmentTest {
             cards.add(SplashActivityStartTest.visibleText(holder.itemView));
         }
         assertEquals(6, cards.size());
-        assertTrue(cards.get(1), cards.get(1).contains("| 24 | Today | W | 17 | vs  Hawks"));
+        // game-1 began four hours ago: "Today" on its card, or its date when that was before midnight
+        LocalDateTime began = LocalDateTime.now().minusHours(4);
+        assertTrue(cards.get(1), cards.get(1).contains(began.toLocalDate().equals(LocalDate.now())
+                ? "| 24 | Today | W | 17 | vs  Hawks"
+                : "| 24 | W | " + began.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)).toUpperCase() + " | 17 | vs  Hawks"));
         assertTrue(cards.get(2), cards.get(2).contains("| 31 | Live | 28 | vs  Bears"));
         assertTrue(cards.get(3), cards.get(3).contains("vs  Lions"));
         assertTrue(cards.get(4), cards.get(4).contains("Winter Festival"));
