@@ -24,6 +24,7 @@ import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.fragment.HomeEventFragmentTest;
 import com.ixmerex.fan.app.fragment.rewards.RewardsIntroFragment;
 
 import com.ixmerex.fan.model.realm.Arena;
@@ -110,7 +111,7 @@ public class SplashActivityStartTest {
         HomeActivity home = showHome("Later start: home", awaitHome(splash));
         // the stored schedule, as on the first start: today's result
         String slider = visibleText(home.findViewById(R.id.eventsList));
-        assertTrue(slider, slider.contains("| Today | W | 17 | vs  Hawks"));
+        assertTrue(slider, slider.contains(HomeEventFragmentTest.finishedGameCard()));
         assertEquals(View.GONE, splash.findViewById(R.id.onboardingWorkflow).getVisibility());
         assertTrue(splash.isFinishing());
     }

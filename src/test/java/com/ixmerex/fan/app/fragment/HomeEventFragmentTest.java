@@ -52,11 +52,7 @@ public class HomeEventFragmentTest {
             cards.add(SplashActivityStartTest.visibleText(holder.itemView));
         }
         assertEquals(6, cards.size());
-        // game-1 began four hours ago: "Today" on its card, or its date when that was before midnight
-        LocalDateTime began = LocalDateTime.now().minusHours(4);
-        assertTrue(cards.get(1), cards.get(1).contains(began.toLocalDate().equals(LocalDate.now())
-                ? "| 24 | Today | W | 17 | vs  Hawks"
-                : "| 24 | W | " + began.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)).toUpperCase() + " | 17 | vs  Hawks"));
+        assertTrue(cards.get(1), cards.get(1).contains(finishedGameCard()));
         assertTrue(cards.get(2), cards.get(2).contains("| 31 | Live | 28 | vs  Bears"));
         assertTrue(cards.get(3), cards.get(3).contains("vs  Lions"));
         assertTrue(cards.get(4), cards.get(4).contains("Winter Festival"));
@@ -73,6 +69,14 @@ public class HomeEventFragmentTest {
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         AppContext game = Parcels.unwrap(detail.getParcelableExtra("appContext"));
         assertEquals("game-live", game.getId());
+    }
+
+    /** game-1 began four hours ago: "Today" on its card, or its date when that was before midnight. */
+    public static String finishedGameCard() {
+        LocalDateTime began = LocalDateTime.now().minusHours(4);
+        return began.toLocalDate().equals(LocalDate.now())
+                ? "| 24 | Today | W | 17 | vs  Hawks"
+                : "| 24 | W | " + began.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)).toUpperCase() + " | 17 | vs  Hawks";
     }
 
     /** Stores the event types as onboarding's event types page does. */
