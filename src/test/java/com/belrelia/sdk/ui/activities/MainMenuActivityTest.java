@@ -5,10 +5,12 @@ import static com.belrelia.sdk.ui.activities.MyEventsActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
 
-/** The SDK's main menu leads to the settings, whose row links the AXS account and then opens its page. */
+/** The SDK's main menu leads to the settings, whose row links the AXS account and then opens its page with that account. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 
@@ -74,7 +78,11 @@ public class MainMenuActivityTest {
         assertEquals(List.of("My account", "guest@example.com"), rows(list));
 
         list.getChildAt(0).performClick();
-        assertEquals(AccountInfoActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(settings.isFinishing());
+        // the account page opens with the token of that sign-in
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        WebView page = account.findViewById(R.id.accountInfoView);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("Sam Lee"));
     }
 }

@@ -2,7 +2,10 @@ package com.belrelia.sdk.ui.activities.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.belrelia.sdk.core.Callback;
 import com.belrelia.sdk.core.models.AccessToken;
@@ -25,6 +28,9 @@ public class SignInActivity extends BaseActivity {
 
     private static LinkedAccountHandler linkedAccountHandler;
 
+    /** The last address the page went to, its fragment read as a query. */
+    private Uri callback;
+
     public static Intent createIntent(Context context, boolean linkAccount) {
         return new Intent(context, SignInActivity.class).putExtra(EXTRA_LINK_ACCOUNT, linkAccount);
     }
@@ -43,6 +49,9 @@ public class SignInActivity extends BaseActivity {
             public void onSuccess(String accessToken) {
                 AccessToken token = new AccessToken();
                 token.setAccessToken(accessToken);
+                // OAuthWebView hands on the access token alone; its refresh token and lifetime come in the same fragment
+                token.setRefreshToken(callback.getQueryParameter("refresh_token"));
+                token.setExpiresIn(Long.valueOf(callback.getQueryParameter("expires_in")));
                 AccessToken.setCurrentAccessToken(token);
                 UserPreference.getInstance().fetchUserPreferences(new Callback() {
                     @Override
@@ -55,6 +64,14 @@ public class SignInActivity extends BaseActivity {
                         onSignedIn();
                     }
                 });
+            }
+        });
+        final WebViewClient login = webView.getWebViewClient();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                callback = Uri.parse(CALLBACK_URL + "?" + Uri.parse(url).getFragment());
+                return login.shouldOverrideUrlLoading(view, url);
             }
         });
     }
