@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.fragment.PromotionRotateFragment;
@@ -85,6 +87,22 @@ public class PromotionContentActivityTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         ImageView image = activity.findViewById(R.id.image);
         AppScreens.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void anOfferWithATicketsDeepLinkOpensTheTicketsInsteadOfThePromotion() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        RedeemablesActivity offers = Robolectric.buildActivity(RedeemablesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedeemablesActivity.class)).setup().get();
+        RecyclerView list = offers.findViewById(R.id.redeemablesList);
+        RecyclerView.ViewHolder offer = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(offer, 1);   // the second offer, below the screen's fold
+        assertTrue(SplashActivityStartTest.visibleText(offer.itemView).contains("Season tickets on sale"));
+        Thread.sleep(600); // the adapter ignores taps in its first half second
+        offer.itemView.performClick();
+        // the school sells tickets through several sources, so the deep link opens their list
+        assertEquals(TicketsAndPassesActivity.class.getName(), shadowOf(offers).getNextStartedActivity().getComponent().getClassName());
     }
 
     static PromotionContentActivity open(String id) {
