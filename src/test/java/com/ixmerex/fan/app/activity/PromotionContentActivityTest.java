@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -14,6 +18,7 @@ import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmerex.fan.app.AppScreens;
@@ -24,6 +29,8 @@ import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Promotion;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -32,9 +39,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /** A promotion's screen, opened as a promotion card or offer opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionContentActivityTest {
+
+    /** FileProvider keeps each authority's roots in a static cache, made from the application of the test that first asked it. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void aPromotionShowsItsNameDescriptionAndMerchantLinkWhichOpensInTheApp() throws InterruptedException {
@@ -103,6 +123,36 @@ public class PromotionContentActivityTest {
         offer.itemView.performClick();
         // the school sells tickets through several sources, so the deep link opens their list
         assertEquals(TicketsAndPassesActivity.class.getName(), shadowOf(offers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingAPromotionHandsTheShareSheetItsTextAndItsImageThroughTheFileProvider() throws Exception {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName messages = new ComponentName("com.example.messages", "com.example.messages.ShareActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(messages);
+        IntentFilter sends = new IntentFilter(Intent.ACTION_SEND);
+        sends.addDataType("text/plain");
+        sends.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(messages, sends);
+
+        PromotionContentActivity activity = open("promo-redeem");
+        ImageView image = activity.findViewById(R.id.image);
+        AppScreens.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(messages, share.getComponent());
+        assertEquals("http://127.0.0.1:18080/shop\nTiger Team Shop", share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.ixmerex.fan.app.fileprovider/external/share_image.png", shared.toString());
+        try (InputStream png = activity.getContentResolver().openInputStream(shared)) {
+            byte[] signature = new byte[4];
+            assertEquals(4, png.read(signature));
+            assertEquals("PNG", new String(signature, 1, 3));
+        }
     }
 
     static PromotionContentActivity open(String id) {
