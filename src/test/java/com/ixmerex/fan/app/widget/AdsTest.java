@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,21 +17,28 @@ import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.ContentActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.InternalWebView;
+import com.ixmerex.fan.app.activity.MapActivity;
 import com.ixmerex.fan.app.utils.ImpressionMonitor;
+import com.ixmerex.fan.model.realm.School;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import io.realm.Realm;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-/** The sponsor's ad on the schedule from home's card (static sponsors, DFP off): the stored ad's image, its impression, its link. */
+/** Ads and sponsors: the sponsor's stored ad on the schedule (static sponsors, DFP off), and the map's DFP slot when DFP is on. */
 @RunWith(ManifestProvidersRunner.class)
-public class StaticAdTest {
+public class AdsTest {
 
     @Test
     public void theScheduleShowsItsSponsorsAdCountsItsImpressionAndATapOpensItsLink() throws Exception {
@@ -65,5 +73,39 @@ public class StaticAdTest {
         Field monitor = StaticAd.class.getDeclaredField("promoImpressionMonitor");
         monitor.setAccessible(true);
         assertEquals(Collections.singleton("ad-schedule"), ((ImpressionMonitor) monitor.get(ad)).getImpressions().getValue());
+    }
+
+    @After
+    public void backToStaticSponsors() throws InterruptedException {
+        DFPAd.clearAdViewMap();
+        AppScreens.loadContent("school configuration");
+    }
+
+    @Test
+    public void withDfpTheMapsSlotTakesThePhonesOrTabletsUnitAndHidesWhenTheAdsLibraryCannotLoad() throws Exception {
+        AppScreens.loadContent("school configuration", "arenas", "places", "sponsors", "dfp configuration");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        School school = realm.where(School.class).findFirst();
+        school.getFeaturesEnabledInApp().setDfp(true);
+        school.setDisableStaticSponsors(true);
+        realm.copyToRealmOrUpdate(school);
+        realm.commitTransaction();
+        realm.close();
+
+        assertEquals("/6499/tigers/map", openMapsDfpUnit());
+        RuntimeEnvironment.setQualifiers("sw600dp");   // the tablet's configuration has no map unit: its default one
+        assertEquals("/6499/tigers/tablet", openMapsDfpUnit());
+    }
+
+    /** Opens the map from a screen, as the app does; the ad unit of its DFP slot, which the ads library (no Play services here) fails to fill, so it hides. */
+    private static String openMapsDfpUnit() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MapActivity.launch(from);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        DFPAd slot = map.findViewById(R.id.mapDfpAd);
+        assertEquals(View.GONE, slot.getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.mapStaticAd).getVisibility());
+        return ((PublisherAdView) slot.getChildAt(0)).getAdUnitId();
     }
 }
