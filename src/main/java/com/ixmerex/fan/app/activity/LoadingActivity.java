@@ -253,7 +253,7 @@ public class LoadingActivity extends AppCompatActivity {
 
   private void gotoDestinationScreen() {
 
-    if (action.equals("trampoline")) {
+    if ("trampoline".equals(action)) {
       Uri webpage = Uri.parse(url);
       Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
       startActivity(intent);
@@ -272,7 +272,7 @@ public class LoadingActivity extends AppCompatActivity {
         Class<?> destination = null;
 
         // Ensure the model object exists. Otherwise, don't go to a screen referencing the model.
-        if (notificationType.equalsIgnoreCase(ModelEnum.PROMOTION.toString())) {
+        if (ModelEnum.PROMOTION.toString().equalsIgnoreCase(notificationType)) {
           // For promotion, detail guide and inventory types, a stored deep-link resource decides
           // the screen through DeepLinkUtil; without one, the DESTINATION class name is loaded
           // reflectively.
@@ -282,21 +282,21 @@ public class LoadingActivity extends AppCompatActivity {
           } else {
             destination = Class.forName(dest);
           }
-        } else if (notificationType.equalsIgnoreCase(ModelEnum.DETAIL_GUIDE.toString())) {
+        } else if (ModelEnum.DETAIL_GUIDE.toString().equalsIgnoreCase(notificationType)) {
           DetailGuide detailGuide = App.dataService().fetchDetailGuideNode(notificationID);
           if (detailGuide != null && detailGuide.getDeepLinkResource() != null) {
             destination = DeepLinkUtil.getDestinationClassForNotification(this, detailGuide.getDeepLinkResource());
           } else {
             destination = Class.forName(dest);
           }
-        } else if (notificationType.equalsIgnoreCase(ModelEnum.INVENTORY.toString())) {
+        } else if (ModelEnum.INVENTORY.toString().equalsIgnoreCase(notificationType)) {
           Inventory inventory = App.dataService().fetchInventory(notificationID);
           if (inventory != null && inventory.getDeepLinkResource() != null) {
             destination = DeepLinkUtil.getDestinationClassForNotification(this, inventory.getDeepLinkResource());
           } else {
             destination = Class.forName(dest);
           }
-        } else if (notificationType.equalsIgnoreCase(ModelEnum.PLAYER.toString())) {
+        } else if (ModelEnum.PLAYER.toString().equalsIgnoreCase(notificationType)) {
           Player player = App.dataService().fetchPlayer(notificationID);
           // A player counts as having bio content when it has at least one season stat entry or a
           // non-empty formatted summary. For example, an empty stat map with a null summary fails
@@ -321,7 +321,7 @@ public class LoadingActivity extends AppCompatActivity {
               destination = HomeActivity.class;
             }
           }
-        } else if (notificationType.equalsIgnoreCase(ModelEnum.COACH.toString())) {
+        } else if (ModelEnum.COACH.toString().equalsIgnoreCase(notificationType)) {
           Coach coach = App.dataService().fetchCoach(notificationID);
           // For coaches, only a non-empty formatted description counts as bio content.
           if (coach != null && !Strings.isNullOrEmpty(coach.getFormattedDescription())) {
@@ -339,7 +339,7 @@ public class LoadingActivity extends AppCompatActivity {
           } else {
             destination = HomeActivity.class;
           }
-        } else if (notificationType.equalsIgnoreCase(ModelEnum.PLACE.toString())) {
+        } else if (ModelEnum.PLACE.toString().equalsIgnoreCase(notificationType)) {
 
           // ensure we can figure out the place type being returned
           PlaceSubTypeEnum placeSubTypeEnum = null;
@@ -355,7 +355,7 @@ public class LoadingActivity extends AppCompatActivity {
           } else {
             destination = PushNotificationActivity.class;
           }
-        } else if (notificationType.equalsIgnoreCase(ModelEnum.TOURNAMENT.toString())) {
+        } else if (ModelEnum.TOURNAMENT.toString().equalsIgnoreCase(notificationType)) {
           // Tournaments skip any model lookup here, just as the receiver skips the existence check
           // for this type.
           destination = BracketActivity.class;
@@ -445,20 +445,20 @@ public class LoadingActivity extends AppCompatActivity {
     List<String> callList = new ArrayList<>();
     callList.add("school configuration");
 
-    if (notificationType.equalsIgnoreCase(ModelEnum.ACT.name())) {
+    if (ModelEnum.ACT.name().equalsIgnoreCase(notificationType)) {
       callList.add("act detail");
-    } else if (notificationType.equalsIgnoreCase(ModelEnum.EVENT.name())) {
+    } else if (ModelEnum.EVENT.name().equalsIgnoreCase(notificationType)) {
       callList.add("game detail");
-    } else if (notificationType.equalsIgnoreCase(ModelEnum.TEAM.name())) {
+    } else if (ModelEnum.TEAM.name().equalsIgnoreCase(notificationType)) {
       callList.add("team detail");
-    } else if (notificationType.equalsIgnoreCase(ModelEnum.PLAYER.name())) {
+    } else if (ModelEnum.PLAYER.name().equalsIgnoreCase(notificationType)) {
       callList.add("player detail");
-    } else if (notificationType.equalsIgnoreCase(ModelEnum.PLACE.name())) {
+    } else if (ModelEnum.PLACE.name().equalsIgnoreCase(notificationType)) {
       callList.add("place by id");
-    } else if (notificationType.equalsIgnoreCase(ModelEnum.PROMOTION.name())) {
+    } else if (ModelEnum.PROMOTION.name().equalsIgnoreCase(notificationType)) {
       callList.add("promo detail");
-    } else if (notificationType.equalsIgnoreCase(ModelEnum.GUIDE_TREE.name()) || notificationType.equalsIgnoreCase(ModelEnum.CONTAINER_GUIDE.name()) ||
-        notificationType.equalsIgnoreCase(ModelEnum.DETAIL_GUIDE.name())) {
+    } else if (ModelEnum.GUIDE_TREE.name().equalsIgnoreCase(notificationType) || ModelEnum.CONTAINER_GUIDE.name().equalsIgnoreCase(notificationType) ||
+        ModelEnum.DETAIL_GUIDE.name().equalsIgnoreCase(notificationType)) {
       callList.add("fan guide cards");
     } else {
       AppLogger.warning("Unknown type for push notification");

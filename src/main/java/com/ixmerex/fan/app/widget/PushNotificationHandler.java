@@ -306,18 +306,16 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                 resultIntent.putExtra("destination", activityClass.getName());
                 resultIntent.putExtra("NOTIFICATION_DATA_ID", notification.getId());
                 resultIntent.putExtra("NOTIFICATION_DATA_TITLE", notification.getTitle());
-                resultIntent.putExtra("NOTIFICATION_DATA_TYPE", notification.getModelEnum().name());
+                resultIntent.putExtra("NOTIFICATION_DATA_TYPE", notification.getModelEnum() == null ? null : notification.getModelEnum().name());
                 resultIntent.putExtra("NOTIFICATION_ACTION", notification.getAction());
                 resultIntent.putExtra("NOTIFICATION_URL", notification.getUrl());
                 resultIntent.putExtra("pushnotificationpayload", message);
 
-                // When there is no application context for this sub type, nothing is posted, even
-                // though the builder is ready.
-                if (notification.getApplicationContext(subTypeEnum) == null) {
-                    return null;
+                // A notification without a model type (a message-only push) has no application
+                // context to carry.
+                if (notification.getApplicationContext(subTypeEnum) != null) {
+                    resultIntent.putExtra("appContext", Parcels.wrap(notification.getApplicationContext(subTypeEnum)));
                 }
-
-                resultIntent.putExtra("appContext", Parcels.wrap(notification.getApplicationContext(subTypeEnum)));
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addNextIntent(resultIntent);

@@ -18,6 +18,7 @@ import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.EventDetailActivity;
+import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.LoadingActivity;
 import com.ixmerex.fan.app.widget.PushNotificationHandler;
 import com.onesignal.NotificationExtenderService;
@@ -35,7 +36,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A push as the OneSignal library hands it over: a notification on the app's channel, a silent refresh, none when off. */
+/** A push as the OneSignal library hands it over: a notification on the app's channel (also for a message-only payload), a silent refresh, none when off. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationExtenderServiceTest {
 
@@ -85,6 +86,25 @@ public class PushNotificationExtenderServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals(1, refreshes.get());
+    }
+
+    @Test
+    public void aMessageOnlyPushShowsItsTextAndOpensHome() throws Exception {
+        AppScreens.loadContent("school configuration");
+        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        setNotifications(true);
+
+        push("{\"message\": \"Doors open at 6.\"}");
+        AppScreens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(App.appId(), shown.getChannelId());
+        assertEquals("Doors open at 6.", shadowOf(shown).getContentText().toString());
+
+        // opening it: the loading screen has no model to fetch and opens home
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        AppScreens.waitFor(loading::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void setNotifications(boolean on) {
