@@ -53,6 +53,7 @@ import com.ixmerex.fan.service.EndpointService;
 import com.ixmerex.fan.service.RemoteLogger;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 import com.google.common.base.Strings;
+import com.selrodor.live.CUEActivity;
 
 import logging.AppLogger;
 
@@ -369,6 +370,10 @@ public class LoadingActivity extends AppCompatActivity {
           intent = new Intent(LoadingActivity.this, destination);
           // appContext may still be null at this point; it is wrapped as is.
           intent.putExtra("appContext", Parcels.wrap(appContext));
+          // The live experience needs the stored Cue's api key, as the CUE card and drawer hand it.
+          if (destination == CUEActivity.class) {
+            intent.putExtra(CUEActivity.EXTRA_CUE_API_KEY, App.dataService().fetchCueConfig().getApiKey());
+          }
         }
 
         // HomeActivity is started first and the destination on top of it, so going back from the

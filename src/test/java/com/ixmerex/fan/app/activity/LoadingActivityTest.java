@@ -3,15 +3,22 @@ package com.ixmerex.fan.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.activity.team.RosterDetailActivity;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Cue;
 import com.ixmerex.fan.model.realm.Game;
 import com.ixmerex.fan.model.realm.ModelEnum;
 import com.ixmerex.fan.model.realm.Player;
+import com.selrodor.live.CUEActivity;
+import com.selrodor.live.viewmodel.CUEDataViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +52,24 @@ public class LoadingActivityTest {
         Intent browser = link.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1:18080/files/tickets.html", browser.getDataString());
+    }
+
+    @Test
+    public void aLightShowPushOpensTheThemedExperienceOfTheStoredCue() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "light show configuration");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+
+        Intent launch = open(opened(ModelEnum.CUE, "cue-1", CUEActivity.class, ViewType.CUE, Cue.class, "", "")).getNextStartedActivity();
+        assertEquals(CUEActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("arena", launch.getStringExtra(CUEActivity.EXTRA_CUE_API_KEY));
+
+        CUEActivity cue = Robolectric.buildActivity(CUEActivity.class, launch).setup().get();
+        CUEDataViewModel data = ViewModelProviders.of(cue).get(CUEDataViewModel.class);
+        AppScreens.waitFor(() -> data.getCueData().getValue() != null && cue.findViewById(com.selrodor.live.R.id.light_show_root) != null);
+        assertEquals("Arena Live", data.getCueData().getValue().getTitle());
+        assertEquals(0xFFC62828, ((ColorDrawable) cue.findViewById(com.selrodor.live.R.id.light_show_root).getBackground()).getColor());
     }
 
     /** Starts the loading screen and waits until it has opened its destination. */
