@@ -11,12 +11,19 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.activity.team.RosterDetailActivity;
+import com.ixmerex.fan.app.activity.team.TeamActivity;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.PlaceSubTypeEnum;
+import com.ixmerex.fan.model.realm.Coach;
 import com.ixmerex.fan.model.realm.Cue;
+import com.ixmerex.fan.model.realm.DetailGuide;
 import com.ixmerex.fan.model.realm.Game;
 import com.ixmerex.fan.model.realm.ModelEnum;
+import com.ixmerex.fan.model.realm.Place;
 import com.ixmerex.fan.model.realm.Player;
+import com.ixmerex.fan.model.realm.Tournament;
+import com.ixmerex.fan.service.aws.AwsCallManager;
 import com.selrodor.live.CUEActivity;
 import com.selrodor.live.viewmodel.CUEDataViewModel;
 
@@ -52,6 +59,34 @@ public class LoadingActivityTest {
         Intent browser = link.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1:18080/files/tickets.html", browser.getDataString());
+    }
+
+    @Test
+    public void aCoachWithoutBioOpensTheTeamAPlaceItsPageATournamentTheBracketAndATicketsLinkTicketsAndPasses() throws InterruptedException {
+        AppScreens.loadContent("school configuration");
+        AwsCallManager team = new AwsCallManager(RuntimeEnvironment.getApplication());
+        team.addCall("team detail", "team-fb"); // as the team screen stores its roster
+        AppScreens.runCalls(team);
+
+        Intent coach = open(opened(ModelEnum.COACH, "coach-1", RosterDetailActivity.class, ViewType.COACH, Coach.class, "", "")).getNextStartedActivity();
+        assertEquals(TeamActivity.class.getName(), coach.getComponent().getClassName());
+        AppContext teamContext = Parcels.unwrap(coach.getParcelableExtra("appContext"));
+        assertEquals(ViewType.TEAM, teamContext.getViewType());
+        assertEquals("team-fb", teamContext.getId());
+
+        AppContext concessions = new AppContext(ViewType.PLACE, "place-1", Place.class.getName());
+        concessions.setPlaceSubTypeEnum(PlaceSubTypeEnum.CONCESSIONS); // as PushNotificationHandler sets the stored place's sub type
+        Intent place = open(opened(ModelEnum.PLACE, "place-1", PushNotificationActivity.class, ViewType.PLACE, Place.class, "", "")
+                .putExtra("appContext", Parcels.wrap(concessions))).getNextStartedActivity();
+        assertEquals(PushNotificationActivity.class.getName(), place.getComponent().getClassName());
+
+        // a tournament is not stored in the app: its bracket opens without one
+        Intent bracket = open(opened(ModelEnum.TOURNAMENT, "tournament-1", BracketActivity.class, ViewType.TOURNAMENT, Tournament.class, "", "")).getNextStartedActivity();
+        assertEquals(BracketActivity.class.getName(), bracket.getComponent().getClassName());
+
+        // a guide that deep-links to tickets: the school's several ticket providers open tickets and passes
+        Intent tickets = open(opened(ModelEnum.DETAIL_GUIDE, "guide-tickets", PushNotificationActivity.class, ViewType.DETAIL_GUIDE, DetailGuide.class, "", "")).getNextStartedActivity();
+        assertEquals(TicketsAndPassesActivity.class.getName(), tickets.getComponent().getClassName());
     }
 
     @Test
