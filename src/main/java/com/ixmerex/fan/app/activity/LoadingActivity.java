@@ -254,7 +254,7 @@ public class LoadingActivity extends AppCompatActivity {
 
   private void gotoDestinationScreen() {
 
-    if ("trampoline".equals(action)) {
+    if (action.equals("trampoline")) {
       Uri webpage = Uri.parse(url);
       Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
       startActivity(intent);
@@ -273,7 +273,7 @@ public class LoadingActivity extends AppCompatActivity {
         Class<?> destination = null;
 
         // Ensure the model object exists. Otherwise, don't go to a screen referencing the model.
-        if (ModelEnum.PROMOTION.toString().equalsIgnoreCase(notificationType)) {
+        if (notificationType.equalsIgnoreCase(ModelEnum.PROMOTION.toString())) {
           // For promotion, detail guide and inventory types, a stored deep-link resource decides
           // the screen through DeepLinkUtil; without one, the DESTINATION class name is loaded
           // reflectively.
@@ -283,21 +283,21 @@ public class LoadingActivity extends AppCompatActivity {
           } else {
             destination = Class.forName(dest);
           }
-        } else if (ModelEnum.DETAIL_GUIDE.toString().equalsIgnoreCase(notificationType)) {
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.DETAIL_GUIDE.toString())) {
           DetailGuide detailGuide = App.dataService().fetchDetailGuideNode(notificationID);
           if (detailGuide != null && detailGuide.getDeepLinkResource() != null) {
             destination = DeepLinkUtil.getDestinationClassForNotification(this, detailGuide.getDeepLinkResource());
           } else {
             destination = Class.forName(dest);
           }
-        } else if (ModelEnum.INVENTORY.toString().equalsIgnoreCase(notificationType)) {
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.INVENTORY.toString())) {
           Inventory inventory = App.dataService().fetchInventory(notificationID);
           if (inventory != null && inventory.getDeepLinkResource() != null) {
             destination = DeepLinkUtil.getDestinationClassForNotification(this, inventory.getDeepLinkResource());
           } else {
             destination = Class.forName(dest);
           }
-        } else if (ModelEnum.PLAYER.toString().equalsIgnoreCase(notificationType)) {
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.PLAYER.toString())) {
           Player player = App.dataService().fetchPlayer(notificationID);
           // A player counts as having bio content when it has at least one season stat entry or a
           // non-empty formatted summary. For example, an empty stat map with a null summary fails
@@ -322,7 +322,7 @@ public class LoadingActivity extends AppCompatActivity {
               destination = HomeActivity.class;
             }
           }
-        } else if (ModelEnum.COACH.toString().equalsIgnoreCase(notificationType)) {
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.COACH.toString())) {
           Coach coach = App.dataService().fetchCoach(notificationID);
           // For coaches, only a non-empty formatted description counts as bio content.
           if (coach != null && !Strings.isNullOrEmpty(coach.getFormattedDescription())) {
@@ -340,7 +340,7 @@ public class LoadingActivity extends AppCompatActivity {
           } else {
             destination = HomeActivity.class;
           }
-        } else if (ModelEnum.PLACE.toString().equalsIgnoreCase(notificationType)) {
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.PLACE.toString())) {
 
           // ensure we can figure out the place type being returned
           PlaceSubTypeEnum placeSubTypeEnum = null;
@@ -356,7 +356,7 @@ public class LoadingActivity extends AppCompatActivity {
           } else {
             destination = PushNotificationActivity.class;
           }
-        } else if (ModelEnum.TOURNAMENT.toString().equalsIgnoreCase(notificationType)) {
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.TOURNAMENT.toString())) {
           // Tournaments skip any model lookup here, just as the receiver skips the existence check
           // for this type.
           destination = BracketActivity.class;
@@ -450,20 +450,20 @@ public class LoadingActivity extends AppCompatActivity {
     List<String> callList = new ArrayList<>();
     callList.add("school configuration");
 
-    if (ModelEnum.ACT.name().equalsIgnoreCase(notificationType)) {
+    if (notificationType.equalsIgnoreCase(ModelEnum.ACT.name())) {
       callList.add("act detail");
-    } else if (ModelEnum.EVENT.name().equalsIgnoreCase(notificationType)) {
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.EVENT.name())) {
       callList.add("game detail");
-    } else if (ModelEnum.TEAM.name().equalsIgnoreCase(notificationType)) {
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.TEAM.name())) {
       callList.add("team detail");
-    } else if (ModelEnum.PLAYER.name().equalsIgnoreCase(notificationType)) {
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.PLAYER.name())) {
       callList.add("player detail");
-    } else if (ModelEnum.PLACE.name().equalsIgnoreCase(notificationType)) {
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.PLACE.name())) {
       callList.add("place by id");
-    } else if (ModelEnum.PROMOTION.name().equalsIgnoreCase(notificationType)) {
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.PROMOTION.name())) {
       callList.add("promo detail");
-    } else if (ModelEnum.GUIDE_TREE.name().equalsIgnoreCase(notificationType) || ModelEnum.CONTAINER_GUIDE.name().equalsIgnoreCase(notificationType) ||
-        ModelEnum.DETAIL_GUIDE.name().equalsIgnoreCase(notificationType)) {
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.GUIDE_TREE.name()) || notificationType.equalsIgnoreCase(ModelEnum.CONTAINER_GUIDE.name()) ||
+        notificationType.equalsIgnoreCase(ModelEnum.DETAIL_GUIDE.name())) {
       callList.add("fan guide cards");
     } else {
       AppLogger.warning("Unknown type for push notification");

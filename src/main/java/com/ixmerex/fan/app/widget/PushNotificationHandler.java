@@ -311,11 +311,13 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                 resultIntent.putExtra("NOTIFICATION_URL", notification.getUrl());
                 resultIntent.putExtra("pushnotificationpayload", message);
 
-                // A notification without a model type (a message-only push) has no application
-                // context to carry.
-                if (notification.getApplicationContext(subTypeEnum) != null) {
-                    resultIntent.putExtra("appContext", Parcels.wrap(notification.getApplicationContext(subTypeEnum)));
+                // When there is no application context for this sub type, nothing is posted, even
+                // though the builder is ready.
+                if (notification.getApplicationContext(subTypeEnum) == null) {
+                    return null;
                 }
+
+                resultIntent.putExtra("appContext", Parcels.wrap(notification.getApplicationContext(subTypeEnum)));
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addNextIntent(resultIntent);

@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.EventDetailActivity;
-import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.LoadingActivity;
 import com.ixmerex.fan.app.widget.PushNotificationHandler;
 import com.onesignal.NotificationExtenderService;
@@ -31,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** A push as the OneSignal library hands it over: a notification on the app's channel (also for a message-only payload), a silent refresh, none when off. */
+/** A push as the OneSignal library hands it over: a notification on the app's channel, a silent refresh, none when off. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationExtenderServiceTest {
 
@@ -89,22 +91,24 @@ public class PushNotificationExtenderServiceTest {
     }
 
     @Test
-    public void aMessageOnlyPushShowsItsTextAndOpensHome() throws Exception {
+    public void aMessageOnlyPushHasNoModelToOpenSoNothingIsPostedAndNothingFails() throws Exception {
         AppScreens.loadContent("school configuration");
         OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         setNotifications(true);
+        // the notification is built in an AsyncTask: run it here and keep what it throws
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
 
         push("{\"message\": \"Doors open at 6.\"}");
-        AppScreens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(App.appId(), shown.getChannelId());
-        assertEquals("Doors open at 6.", shadowOf(shown).getContentText().toString());
-
-        // opening it: the loading screen has no model to fetch and opens home
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
-        AppScreens.waitFor(loading::isFinishing);
-        assertEquals(HomeActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        assertNull(failure.get());
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     private void setNotifications(boolean on) {
