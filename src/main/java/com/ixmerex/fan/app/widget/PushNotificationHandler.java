@@ -306,7 +306,7 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                 resultIntent.putExtra("destination", activityClass.getName());
                 resultIntent.putExtra("NOTIFICATION_DATA_ID", notification.getId());
                 resultIntent.putExtra("NOTIFICATION_DATA_TITLE", notification.getTitle());
-                resultIntent.putExtra("NOTIFICATION_DATA_TYPE", notification.getModelEnum().name());
+                resultIntent.putExtra("NOTIFICATION_DATA_TYPE", notification.getModelEnum() == null ? null : notification.getModelEnum().name());
                 resultIntent.putExtra("NOTIFICATION_ACTION", notification.getAction());
                 resultIntent.putExtra("NOTIFICATION_URL", notification.getUrl());
                 resultIntent.putExtra("pushnotificationpayload", message);

@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** A push as the OneSignal library hands it over: a notification on the app's channel, a silent refresh, none when off. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,27 @@ public class PushNotificationExtenderServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals(1, refreshes.get());
+    }
+
+    @Test
+    public void aMessageOnlyPushHasNoModelToOpenSoNothingIsPostedAndNothingFails() throws Exception {
+        AppScreens.loadContent("school configuration");
+        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        setNotifications(true);
+        // the notification is built in an AsyncTask: run it here and keep what it throws
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
+
+        push("{\"message\": \"Doors open at 6.\"}");
+        assertNull(failure.get());
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     private void setNotifications(boolean on) {
