@@ -101,6 +101,7 @@ public class RedeemablesActivity extends DrawerActivity implements Updateable {
             } else {
                 promotionDfpAd.init(config.getMyGamedayOffersDfpServer(this));
             }
+            promotionDfpAd.bind();
 
             promotionDfpAd.setVisibility(View.VISIBLE);
         } else {

@@ -125,6 +125,7 @@ public class MenuFragment extends ScrollableLeafFragment implements
                     placeDetailsDfpAd.init(config.getMerchandiseKioskDfpServer(getActivity()));
                 }
             }
+            placeDetailsDfpAd.bind();
             placeDetailsDfpAd.setVisibility(View.VISIBLE);
         } else {
             placeDetailsStaticAd.setupAd("PLACES");

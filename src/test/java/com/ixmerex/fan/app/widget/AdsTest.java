@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.ContentActivity;
+import com.ixmerex.fan.app.activity.DrawerActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.InternalWebView;
 import com.ixmerex.fan.app.activity.MapActivity;
+import com.ixmerex.fan.app.activity.RedeemablesActivity;
 import com.ixmerex.fan.app.utils.ImpressionMonitor;
 import com.ixmerex.fan.model.realm.School;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
@@ -94,6 +96,13 @@ public class AdsTest {
         realm.close();
 
         assertEquals("/6499/tigers/map", openMapsDfpUnit());
+        // the gameday offers' slot, which has no unit of its own: the default one, hidden the same way
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawerActivity.launch(from, RedeemablesActivity.class);   // as the drawer opens it
+        RedeemablesActivity offers = Robolectric.buildActivity(RedeemablesActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        DFPAd slot = offers.findViewById(R.id.promotionDfpAd);
+        assertEquals("/6499/tigers/default", ((PublisherAdView) slot.getChildAt(0)).getAdUnitId());
+        assertEquals(View.GONE, slot.getVisibility());
         RuntimeEnvironment.setQualifiers("sw600dp");   // the tablet's configuration has no map unit: its default one
         assertEquals("/6499/tigers/tablet", openMapsDfpUnit());
     }
