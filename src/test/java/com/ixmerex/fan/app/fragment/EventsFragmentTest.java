@@ -30,6 +30,11 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 /** The event schedule from the slider's end card: my teams' events at the recent one, the venue menu's filters, a tap opening the event. */
 @RunWith(ManifestProvidersRunner.class)
 public class EventsFragmentTest {
@@ -54,7 +59,9 @@ public class EventsFragmentTest {
         AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         String shown = rows(list);
         System.out.println("My teams' schedule: " + shown);
-        assertTrue(shown, shown.startsWith(" | Owl Center | FRI, JAN 2 | 12:00 AM | at  Owls || "));
+        // game-2 begins at 2026-01-02 00:00 UTC, shown in the device's zone
+        String owls = DateTimeFormatter.ofPattern("EEE, MMM d | h:mm a", Locale.US).format(Instant.ofEpochSecond(1767312000L).atZone(ZoneId.systemDefault()));
+        assertTrue(shown, shown.startsWith(" | Owl Center | " + owls.toUpperCase(Locale.US) + " | at  Owls || "));
         assertTrue(shown, shown.contains("Hawks") && shown.contains("Bears") && shown.contains("Lions"));
         assertFalse(shown, shown.contains("Festival"));
         // it opens at the last event before today's
