@@ -3,6 +3,7 @@ package com.ixmerex.fan.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
@@ -31,6 +32,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -102,6 +104,19 @@ public final class AppScreens {
         MediaPlayerService media = Robolectric.buildService(MediaPlayerService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(media, MediaPlayerService.class), media.onBind(bind));
+    }
+
+    /** Starts the stand-in server and the ticketing SDK as the app's start does: it installs the app's providers, and FlashSeatsProvider hands the SDK its context. */
+    public static void startTicketingSdk() {
+        StandInServer.start();
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+    }
+
+    /** Taps an item of home's drawer: the screen it starts, once the drawer has closed. */
+    public static Intent tapDrawerItem(Activity home, int item) {
+        home.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, for up to 20 s. */

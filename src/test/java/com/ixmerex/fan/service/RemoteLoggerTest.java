@@ -1,10 +1,8 @@
 package com.ixmerex.fan.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryEventRecordStatus;
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +35,7 @@ public class RemoteLoggerTest {
         AppScreens.loadContent("school configuration", "arenas");
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.notification_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
-        Intent launch = shadowOf(home).getNextStartedActivity();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.notification_settings);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, launch).setup().get();
         settings.findViewById(R.id.liveGameSwitch).performClick();
 

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.belrelia.sdk.core.managers.ResourceManager;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.ui.R;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,16 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.StandInServer;
-
 /** AXS account page: a token close to its expiry is refreshed before the page opens with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
     }
 
     @After

@@ -27,6 +27,7 @@ import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivityTest;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +53,7 @@ public class EventTicketsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         AccessToken.setCurrentAccessToken(ResourceManager.getInstance().getGsonInstance().fromJson(
                 "{\"access_token\":\"axs-token-7001\",\"refresh_token\":\"axs-refresh-7001\"}", AccessToken.class));
         AtomicInteger done = new AtomicInteger();

@@ -19,6 +19,7 @@ import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.login.OAuthWebView;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
 import com.belrelia.sdk.ui.activities.login.SignInActivityTest;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.StandInServer;
 
 /** The SDK's main menu leads to the settings, whose row links the AXS account and then opens its page with that account. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +39,7 @@ public class MainMenuActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         AccessToken.clearTokenAndLogout();
     }
 

@@ -16,6 +16,7 @@ import com.belrelia.sdk.core.managers.LocalesManager;
 import com.belrelia.sdk.core.managers.ResourceManager;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.ui.R;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -37,8 +37,7 @@ public class MarketingConsentActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
     }
 
     @After

@@ -27,20 +27,18 @@ import com.belrelia.sdk.core.models.Product;
 import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
 
 /** AXS account: the signed-in user's upcoming orders, fetched from the stand-in and kept offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +46,7 @@ public class MyEventsActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        // the app installs its providers at start (FlashSeatsProvider hands the SDK its context)
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         AccessToken.clearTokenAndLogout();
     }
 

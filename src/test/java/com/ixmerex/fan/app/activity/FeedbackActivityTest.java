@@ -33,7 +33,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,9 +50,7 @@ public class FeedbackActivityTest {
         AppScreens.loadContent("school configuration", "arenas");
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.feedback).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
-        Intent launch = shadowOf(home).getNextStartedActivity();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.feedback);
         assertEquals(FeedbackActivity.class.getName(), launch.getComponent().getClassName());
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, launch).setup().get();

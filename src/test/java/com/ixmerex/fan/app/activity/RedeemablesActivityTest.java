@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
-
 
 /** Gameday offers: the drawer's item lists the redeemable promotions, and a tap opens one. */
 @RunWith(ManifestProvidersRunner.class)
@@ -31,9 +28,7 @@ public class RedeemablesActivityTest {
         AppScreens.loadContent("school configuration", "promotions");
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.redeemables).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
-        Intent offers = shadowOf(home).getNextStartedActivity();
+        Intent offers = AppScreens.tapDrawerItem(home, R.id.redeemables);
         assertEquals(RedeemablesActivity.class.getName(), offers.getComponent().getClassName());
 
         RedeemablesActivity activity = Robolectric.buildActivity(RedeemablesActivity.class, offers).setup().get();

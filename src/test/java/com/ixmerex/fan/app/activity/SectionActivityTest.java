@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 /** The seat section from the drawer: pick an arena, then one of its sections; the choice is stored and the map marks it. */
 @RunWith(ManifestProvidersRunner.class)
 public class SectionActivityTest {
@@ -34,9 +32,7 @@ public class SectionActivityTest {
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppScreens.waitFor(() -> home.findViewById(R.id.ll_section).getVisibility() == android.view.View.VISIBLE); // the drawer fetches the sections
-        home.findViewById(R.id.ll_section).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
-        Intent launch = shadowOf(home).getNextStartedActivity();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.ll_section);
         assertEquals(SectionActivity.class.getName(), launch.getComponent().getClassName());
 
         SectionActivity sections = Robolectric.buildActivity(SectionActivity.class, launch).setup().get();

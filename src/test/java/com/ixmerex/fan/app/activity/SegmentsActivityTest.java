@@ -3,11 +3,9 @@ package com.ixmerex.fan.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Set;
 
 /** Event tracking from the drawer: the teams and special events to follow; the choice is stored and becomes the push tags. */
@@ -33,9 +30,7 @@ public class SegmentsActivityTest {
         AppScreens.loadContent("school configuration", "teams");
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_event_tracking).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
-        Intent launch = shadowOf(home).getNextStartedActivity();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.ll_event_tracking);
         assertEquals(SegmentsActivity.class.getName(), launch.getComponent().getClassName());
 
         ActivityController<SegmentsActivity> controller = Robolectric.buildActivity(SegmentsActivity.class, launch).setup();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** Settings from the drawer: the live game and location switches are stored, location turns the geofences off and on; the version line. */
 @RunWith(ManifestProvidersRunner.class)
 public class SettingsActivityTest {
@@ -40,9 +37,7 @@ public class SettingsActivityTest {
         AppScreens.bindMediaPlayerService();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.notification_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the drawer closes first
-        Intent launch = shadowOf(home).getNextStartedActivity();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.notification_settings);
         assertEquals(SettingsActivity.class.getName(), launch.getComponent().getClassName());
 
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;

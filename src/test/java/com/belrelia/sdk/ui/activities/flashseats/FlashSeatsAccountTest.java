@@ -29,6 +29,7 @@ import com.belrelia.sdk.core.models.flashseats.Order2;
 import com.belrelia.sdk.core.models.flashseats.OrderResponse;
 import com.belrelia.sdk.ui.R;
 import com.google.gson.Gson;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,16 +44,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import standin.StandInServer;
-
 /** FlashSeats account jobs: create an account, reset a password, log out; the tabs; a ticket's Mobile ID; transfer and recall. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSeatsAccountTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         UserManager.getInstance().clearUserData();
     }
 

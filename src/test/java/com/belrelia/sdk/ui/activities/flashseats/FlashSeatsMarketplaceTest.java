@@ -52,6 +52,7 @@ import com.google.gson.Gson;
 import org.robolectric.shadows.ShadowToast;
 import standin.TeleSignHandler;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.search.SearchOverlayActivity;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,8 +75,7 @@ public class FlashSeatsMarketplaceTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         UserManager.getInstance().clearUserData();
     }
 

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.ui.R;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.HttpURLConnection;
@@ -43,9 +43,7 @@ public class LoginActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        // the app installs its providers at start (FlashSeatsProvider hands the SDK its context)
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         UserManager.getInstance().clearUserData();
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 
 import com.belrelia.sdk.core.managers.FacebookManager;
 import com.belrelia.sdk.ui.R;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,16 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import standin.StandInServer;
-
 /** Facebook sign-in: the dialog's token, and the user's Facebook id from the Graph API. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belrelia.sdk.ui.R;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
-
 /** Forgot password: an empty or malformed address is refused with the service's message, a good one confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.activities.MyEventsActivity;
+import com.ixmerex.fan.app.AppScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,16 +28,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import standin.StandInServer;
-
 /** AXS account: signing in on the sign-in page, which OAuthWebView shows and leaves at the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 
     @Before
     public void start() {
-        StandInServer.start();
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.ixmerex.fan.app.axsprovider").close();
+        AppScreens.startTicketingSdk();
         AccessToken.clearTokenAndLogout();
     }
 
