@@ -1,5 +1,6 @@
 package com.ixmerex.fan.app.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,13 +64,23 @@ public class EventDetailActivityTest {
         String baseball = header(open("game-bsb", "team-bsb", "mens_baseball"));
         String coming = header(open("game-next", "team-fb", "mens_football"));
         String act = header(open("act-next", null, null));
-        System.out.println("Past: " + past + "\nLive: " + live + "\nBaseball: " + baseball + "\nComing: " + coming + "\nAct: " + act);
+        EventDetailActivity volleyballDetail = open("game-vb", "team-wvb", "womens_volleyball");
+        String volleyball = header(volleyballDetail);
+        System.out.println("Past: " + past + "\nLive: " + live + "\nBaseball: " + baseball + "\nComing: " + coming + "\nAct: " + act + "\nVolleyball: " + volleyball);
         // title (date, or live) / team, then the header: away team, state, scores, home team
         assertTrue(past, past.endsWith(" / Football | Hawks | Final | 17 | 24 | Tigers"));
         assertEquals("Live / Men's Basketball | 5 fouls | 6 fouls | Bears | vs | 28 | 31 | 4:12 | 1st H | Tigers", live);
         assertEquals("Live /  | At bat: 12 | 7th  | Pitcher: 30 | Cardinals | 3 | 2 | Tigers", baseball);
         assertTrue(coming, coming.endsWith(" / Football | Lions | vs | Tigers") && !coming.startsWith("Live"));
         assertTrue(act, act.endsWith(" | Winter Festival"));
+        // the home team has used one of its two timeouts, the visitors both
+        assertEquals("Live /  | Falcons | vs | 1 | 2 | 4th Set | Tigers", volleyball);
+        float[] timeouts = new float[4];
+        int[] markers = {R.id.rightTO1, R.id.teamTO2, R.id.leftTO1, R.id.leftTO2};
+        for (int i = 0; i < 4; i++) {
+            timeouts[i] = volleyballDetail.findViewById(markers[i]).getAlpha();
+        }
+        assertArrayEquals(new float[]{1f, 0.3f, 0.3f, 0.3f}, timeouts, 0.01f);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.selrodor.live.broadcast.ManifestProvidersRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
@@ -26,6 +27,7 @@ import java.util.Set;
 public class SegmentsActivityTest {
 
     @Test
+    @Config(qualifiers = "h1000dp")   // room for every row
     public void theDrawersEventTrackingStoresTheChosenTeamsAsPushTags() throws InterruptedException {
         AppScreens.loadContent("school configuration", "teams");
         AppScreens.bindMediaPlayerService();
@@ -38,14 +40,14 @@ public class SegmentsActivityTest {
         RecyclerView list = segments.findViewById(R.id.rv_segments);
         String shown = SplashActivityStartTest.visibleText(list);
         System.out.println("Event tracking shows: " + shown);
-        assertEquals(" | Football | Men's Basketball | " + segments.getString(R.string.special_events), shown);
+        assertEquals(" | Football | Men's Basketball | Softball | " + segments.getString(R.string.special_events), shown);
 
         // all are followed at first; a tap drops the basketball team
         list.getChildAt(1).performClick();
         controller.pause();
         Set<String> stored = segments.getSharedPreferences(segments.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE)
                 .getStringSet(segments.getString(R.string.pref_segment_eventtypes), null);
-        assertEquals(Set.of("TEAM:team-fb", "EVENT"), stored);
+        assertEquals(Set.of("TEAM:team-fb", "TEAM:team-sb", "EVENT"), stored);
         Set<String> tags = UiUtil.getNotificationTags(segments);
         assertTrue(tags.toString(), tags.contains("TEAM:team-fb") && tags.contains("EVENT"));
         assertFalse(tags.contains("TEAM:team-mbb"));
