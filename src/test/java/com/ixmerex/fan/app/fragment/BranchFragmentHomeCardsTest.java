@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -112,6 +113,24 @@ public class BranchFragmentHomeCardsTest {
         Field monitor = HomeActivity.class.getDeclaredField("promoImpressionMonitor");
         monitor.setAccessible(true);
         assertEquals(Collections.singleton("promo-home"), ((ImpressionMonitor) monitor.get(controller.get())).getImpressions().getValue());
+    }
+
+    @Test
+    public void ofTwoPromotionsAtOneLevelTheLastPushedIsItsCard() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events", "promotions");
+        Promotion pushed = App.dataService().fetchPromotions().stream().filter(promotion -> "promo-home".equals(promotion.getId())).findFirst().get();
+        Promotion later = new Promotion(pushed);   // edited before promo-home, pushed after it
+        later.setId("promo-raffle");
+        later.setName("Season ticket raffle");
+        later.set_ts(pushed.get_ts() - 60);
+        later.set_pushTs(pushed.get_pushTs() + 60);
+        App.dataService().saveRealmObject(later);
+
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView cards = home.findViewById(R.id.branchCards);
+        assertTrue(position(cards, "Season ticket raffle") >= 0);
+        assertEquals(-1, position(cards, "Student section giveaway"));
     }
 
     /** The position of the card with that title, or -1. */
