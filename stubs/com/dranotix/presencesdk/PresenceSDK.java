@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -286,7 +287,7 @@ public final class PresenceSDK {
         if (members.containsKey(TMLoginApi.BackendName.ARCHTICS)) {
             call(activity, "GET", "accounts", tokens.get(TMLoginApi.BackendName.ARCHTICS), null,
                     (code, answer) -> {
-                        if (page.getParent() != null) {
+                        if (page.getParent().getParent() != null) {
                             showAccounts(accounts, answer.optJSONArray("list"));
                         }
                     });
@@ -295,7 +296,7 @@ public final class PresenceSDK {
         }
         final String token = tokens.get(memberBackend);
         call(activity, "GET", "tickets", token, null, (code, answer) -> {
-            if (page.getParent() == null) {
+            if (page.getParent().getParent() == null) {
                 return; // an answer for a list that has been replaced
             }
             JSONArray tickets = answer.optJSONArray("list");
@@ -496,7 +497,10 @@ public final class PresenceSDK {
         LinearLayout page = new LinearLayout(activity);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setBackgroundColor(theme == PresenceSdkTheme.DARK ? Color.BLACK : Color.WHITE);
-        container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ScrollView scroll = new ScrollView(activity);
+        scroll.setFillViewport(true);
+        scroll.addView(page);
+        container.addView(scroll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return page;
     }
 

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
 
@@ -61,5 +64,15 @@ public class PresenceShareStubTest {
 
         Intent shared = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
         assertEquals("ev-1002", shared.getStringExtra("share_ticket_event_id"));
+
+        // the last ticket lies below the first screen: scrolled into view, it shares its own stub
+        View lastStub = (View) find(screen(activity), "Owls vs Bears: section 210, row F, seat 13").getParent();
+        ViewGroup page = (ViewGroup) lastStub.getParent();
+        assertTrue(lastStub.getTop() > screen(activity).getHeight());
+        ((ScrollView) page.getParent()).scrollTo(0, lastStub.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        new File(activity.getCacheDir(), "tmx-stubs/stub.png").delete();
+        page.getChildAt(page.indexOfChild(lastStub) + 1).performClick();
+        assertTrue(new File(activity.getCacheDir(), "tmx-stubs/stub.png").length() > 0);
     }
 }
