@@ -571,7 +571,7 @@ final class FlashSeatsHandler implements HttpHandler {
                 method.add("SettlementMethodId", card.get("SettlementMethodId"));
                 method.addProperty("SettlementMethodType", 1);
                 String number = card.get("CreditCardNumber").getAsString();
-                method.addProperty("DisplayName", "Card ending " + number.substring(number.length() - 4));
+                method.addProperty("DisplayName", number.substring(number.length() - 4));
                 method.addProperty("IsCreditCardExpired", false);
                 method.addProperty("AccountBalance", 0);
                 methods.add(method);

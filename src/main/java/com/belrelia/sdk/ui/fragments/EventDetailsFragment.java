@@ -73,6 +73,7 @@ public class EventDetailsFragment extends Fragment {
         }
 
         public void createSellerFeesUI(TicketListing listing) {
+            setListingData(order, listing);
             sellerFees.setText(getString(R.string.txt_seller_fees, listing.getPurchasePrice(), listing.getConnectionFee(),
                     listing.getSalesTaxOnFee(), listing.getTotalPrice()));
         }

@@ -165,7 +165,9 @@ public class FlashSeatsMarketplaceTest {
         PreviewListingActivity preview = Robolectric.buildActivity(PreviewListingActivity.class, previewIntent).setup().get();
         View confirm = preview.findViewById(R.id.btnConfirmListing);
         await(confirm::hasOnClickListeners);
-        assertTrue(shown(preview.getWindow().getDecorView()).contains("Price $120.00, connection fee $12.00, tax $0.84, payout $107.16"));
+        List<String> previewed = shown(preview.getWindow().getDecorView());
+        assertTrue(previewed.toString(), previewed.contains("Price $120.00, connection fee $12.00, tax $0.84, payout $107.16")
+                && previewed.stream().anyMatch(text -> text.startsWith("$60.00 per ticket, 2 tickets, expires ")));
         confirm.performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         confirmLatestDialog();
@@ -256,7 +258,7 @@ public class FlashSeatsMarketplaceTest {
         PurchaseTicketsActivity purchase = Robolectric.buildActivity(PurchaseTicketsActivity.class, intent).setup().get();
         TextView card = purchase.findViewById(R.id.cardEndingText);
         await(() -> card.getVisibility() == View.VISIBLE);
-        assertTrue(card.getText().toString().contains("1111"));
+        assertEquals("Card ending in 1111", card.getText().toString());
         assertEquals(199.26, FindTicketOptions.getInstance().getTotalPrice(), 0.001);
 
         purchase.findViewById(R.id.btnConfirmPurchase).performClick();
@@ -321,7 +323,7 @@ public class FlashSeatsMarketplaceTest {
             }
         });
         await(() -> methods.get() != null);
-        assertEquals("Card ending 1111", methods.get().get(methods.get().size() - 1).displayName);
+        assertEquals("1111", methods.get().get(methods.get().size() - 1).displayName);
     }
 
     @Test

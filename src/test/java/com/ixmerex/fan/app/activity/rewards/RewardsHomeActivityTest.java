@@ -181,6 +181,7 @@ public class RewardsHomeActivityTest {
         checkIn("game-live");
         RewardsHomeActivity home = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).setup().get();
         AppScreens.waitFor(() -> text(home).contains("20/20") && text(home).contains("Sideline pass"));
+        assertTrue(text(home), text(home).contains("You need 100 points to redeem this prize."));
         RecyclerView prizes = home.findViewById(R.id.rewards_prizes_recycler_view);
 
         prizes.getChildAt(1).performClick(); // the sideline pass, 100 points
