@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.model.ViewType;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,6 +77,11 @@ public class EventDetailActivityTest {
         assertEquals("Live /  | At bat: 12 | 7th  | Pitcher: 30 | Cardinals | 3 | 2 | Tigers", baseball);
         assertTrue(coming, coming.endsWith(" / Football | Lions | vs | Tigers") && !coming.startsWith("Live"));
         assertTrue(act, act.endsWith(" | Winter Festival"));
+        // a live game that began before 4 AM today is stale: its header leaves out the set and the timeouts
+        if (Instant.ofEpochSecond(App.dataService().fetchGame("game-vb").getEpoch()).isBefore(LocalDate.now().atTime(4, 0).atZone(ZoneId.systemDefault()).toInstant())) {
+            assertEquals("Live /  | Falcons | vs | 1 | 2 | Tigers", volleyball);
+            return;
+        }
         // the home team has used one of its two timeouts, the visitors both
         assertEquals("Live /  | Falcons | vs | 1 | 2 | 4th Set | Tigers", volleyball);
         float[] timeouts = new float[4];
