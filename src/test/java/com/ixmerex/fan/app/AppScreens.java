@@ -12,10 +12,12 @@ import android.media.session.MediaSessionManager;
 import android.os.Looper;
 
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixmerex.fan.app.account.AccountManager;
+import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.activity.rewards.RewardsHomeActivity;
 import com.ixmerex.fan.app.activity.rewards.RewardsOptionsActivity;
 import com.ixmerex.fan.app.rewards.CheckInManager;
@@ -33,7 +35,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -117,6 +121,17 @@ public final class AppScreens {
         home.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Each item of the list as its adapter binds it, by its visible text. */
+    public static List<String> boundItems(RecyclerView list) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            items.add(SplashActivityStartTest.visibleText(holder.itemView));
+        }
+        return items;
     }
 
     /** Runs the main looper until the condition holds, for up to 20 s. */

@@ -175,10 +175,8 @@ public class EventDetailActivityTest {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
             text.append(" [");
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-                list.getAdapter().bindViewHolder(holder, i);
-                text.append(SplashActivityStartTest.visibleText(holder.itemView)).append(" /");
+            for (String row : AppScreens.boundItems(list)) {
+                text.append(row).append(" /");
             }
             text.append("]");
         } else if (view instanceof ViewGroup) {

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The news feed: the Firestore collection's items of each kind, the filter menu, a story's detail. */
@@ -46,7 +45,7 @@ public class AggregatedFeedFragmentTest {
         ContentActivity news = screen.setup().get();
         RecyclerView list = news.findViewById(R.id.news_list);
         AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        List<String> items = items(list);
+        List<String> items = AppScreens.boundItems(list);
         System.out.println("News feed shows: " + items);
         assertTrue(items.get(0), items.get(0).contains("Tigers hold off Hawks 24-17") && items.get(0).contains("A late stop seals the win. | Tigers Athletics"));
         assertTrue(items.get(1), items.get(1).contains("Clear bag policy this season"));
@@ -59,7 +58,7 @@ public class AggregatedFeedFragmentTest {
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
         filter.getContentView().findViewById(R.id.twitter_filter_container).performClick();
-        items = items(list);
+        items = AppScreens.boundItems(list);
         assertEquals(3, items.size());
         assertFalse(items.toString(), items.toString().contains("tigersfootball"));
 
@@ -77,15 +76,5 @@ public class AggregatedFeedFragmentTest {
                 .getView().findViewById(R.id.news_web_view);
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("stopped the Hawks on fourth down"));
         screen.pause(); // the feed stops listening
-    }
-
-    private static List<String> items(RecyclerView list) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(holder, i);
-            items.add(SplashActivityStartTest.visibleText(holder.itemView));
-        }
-        return items;
     }
 }

@@ -135,13 +135,6 @@ public class BranchFragmentHomeCardsTest {
 
     /** The position of the card with that title, or -1. */
     private static int position(RecyclerView cards, String title) {
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(i));
-            cards.getAdapter().bindViewHolder(holder, i);
-            if (SplashActivityStartTest.visibleText(holder.itemView).equals(" | " + title)) {
-                return i;
-            }
-        }
-        return -1;
+        return AppScreens.boundItems(cards).indexOf(" | " + title);
     }
 }

@@ -103,10 +103,8 @@ public class EventsFragmentTest {
 
     private static String rows(RecyclerView list) {
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(holder, i);
-            text.append(SplashActivityStartTest.visibleText(holder.itemView)).append(" || ");
+        for (String row : AppScreens.boundItems(list)) {
+            text.append(row).append(" || ");
         }
         return text.toString();
     }

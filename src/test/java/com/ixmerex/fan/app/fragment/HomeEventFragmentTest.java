@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -45,7 +44,7 @@ public class HomeEventFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView slider = home.findViewById(R.id.eventsList);
         AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
-        List<String> cards = cards(slider);
+        List<String> cards = AppScreens.boundItems(slider);
         assertEquals(6, cards.size());
         assertTrue(cards.get(1), cards.get(1).contains(finishedGameCard()));
         assertTrue(cards.get(2), cards.get(2).contains("| 31 | Live | 28 | vs  Bears"));
@@ -74,21 +73,10 @@ public class HomeEventFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView slider = home.findViewById(R.id.eventsList);
         AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 2);
-        List<String> cards = cards(slider);
+        List<String> cards = AppScreens.boundItems(slider);
         // between the end cards: both teams and the tournament
         assertEquals(3, cards.size());
         assertTrue(cards.get(1), cards.get(1).contains(" | SOFTBALL | Spring Classic | ") && cards.get(1).contains(" | Softball | Eagles | "));
-    }
-
-    /** The slider's cards as its adapter binds them. */
-    private static List<String> cards(RecyclerView slider) {
-        List<String> cards = new ArrayList<>();
-        for (int i = 0; i < slider.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(i));
-            slider.getAdapter().bindViewHolder(holder, i);
-            cards.add(SplashActivityStartTest.visibleText(holder.itemView));
-        }
-        return cards;
     }
 
     /** game-1 began four hours ago: "Today" on its card, or its date when that was before midnight. */
