@@ -51,7 +51,8 @@ public class PresenceShareStubTest {
         activity = PresenceScreens.openTicketScreen();
         activity.findViewById(R.id.presence_sdk_tv_team_name).performClick();
         PresenceScreens.signIn(activity, "pat@example.com", "season-22");
-        waitFor(() -> find(screen(activity), "Share") != null);
+        // the linked accounts and the tickets come in two answers: the page is whole once both have come
+        waitFor(() -> find(screen(activity), "Share") != null && find(screen(activity), "Sam Rivers") != null);
 
         find(screen(activity), "Share").performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
