@@ -297,48 +297,56 @@ public class AXSContentProvider extends ContentProvider {
         int result = 0;
         switch (URI_MATCHER.match(uri)) {
             case AXS_ORDERS_LIST:
-                result = deleteRow(uri, AXSOrderDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, AXSOrderDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case AXS_PRODUCTS_LIST:
-                result = deleteRow(uri, AXSProductDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, AXSProductDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case AXS_TICKETS_LIST:
-                result = deleteRow(uri, AXSTicketDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, AXSTicketDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case AXS_EVENTS_LIST:
-                result = deleteRow(uri, AXSEventDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, AXSEventDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case AXS_VENUES_LIST:
-                result = deleteRow(uri, AXSVenueDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, AXSVenueDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case FLASHSEATS_ORDERS_LIST:
-                result = deleteRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case FLASHSEATS_TICKETS_LIST:
-                result = deleteRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case FLASHSEATS_EVENTS_LIST:
-                result = deleteRow(uri, FlashSeatsEventDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, FlashSeatsEventDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case FLASHSEATS_LISTINGS_LIST:
-                result = deleteRow(uri, FlashSeatsListingDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, FlashSeatsListingDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
 
             case FLASHSEATS_OFFERS_LIST:
-                result = deleteRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), s, strings);
+                result = updateRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), contentValues, s, strings);
                 break;
             default:
                 break;
         }
         return result;
+    }
+
+    private int updateRow(Uri uri, String tableName, ContentValues values, String where, String[] args) {
+        int updCount = db.update(tableName, values, where, args);
+        if (updCount > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return updCount;
     }
 
     private int deleteRow(Uri uri, String tableName, String where, String[] args) {
@@ -352,10 +360,8 @@ public class AXSContentProvider extends ContentProvider {
 
         if (delCount > 0) {
             getContext().getContentResolver().notifyChange(uri, null);
-        } else {
-            return 1;
         }
-        return 0;
+        return delCount;
     }
 
     @Override
@@ -403,6 +409,9 @@ public class AXSContentProvider extends ContentProvider {
                 break;
             default:
                 break;
+        }
+        if (numInserted > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
         }
         return numInserted;
     }
