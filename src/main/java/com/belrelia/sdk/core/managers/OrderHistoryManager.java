@@ -72,7 +72,7 @@ public class OrderHistoryManager {
                         for(LinkedTreeMap o : (ArrayList<LinkedTreeMap>) response) {
                             ArrayList products = (ArrayList) o.get("products");
                             Boolean isMultiDay = (Boolean)o.get("isMultiDay");
-                            for(Object p : products) {
+                            if (!products.isEmpty()) {
                                 Order order = new Order(o);
                                 order.setIsMultiDay(isMultiDay);
                                 orders.add(order);
