@@ -99,14 +99,21 @@ public class CacheManager {
     }
 
     /**
-     * Clears the member's orders, tickets and events, which a refresh of the events replaces; the
-     * listings and offers stay, as a refresh saves the listings apart from (and maybe before) its
-     * orders.
+     * Clears the member's orders, tickets and events, which a refresh of the events replaces, but
+     * keeps the events of the cached offers; the listings and offers stay, as a refresh saves the
+     * listings apart from (and maybe before) its orders.
      */
     public void clearAllData() {
+        List<Event> offerEvents = new ArrayList<>();
+        for (Offer offer : getOffers()) {
+            if (offer.getEvent() != null) {
+                offerEvents.add(offer.getEvent());
+            }
+        }
         resolver().delete(AXSContentProvider.FLASHSEATS_ORDER_URI, null, null);
         resolver().delete(AXSContentProvider.FLASHSEATS_TICKET_URI, null, null);
         resolver().delete(AXSContentProvider.FLASHSEATS_EVENTS_URI, null, null);
+        save(AXSContentProvider.FLASHSEATS_EVENTS_URI, offerEvents);
     }
 
     /** The cached tickets of the ids, in the order of the ids; unknown ids are left out. */
