@@ -440,7 +440,7 @@ public class MarketPlaceManager {
                 Offer offer = allOffers.get(i);
                 if (offer.getEvent() != null) {
                     String eventCategories = offer.getEvent().getEventCategories();
-                    if (eventCategories.contains(String.valueOf(categoryId))) {
+                    if (eventCategories != null && Arrays.asList(eventCategories.split("\\s*,\\s*")).contains(String.valueOf(categoryId))) {
                         offers.add(offer);
                     }
                 }
@@ -715,6 +715,10 @@ public class MarketPlaceManager {
         final BuyerFeeResponse genericResponse = new BuyerFeeResponse();
         genericResponse.errorCode = 400;
         genericResponse.errorMessages = new String[]{Settings.getInstance().getContext().getResources().getString(R.string.generic_message)};
+        if (getUser() == null) {
+            buyerFeeListner.onBuyerFeesReceivedFailed(genericResponse);
+            return;
+        }
         final HashMap<String, Object>
                 headers = new HashMap<String, Object>() {
             {
