@@ -10,6 +10,8 @@ import com.belrelia.sdk.core.http.HttpClientFactory;
 import com.belrelia.sdk.core.http.HttpUtils;
 import com.belrelia.sdk.core.models.flashseats.BaseResonseModel;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +39,7 @@ public class TeleSignManager {
         String path = type == PhoneVerificationType.VoiceCall ? "v1/verify/call" : "v1/verify/sms";
         Map<String, Object> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
-        String body = "phone_number=" + phoneNumber + "&verify_code=" + verificationCode;
+        String body = "phone_number=" + encodeFormValue(phoneNumber) + "&verify_code=" + verificationCode;
         HttpClientFactory.create(HttpUtils.getHost(Settings.getInstance().getApiEnvironment(), TargetAPIType.TargetAPITypeTeleSign))
                 .post(path, null, headers, body, true, Object.class, new HttpClientCallback() {
                     @Override
@@ -57,5 +59,13 @@ public class TeleSignManager {
 
     public boolean isValidCode(int code) {
         return verificationCode >= 0 && code == verificationCode;
+    }
+
+    private static String encodeFormValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
