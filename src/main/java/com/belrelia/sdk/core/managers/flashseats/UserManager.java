@@ -598,7 +598,7 @@ public class UserManager {
             getListedEvents(new OnEventsReceivedListener() {
                 @Override
                 public void onEventsReceived(List<Order> orders) {
-                    transferredReceivedOrders.addAll(orders);
+                    listedOrders.addAll(orders);
                     checkAndMergeOrders(availableOrders, transferredReceivedOrders, transferredAvailableOrders, listedOrders, counter, listener);
                 }
 
@@ -1018,8 +1018,10 @@ public class UserManager {
                             }
                             listener.onAddCrediCardFailed(responseModel);
                         } else {
-                            if(responseModel.statusCode.equals("200")){
+                            if("200".equals(responseModel.statusCode)){
                                 listener.onAddCrediCardSuccess(responseModel);
+                            } else {
+                                listener.onAddCrediCardFailed(BaseResonseModel.getGenericResponse());
                             }
                         }
                     }
