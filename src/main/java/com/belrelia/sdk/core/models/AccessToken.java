@@ -96,6 +96,7 @@ public class AccessToken extends BaseModel {
         UserPreference.getInstance().clearPreference();
         deleteAccessToken();
         UserPreference.deleteBarcode();
+        CookieManager.getInstance().setCookie("https://ticketing.example", COOKIE_USER_KEY + "=; Domain=.ticketing.example; Path=/; Secure; Expires=Thu, 01 Jan 1970 00:00:00 GMT");
     }
 
     /**
