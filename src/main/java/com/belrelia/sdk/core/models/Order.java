@@ -9,6 +9,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * An order with its products. The database form keeps only product ids; the products themselves
@@ -54,10 +55,9 @@ public class Order extends BaseModel{
         this.orderId = (String) treeMap.get("uniqueOrderId");
         // The user id comes from the signed-in user's preferences, not from the response.
         this.userId = UserPreference.getInstance().getUserId();
-        // The date is read from "dateCreated" only when "orderDate" is present; if only
-        // "orderDate" exists, the next line throws.
-        if ((LinkedHashMap) treeMap.get("orderDate") != null){
-            this.orderDate = (String) ((LinkedHashMap) treeMap.get("dateCreated")).get("scalar");
+        // The date is read from "dateCreated" only when that key is present.
+        if ((Map) treeMap.get("dateCreated") != null){
+            this.orderDate = (String) ((Map) treeMap.get("dateCreated")).get("scalar");
         }
         this.orderStatus = (String) treeMap.get("orderStateCode");
         this.isMultiDay = (Boolean) treeMap.get("isMultiDay");
