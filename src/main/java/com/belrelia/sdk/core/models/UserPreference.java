@@ -224,6 +224,7 @@ public class UserPreference extends BaseModel {
 
     public void clearPreference(){
         deleteUserPreferences();
+        sharedInstance = null;
     }
 
     private void saveUserPreferences(){
