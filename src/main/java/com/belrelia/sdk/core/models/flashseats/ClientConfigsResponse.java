@@ -22,7 +22,7 @@ public class ClientConfigsResponse extends BaseResonseModel {
             Map result = gson.fromJson(configs, Map.class);
             if (result != null) {
                 Map flashSeats = (Map) result.get("flashSeats");
-                if (flashSeats != null) {
+                if (flashSeats != null && flashSeats.get("siteSkinId") != null) {
                     // Gson parses numbers as doubles, so drop the fractional part
                     siteConfigId = String.valueOf(flashSeats.get("siteSkinId")).split("\\.")[0];
                 }
