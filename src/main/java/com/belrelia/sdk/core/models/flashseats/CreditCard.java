@@ -64,6 +64,10 @@ public class CreditCard {
         return securityCode;
     }
 
+    public void setSecurityCode(String securityCode) {
+        this.securityCode = securityCode;
+    }
+
     public String getAddressLineOne() {
         return addressLineOne;
     }
