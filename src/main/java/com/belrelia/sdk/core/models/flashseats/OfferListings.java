@@ -27,13 +27,20 @@ public class OfferListings extends BaseResonseModel {
     public List<Order> getOrders() {
         Set<Order> orders = new HashSet<Order>();
         Map<Long, Event> events = new HashMap<Long, Event>();
+        Map<Long, Order> ordersByEvent = new HashMap<Long, Order>();
         for (OfferList offerList : offerListings) {
             Event event = offerList.event.buildEventModel();
+            Order existing = ordersByEvent.get(event.getEventId());
+            if (existing != null) {
+                existing.getTickets().addAll(offerList.getTicketModels());
+                continue;
+            }
             Order order = new Order();
             order.setEvent(event);
             order.setOrderId(event.getEventId());
             order.setMemberId(UserManager.getInstance().getUser().getMemberId());
             order.setTickets(offerList.getTicketModels());
+            ordersByEvent.put(event.getEventId(), order);
             orders.add(order);
         }
 
