@@ -215,7 +215,7 @@ public class Ticket extends BaseModel {
         values.put("forwarded_last_name", forwardedLastName);
         values.put("forwarded_message", forwardedMessage);
         values.put("action_id", forwardedActionId);
-        values.put("state", state.name());
+        values.put("state", state != null ? state.name() : null);
 
         return values;
     }
