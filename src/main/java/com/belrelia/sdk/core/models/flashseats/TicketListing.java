@@ -163,7 +163,9 @@ public class TicketListing extends BaseModel {
         this.connectionFee = cursor.getString(cursor.getColumnIndex("connection_fee"));
 
         long expTime = cursor.getLong(cursor.getColumnIndex("expiration_date"));
-        this.expirationDate = new Date(expTime);
+        if (expTime > 0) {
+            this.expirationDate = new Date(expTime);
+        }
 
         this.isAlertsForNewBidsEnabled = cursor.getInt(cursor.getColumnIndex("alerts_for_new_bid")) == 1;
         this.isFeeWaived = cursor.getInt(cursor.getColumnIndex("fee_Wavied")) == 1;
