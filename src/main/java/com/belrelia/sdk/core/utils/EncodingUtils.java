@@ -51,10 +51,18 @@ public class EncodingUtils {
 
         try
         {
-            // Each part goes through URI ASCII conversion and then URLEncoder; any exception here
-            // yields an empty string for that part only.
-            URI uri = URI.create(part);
-            String ascii = uri.toASCIIString();
+            // Each part goes through URI ASCII conversion (skipped for a part that is no valid URI)
+            // and then URLEncoder; an encoding failure yields an empty string for that part only.
+            String ascii;
+            try
+            {
+                URI uri = URI.create(part);
+                ascii = uri.toASCIIString();
+            }
+            catch (IllegalArgumentException notUri)
+            {
+                ascii = part;
+            }
             ascii = URLEncoder.encode(ascii, "UTF-8");
             result = ascii;
         }
