@@ -19,7 +19,7 @@ public class EncryptionUtils {
         try
         {
             byte[] data = userPassword.getBytes("UTF-8");
-            String baseEncoding = Base64.encodeToString(data, Base64.DEFAULT);
+            String baseEncoding = Base64.encodeToString(data, Base64.NO_WRAP);
             final String AUTH_PREFIX = "Basic";
             encoding = AUTH_PREFIX + " " + baseEncoding;
         }
