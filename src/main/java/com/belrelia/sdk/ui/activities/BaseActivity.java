@@ -214,7 +214,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        this.permissionManager.onRequestPermissionResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this.permissionManager != null) {
+            this.permissionManager.onRequestPermissionResult(requestCode, permissions, grantResults);
+        }
     }
 
     public Boolean authenticateRedirectIntent(AuthType authType, Intent intent) {
