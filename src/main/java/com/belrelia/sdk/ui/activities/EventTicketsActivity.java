@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -102,8 +103,11 @@ public class EventTicketsActivity extends BaseActivity {
                     case MotionEvent.ACTION_UP: {
                         endLocation = event.getX();
                         float deltaX = endLocation - startLocation;
-                        if (deltaX == 0) {
+                        int touchSlop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs(deltaX) < touchSlop) {
                             showFullViewTicket();
+                        } else {
+                            AnalyticsManager.getInstance().trackAction("event tickets page", "swiped", "ticket_barcode");
                         }
                         break;
                     }
