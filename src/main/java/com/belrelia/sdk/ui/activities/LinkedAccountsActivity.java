@@ -85,6 +85,7 @@ public class LinkedAccountsActivity extends BaseActivity {
                                 linkedAccountAdapter.notifyDataSetChanged();
                             }
                         });
+                        linkedAccountAdapter.notifyItemChanged(currentItemPosition);
                         getApplicationContext().startActivity(signInIntent);
                     }
                 }
