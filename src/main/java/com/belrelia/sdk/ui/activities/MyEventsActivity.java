@@ -114,7 +114,7 @@ public class MyEventsActivity extends BaseActivity {
             @Override
             public void onFailure(Exception e) {
                 handleActivityIndicators();
-                noEventsNote.setVisibility(View.VISIBLE);
+                setUpListView(false);
             }
         });
     }
