@@ -114,7 +114,9 @@ public class TicketSharingActivity extends BaseActivity {
                     }
 
                 }
+                c.close();
             }
+            cursor.close();
         }
     }
 
