@@ -78,6 +78,7 @@ public class LoginActivity extends BaseActivity {
         // once.
         if(UserManager.getInstance().isUserLoggedIn()){
             gotoRedirectActivity();
+            finish();
         } else {
             setContentView(R.layout.activity_flash_seats_login);
 
