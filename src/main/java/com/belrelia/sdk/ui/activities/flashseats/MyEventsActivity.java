@@ -49,8 +49,8 @@ public class MyEventsActivity extends FlashSeatsActivity {
     private TextView btnTransferred;
     private TextView btnSold;
     /**
-     * Set in onPause; the failure callback checks it and returns early, so no dialog or toast is
-     * raised for a paused screen.
+     * Set in onPause and cleared in onResume; the failure callback checks it and returns early, so
+     * no dialog or toast is raised for a paused screen.
      */
     private boolean onPaused = false;
 
@@ -186,6 +186,12 @@ public class MyEventsActivity extends FlashSeatsActivity {
         onPaused = true;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        onPaused = false;
+    }
+
     private void loadEvents(boolean isBackgroundLoad){
 
         // The progress bar appears only for a foreground load not started by pull-to-refresh: a
@@ -248,6 +254,9 @@ public class MyEventsActivity extends FlashSeatsActivity {
         if (ordersList.size()>0) {
             if(myEventsContent != null){
                 myEventsContent.setVisibility(View.VISIBLE);
+            }
+            if (txtNoEvents != null) {
+                txtNoEvents.setVisibility(View.GONE);
             }
             showOrders();
         }
@@ -324,21 +333,21 @@ public class MyEventsActivity extends FlashSeatsActivity {
                     MyEventsFragment meFrag = new MyEventsFragment();
 
                     ft.replace(R.id.myEventsContent, meFrag);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
 
                     break;
                 case TRANSFERRED:
                     TransferredTicketsFragment ttFrag = new TransferredTicketsFragment();
 
                     ft.replace(R.id.myEventsContent, ttFrag);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
 
                     break;
                 case SOLD:
                     SoldTicketsFragment stFrag = new SoldTicketsFragment();
 
                     ft.replace(R.id.myEventsContent, stFrag);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
 
                     break;
 
