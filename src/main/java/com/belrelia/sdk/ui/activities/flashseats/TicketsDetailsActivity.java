@@ -46,6 +46,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     private ImageView barcodeImage;
     private TextView barcodeTimer;
     private CountDownTimer barcodeCountDownTimer;
+    private Thread barcodeTimerThread;
 
     private RelativeLayout quantityContainer;
     private TextView quantity;
@@ -155,6 +156,14 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (barcodeTimerThread != null) {
+            barcodeTimerThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -382,9 +391,10 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     void toggleBrightnessLevel() {
         float brightnessValue;
         // The first tap forces the window to full brightness (1.0); the next tap writes back the
-        // stored value. Only this window's attributes change, not the system setting.
+        // stored value scaled to the 0-1 range. Only this window's attributes change, not the
+        // system setting.
         if (isScreenBrightnessToggled) {
-            brightnessValue = currentBrightnessValue;
+            brightnessValue = currentBrightnessValue / 255f;
             isScreenBrightnessToggled = false;
         } else {
             brightnessValue = 1.0f;
@@ -396,7 +406,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
         getWindow().setAttributes(lp);
     }
     private void setupBarcodeTimer() {
-        new Thread() {
+        barcodeTimerThread = new Thread() {
             // The anonymous thread keeps its own countdown. It starts at 60; the first pass shows
             // 59, and after 59 more one-second passes it reaches 0, resets to 60, starts a new
             // barcode load and shows 60.
@@ -415,12 +425,13 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
                             loadBarcodeImage();
                         }
 
+                        final int secondsLeft = timeInterval;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The label reads timeInterval when the posted runnable runs,
-                                // which can be after the timer thread has already changed it.
-                                barcodeTimer.setText(String.format("Mobile Id will refresh in %s seconds", timeInterval));
+                                // The label shows the value captured on the timer thread when
+                                // this runnable was posted.
+                                barcodeTimer.setText(String.format("Mobile Id will refresh in %s seconds", secondsLeft));
                             }
                         });
 
@@ -429,7 +440,8 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
                 } catch (InterruptedException e) {
                 }
             }
-        }.start();
+        };
+        barcodeTimerThread.start();
     }
 
     private void gotoTicketListActivity() {
