@@ -48,9 +48,9 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
     private void groupOrdersByEmail() {
         List<Order> orders = UserManager.getInstance().getMyTransfers();
 
-        // An empty transfer list shows the API error toast and returns early, so setUpListView and
-        // its empty note are never reached in this case.
-        if (orders.size() == 0) {
+        // A missing transfer list shows the API error toast and returns early; an empty list falls
+        // through to setUpListView, which shows the empty note.
+        if (orders == null) {
             Toast.makeText(this, getBaseContext().getResources().getString(R.string.events_api_error), Toast.LENGTH_LONG).show();
 
             return;
