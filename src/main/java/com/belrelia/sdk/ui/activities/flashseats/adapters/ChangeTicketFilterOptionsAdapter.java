@@ -53,15 +53,15 @@ public class ChangeTicketFilterOptionsAdapter extends BaseExpandableListAdapter 
         switch (groupPosition) {
             case 0:
                 FindTicketsQuantityFragment quantityFragment = new FindTicketsQuantityFragment();
-                transaction.add(R.id.expandedContent,quantityFragment);
+                transaction.replace(R.id.expandedContent,quantityFragment);
                 break;
             case 1:
                 FindTicketsPriceRangeFragment priceRangeFragment = new FindTicketsPriceRangeFragment();
-                transaction.add(R.id.expandedContent,priceRangeFragment);
+                transaction.replace(R.id.expandedContent,priceRangeFragment);
                 break;
             case 2:
                 FindTicketsSectionsSelectionFragment sectionsSelectionFragment = new FindTicketsSectionsSelectionFragment();
-                transaction.add(R.id.expandedContent,sectionsSelectionFragment);
+                transaction.replace(R.id.expandedContent,sectionsSelectionFragment);
                 break;
         }
         transaction.commit();
