@@ -189,6 +189,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             int itemPosition = getAdapterPosition();
+            if (itemPosition == RecyclerView.NO_POSITION) { return; }
             EventAdapterItem eventAdapterItem = adapterItemList.get(itemPosition);
             if(eventAdapterItem == null || eventAdapterItem.getType() != EVENT_VIEW) { return; };
             Order order = (Order) eventAdapterItem.getContent();
