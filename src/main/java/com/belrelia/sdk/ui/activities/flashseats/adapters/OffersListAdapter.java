@@ -86,7 +86,11 @@ public class OffersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 customViewHolder.eventTime.setText(eventTime);
             }
             catch(Exception e) {
-                Log.e(getClass().getName(), e.getMessage());
+                Log.e(getClass().getName(), String.valueOf(e.getMessage()), e);
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
             }
 
             customViewHolder.ticketLayout.setVisibility(View.INVISIBLE);
@@ -146,6 +150,7 @@ public class OffersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view) {
             int itemPosition = getAdapterPosition();
+            if (itemPosition == RecyclerView.NO_POSITION) { return; }
             EventAdapterItem eventAdapterItem = adapterItemList.get(itemPosition);
             if(eventAdapterItem == null || eventAdapterItem.getType() != EVENT_VIEW) { return; };
             Offer offer = (Offer) eventAdapterItem.getContent();
