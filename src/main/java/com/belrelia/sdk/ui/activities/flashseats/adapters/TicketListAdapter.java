@@ -105,6 +105,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (position > 0) {
                 Ticket ticket = (Ticket) rows.get(position).getRowData();
                 itemViewHolder.seatText.setText(ticket.getSeat());
+            } else {
+                itemViewHolder.seatText.setText((String) rows.get(position).getRowData());
             }
 
             itemViewHolder.index = position;
@@ -215,7 +217,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else {
             for (RecyclerViewRow row : rows) {
-                if (row.isSelected())
+                if (row.isSelected() && !isHeaderOrFooter(row))
                     tickets.add((Ticket) row.getRowData());
             }
         }
@@ -268,8 +270,10 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void setTicketSelectedDrawbles(int checkboxImgDrawbleId, int containerBackgrondDrawbleId) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 checkboxImage.setImageDrawable(context.getResources().getDrawable(checkboxImgDrawbleId));
+                ticketContainer.setBackgroundDrawable(context.getResources().getDrawable(containerBackgrondDrawbleId));
             } else {
                 checkboxImage.setImageDrawable(context.getResources().getDrawable(checkboxImgDrawbleId));
+                ticketContainer.setBackground(DrawableUtils.getDrawable(context.getResources(), containerBackgrondDrawbleId));
             }
         }
     }
