@@ -61,6 +61,9 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
         public void onClick(View v) {
 
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             EventAdapterItem option = adapterItemList.get(index);
             if (option != null) {
                 if (option.getType() == TransferredTicketsAdapter.EVENT_VIEW) {
@@ -133,7 +136,11 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
                 String timeString = formatter.format(date) + " " + curEvent.getTimeZoneAbbr();
                 customViewHolder.eventTime.setText(timeString);
             } catch (Exception ex) {
-                Log.e(this.getClass().getName(), ex.getMessage());
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
+                Log.e(this.getClass().getName(), "Unable to format event date", ex);
             }
 
             Integer qty = transferredTicketOrder.getTransferedTicketsForEmail().size();
