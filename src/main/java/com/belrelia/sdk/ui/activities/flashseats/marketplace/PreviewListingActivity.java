@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -198,6 +199,7 @@ public class PreviewListingActivity extends FlashSeatsActivity {
 
                 .setPositiveButton(getResources().getString( R.string.title_ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
+                        if(btnConfirmListing!=null){ btnConfirmListing.setOnClickListener( null); }
 
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
@@ -246,8 +248,8 @@ public class PreviewListingActivity extends FlashSeatsActivity {
 
         float revenue = selectedTicketIds.size()*ticketListing.getPricePerTicket();
 
-        String totalRevenue = String.format("%.2f", revenue);
-        String payout = String.format("%.2f", ticketListing.getTotalPrice());
+        String totalRevenue = String.format(Locale.US, "%.2f", revenue);
+        String payout = String.format(Locale.US, "%.2f", ticketListing.getTotalPrice());
         String quantity = String.format("%d", selectedTicketIds.size());
 
         String events = String.format("event134,event139=%s,event140=%s,event141=%s",
