@@ -689,15 +689,21 @@ public class AddCreditCardActivity extends FlashSeatsActivity {
                 if(scanResult.getFormattedCardNumber() != null){
                     txtCardNumber.setText(scanResult.getFormattedCardNumber());
                 }
-                if(scanResult.getRedactedCardNumber() != null){
+                if(scanResult.cardNumber != null){
                     // User cc type button
-                    updateCCType(scanResult.getRedactedCardNumber());
+                    updateCCType(scanResult.cardNumber);
                 }
 
                 //
                 // Card holder name
                 if(scanResult.cardholderName != null){
                     txtNameOnTheCard.setText(scanResult.cardholderName);
+                }
+
+                //
+                // Postal code
+                if(scanResult.postalCode != null){
+                    txtZipCode.setText(scanResult.postalCode);
                 }
 
 
