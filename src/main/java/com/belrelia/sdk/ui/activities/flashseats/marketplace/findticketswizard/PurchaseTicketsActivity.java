@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -406,8 +407,8 @@ public class PurchaseTicketsActivity extends FlashSeatsActivity {
    */
   private void performPostPurchaseTracking() {
     final String itemQuantity = String.format("%d", FindTicketOptions.getInstance().getSelectedQuantity());
-    final String itemPrice = String.format("%.2f", Float.valueOf(offerListing.askPrice * FindTicketOptions.getInstance().getSelectedQuantity()));
-    final String totalPrice = String.format("%.2f", FindTicketOptions.getInstance().getTotalPrice());
+    final String itemPrice = String.format(Locale.US, "%.2f", Float.valueOf(offerListing.askPrice * FindTicketOptions.getInstance().getSelectedQuantity()));
+    final String totalPrice = String.format(Locale.US, "%.2f", FindTicketOptions.getInstance().getTotalPrice());
     String eventsValue = String.format("event3,event137=%s,event138=%s,event50=%s", itemQuantity, itemPrice, totalPrice);
     Map<String, String> trackPageContextData = new HashMap<String, String>();
     trackPageContextData.put("events", eventsValue);
