@@ -115,6 +115,9 @@ public class ReviewSeatsActivity extends FlashSeatsActivity {
 
                     setUpTicketsUI();
                     hideProgressBarWithInteraction(R.id.progress_bar);
+                } else {
+                    hideProgressBarWithInteraction(R.id.progress_bar);
+                    Toast.makeText(ReviewSeatsActivity.this, getString(R.string.note_review_tickets_failed), Toast.LENGTH_LONG).show();
                 }
             }
 
