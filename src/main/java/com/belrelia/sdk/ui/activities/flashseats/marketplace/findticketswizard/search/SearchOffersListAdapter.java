@@ -106,6 +106,10 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String eventTimeString = formatter.format(eventDate) + " " + event.getTimeZoneAbbr();
                 customViewHolder.eventTime.setText(eventTimeString);
             } catch (Exception e) {
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
                 Log.e(this.getClass().getName(), e.getMessage());
             }
 
@@ -156,6 +160,9 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
 
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             EventAdapterItem item = adapterItemList.get(position);
             if (item != null && item.getType() == EVENT_VIEW) {
                 Offer offer = (Offer) item.getContent();
