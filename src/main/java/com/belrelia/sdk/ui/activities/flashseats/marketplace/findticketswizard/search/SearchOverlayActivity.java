@@ -26,6 +26,7 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
 	private SearchOffersListAdapter offersListAdapter;
 	private SearchView searchView;
 	private LinearLayoutManager layoutManager;
+	private int searchGeneration;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +105,7 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
 
 
 	private void loadEventsBySearchText(final String searchText) {
+		final int generation = ++searchGeneration;
 		new Thread() {
 			@Override
 			public void run() {
@@ -111,6 +113,9 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
 
 				runOnUiThread(new Runnable() {
 					public void run() {
+						if (generation != searchGeneration) {
+							return;
+						}
 
 						if (searchedOffers.size() > 0) {
 							SearchOverlayActivity.this.eventsList.setVisibility(View.VISIBLE);
