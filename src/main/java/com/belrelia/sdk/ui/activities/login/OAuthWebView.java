@@ -48,8 +48,9 @@ public class OAuthWebView extends WebView {
                 // The token arrives in the fragment; re-parse it as a query to read it
                 Uri convertedUri = Uri.parse(redirectUrl + "?" + uri.getFragment());
 
-                if (callback != null) {
-                    callback.onSuccess(convertedUri.getQueryParameter("access_token"));
+                String accessToken = convertedUri.getQueryParameter("access_token");
+                if (callback != null && accessToken != null) {
+                    callback.onSuccess(accessToken);
                 }
 
                 return true;
