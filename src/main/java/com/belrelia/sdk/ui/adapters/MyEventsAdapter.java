@@ -125,6 +125,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 customViewHolder.progressBar.setVisibility(View.INVISIBLE);
 
+                Picasso.get().cancelRequest(customViewHolder.eventPoster);
                 int resId = R.drawable.axs_default;
                 customViewHolder.eventPoster.setImageResource(resId);
             }
@@ -156,12 +157,16 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     df = new SimpleDateFormat("h:mm a");
                     df.setTimeZone(TimeZone.getTimeZone(event.getVenue().getTimezoneName()));
                     String startTime = df.format(startDate);
-                    String tz_name = df.getTimeZone().getDisplayName();
+                    String tz_name = df.getTimeZone().getDisplayName(df.getTimeZone().inDaylightTime(startDate), TimeZone.LONG);
                     String show_time = String.format("%s %s", startTime, tz_name);
                     customViewHolder.eventTime.setText(show_time);
 
                 } catch (Exception ex) {
-                    Log.e(getClass().getName(), ex.getMessage());
+                    Log.e(getClass().getName(), "Failed to format event date", ex);
+                    customViewHolder.day.setText("TBD");
+                    customViewHolder.month.setText("");
+                    customViewHolder.weekday.setText("");
+                    customViewHolder.eventTime.setText("");
                 }
 
             } else {
@@ -268,6 +273,9 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             AnalyticsManager.getInstance().trackAction("my events page", "tapped", "event_tickets");
 
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             EventAdapterItem adapterItem = adapterItemList.get(position);
 
             if (adapterItem != null && adapterItem.getType() == EVENT_VIEW) {
