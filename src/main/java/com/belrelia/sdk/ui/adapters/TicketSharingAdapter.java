@@ -46,7 +46,7 @@ public class TicketSharingAdapter extends RecyclerView.Adapter<TicketSharingAdap
         final Ticket currentTikcet = tickets.get(position);
 
         int barCodeStatusId = currentTikcet.getBarcodeStatusId();
-        int res_id = R.drawable.ic_empty_checkbox_blue;
+        int res_id = selectedTickets.contains(currentTikcet) ? R.drawable.ic_checkbox_blue : R.drawable.ic_empty_checkbox_blue;
 
         viewHolder.sentToLayout.setVisibility(View.GONE);
 
