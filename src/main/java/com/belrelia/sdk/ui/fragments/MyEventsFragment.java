@@ -75,6 +75,11 @@ public class MyEventsFragment extends Fragment {
 
         } else {
             myeventsListAdapter.setAdapterItems(MyEventsAdapter.getAdapterItemList(filterOrders));
+            if (eventsList.getAdapter() != myeventsListAdapter) {
+                eventsList.setAdapter(myeventsListAdapter);
+                layoutManager = new LinearLayoutManager(getActivity());
+                eventsList.setLayoutManager(layoutManager);
+            }
         }
     }
 }
