@@ -174,6 +174,8 @@ public class ShareRecipientDetailsFragment extends Fragment {
                         } finally {
                             cursorEmail.close();
                         }
+                    } else if (cursorEmail != null) {
+                        cursorEmail.close();
                     }
                 }
             }
