@@ -112,6 +112,10 @@ public class TicketSellDetailsFragment extends Fragment {
     }
 
     private void setUpSpinners() {
+        splitTicketsOptions.clear();
+        splitTicketsFormats.clear();
+        listExpiresOptions.clear();
+        listExpiresFormats.clear();
         splitTicketsOptions.add(getActivity().getString(R.string.txt_split_tickets));
         splitTicketsOptions.add(SplitTicketOption.SELLANYNUMBEROFTICKETS.toString());
         splitTicketsOptions.add(SplitTicketOption.SELLALLTICKETSTOGETHER.toString());
