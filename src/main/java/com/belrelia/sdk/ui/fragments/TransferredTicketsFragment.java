@@ -91,6 +91,12 @@ public class TransferredTicketsFragment extends Fragment {
                 transferredTicketsList.setLayoutManager(layoutManager);
             } else {
                 transferredTicketsListAdapter.setAdapterItems(TransferredTicketsAdapter.getAdapterItemList(transferOrders));
+                if (transferredTicketsList.getAdapter() != transferredTicketsListAdapter) {
+                    transferredTicketsList.setAdapter(transferredTicketsListAdapter);
+
+                    layoutManager = new LinearLayoutManager(getActivity());
+                    transferredTicketsList.setLayoutManager(layoutManager);
+                }
             }
         }
     }
