@@ -59,7 +59,7 @@ public class FindTicketsSectionsSelectionFragment extends Fragment {
     }
 
     private void setUpSectionsGrid(View view) {
-        if(sectionGridAdapter == null ) {
+        if(sectionGridAdapter == null || sectionGrid != view.findViewById(R.id.gridview)) {
             sectionGrid = (GridView)view.findViewById(R.id.gridview);
 
             sectionGridAdapter = new SectionGridAdapter(SectionGridAdapter.getAdapterItemList(ticketOptions.getSections()), getActivity());
