@@ -93,7 +93,9 @@ public class PurchaseOrderSummaryFragment extends Fragment {
                 // Stored before the labels are filled so anything reading FindTicketOptions
                 // afterwards sees the server's total.
                 FindTicketOptions.getInstance().setTotalPrice(buyerFeeResponse.totalPrice);
-                setUpOrderDetails(buyerFeeResponse);
+                if (getActivity() != null) {
+                    setUpOrderDetails(buyerFeeResponse);
+                }
 
                 // Reported only after every label has been updated.
                 listener.onResult(true);
@@ -101,7 +103,9 @@ public class PurchaseOrderSummaryFragment extends Fragment {
 
             @Override
             public void onBuyerFeesReceivedFailed(BaseResonseModel baseResonseModel) {
-                Toast.makeText(getActivity(), getActivity().getString(R.string.error_fetching_buyer_fees), Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.error_fetching_buyer_fees), Toast.LENGTH_LONG).show();
+                }
                 listener.onResult(false);
             }
         });
