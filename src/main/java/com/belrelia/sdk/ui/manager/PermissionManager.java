@@ -51,10 +51,10 @@ public class PermissionManager implements DialogInterface.OnClickListener {
     }
 
     private void requestPermission() {
-        // When no rationale is suggested (the first request, or after the user chose not to be
-        // asked again), this shows the OK/Cancel dialog with this object handling both buttons;
-        // otherwise it goes straight to the system prompt.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, requestedPermission)) {
+        // When a rationale is suggested (the user denied the permission before), this shows the
+        // OK/Cancel dialog with this object handling both buttons; otherwise it goes straight to
+        // the system prompt.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, requestedPermission)) {
 
             Alert.showMessageOKCancel(messageResourceId, activity, this, this);
         } else {
