@@ -76,11 +76,19 @@ public class TicketUtils {
     }
 
     public static String getSeatRange(List<Ticket> tickets){
-            // Sorts the caller's list in place by comparing seats as strings character by
-            // character, not as numbers.
+            // Sorts the caller's list in place: numeric seats first, by value, then any others
+            // compared as strings character by character.
             Collections.sort(tickets, new Comparator<Ticket>() {
                 @Override
                 public int compare(Ticket o1, Ticket o2) {
+                    Long n1 = parseSeat(o1.getSeat());
+                    Long n2 = parseSeat(o2.getSeat());
+                    if (n1 != null && n2 != null) {
+                        return n1.compareTo(n2);
+                    }
+                    if (n1 != null || n2 != null) {
+                        return n1 != null ? -1 : 1;
+                    }
                     return o1.getSeat().compareTo(o2.getSeat());
                 }
             });
@@ -92,4 +100,12 @@ public class TicketUtils {
         }
         return seatRange;
      }
+
+    private static Long parseSeat(String seat) {
+        try {
+            return Long.valueOf(seat);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }
