@@ -41,6 +41,7 @@ public final class AccountSwitchAdapter extends BaseAdapter {
         ImageView hostIcon;
         View defaultIcon;
         View nameWrapper;
+        Drawable hostIconImage;
         int position;
     }
 
@@ -138,6 +139,7 @@ public final class AccountSwitchAdapter extends BaseAdapter {
             holder.background = (LinearLayout) convertView.findViewById(R.id.presence_sdk_account_switch_background);
             holder.archticsIcon = (ImageView) convertView.findViewById(R.id.presence_sdk_switch_account_selector_image_archtics);
             holder.hostIcon = (ImageView) convertView.findViewById(R.id.presence_sdk_switch_account_selector_image_host);
+            holder.hostIconImage = holder.hostIcon.getDrawable();
             holder.defaultIcon = convertView.findViewById(R.id.presence_sdk_account_switch_default);
 
             convertView.setTag(holder);
@@ -189,6 +191,7 @@ public final class AccountSwitchAdapter extends BaseAdapter {
 
         // The host icon shows only on the default account, and only while a host member is logged
         // in; the default marker uses INVISIBLE so it keeps its space in the layout.
+        holder.hostIcon.setImageDrawable(holder.hostIconImage);
         holder.hostIcon.setVisibility((item.mIsDefault && isHostLoggedIn()) ? View.VISIBLE : View.GONE);
         holder.defaultIcon.setVisibility(item.mIsDefault ? View.VISIBLE : View.INVISIBLE);
 
