@@ -68,6 +68,8 @@ public final class EntranceView extends Fragment {
 
             if (ConfigManager.getInstance(getContext()).getLoginConfiguration(TMLoginApi.BackendName.ARCHTICS) == null) {
                 Log.e(logTag, "Archtics login configuration is not ready yet.");
+                view.setEnabled(true);
+                ticketmasterLogoButton.setClickable(true);
                 return;
             }
 
@@ -84,6 +86,8 @@ public final class EntranceView extends Fragment {
 
             if (ConfigManager.getInstance(getContext()).getLoginConfiguration(TMLoginApi.BackendName.HOST) == null) {
                 Log.e(logTag, "Host login configuration is not ready yet.");
+                view.setEnabled(true);
+                teamNameButton.setClickable(true);
                 return;
             }
 
