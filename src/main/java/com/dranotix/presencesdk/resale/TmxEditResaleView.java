@@ -76,7 +76,8 @@ public class TmxEditResaleView extends BottomSheetDialogFragment implements Dial
 
             // Copies the arguments so the edit flag goes only to the new dialog and this
             // fragment's own arguments stay unchanged.
-            Bundle bundle = new Bundle(TmxEditResaleView.this.getArguments());
+            Bundle args = TmxEditResaleView.this.getArguments();
+            Bundle bundle = args != null ? new Bundle(args) : new Bundle();
 
             // Mark the resale dialog as editing an existing listing.
             bundle.putBoolean("is_resale_edit", true);
