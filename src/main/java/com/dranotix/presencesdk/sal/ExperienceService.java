@@ -74,8 +74,9 @@ public class ExperienceService {
                     }
 
                     List<EventInfoResponse> eventInfoResponseList = expApiClient.getEventInfos(eventIds, ticketSystem, userInfo);
-                    if (listener != null) {
-                        listener.onEventInfosResult(eventInfoResponseList);
+                    final ExperienceServiceListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onEventInfosResult(eventInfoResponseList);
                     }
                 } catch (ExperienceException e) {
                     if (listener != null) {
