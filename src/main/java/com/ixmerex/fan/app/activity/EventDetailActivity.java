@@ -148,7 +148,7 @@ public class EventDetailActivity extends MainActivity {
         if ( game != null ) {
             RemoteLogger.logPageView( game.getId(), RemoteLogger.Page.event_page );
             registerForFirestore();
-        } else {
+        } else if ( act != null ) {
             RemoteLogger.logPageView( act.getId(), RemoteLogger.Page.event_page );
         }
 
