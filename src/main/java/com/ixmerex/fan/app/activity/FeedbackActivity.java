@@ -182,13 +182,13 @@ public class FeedbackActivity extends DrawerActivity implements AwsCallback {
             String schoolName = App.dataService().fetchSchool().getId();
             String comment = feedbackDetail.getText().toString();
 
-            // Adds a space and the profile email after the typed text, so the empty check below
-            // rejects text only when no profile is signed in.
+            // Adds a space and the profile email after the typed text; the empty check below looks
+            // at the typed text alone.
             if (AccountManager.getInstance(this).getProfile() != null) {
                 comment = comment + " " + AccountManager.getInstance(this).getProfile().getEmail();
             }
 
-            if (TextUtils.isEmpty(comment)) {
+            if (TextUtils.isEmpty(feedbackDetail.getText().toString())) {
                 Toast.makeText(this, getString(R.string.feedback_missing_comment), Toast.LENGTH_LONG).show();
             } else {
 
