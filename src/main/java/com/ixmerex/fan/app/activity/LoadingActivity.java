@@ -140,7 +140,6 @@ public class LoadingActivity extends AppCompatActivity {
     // Re-checks connectivity and resets the logo, message, spinner and retry button before the
     // calls run again.
     setupDisplay();
-    retry();
   }
 
   @Override
@@ -273,7 +272,9 @@ public class LoadingActivity extends AppCompatActivity {
         Class<?> destination = null;
 
         // Ensure the model object exists. Otherwise, don't go to a screen referencing the model.
-        if (notificationType.equalsIgnoreCase(ModelEnum.PROMOTION.toString())) {
+        if (notificationType == null) {
+          destination = Class.forName(dest);
+        } else if (notificationType.equalsIgnoreCase(ModelEnum.PROMOTION.toString())) {
           // For promotion, detail guide and inventory types, a stored deep-link resource decides
           // the screen through DeepLinkUtil; without one, the DESTINATION class name is loaded
           // reflectively.
@@ -450,7 +451,10 @@ public class LoadingActivity extends AppCompatActivity {
     List<String> callList = new ArrayList<>();
     callList.add("school configuration");
 
-    if (notificationType.equalsIgnoreCase(ModelEnum.ACT.name())) {
+    if (notificationType == null) {
+      AppLogger.warning("Unknown type for push notification");
+      callList.add("sponsors");
+    } else if (notificationType.equalsIgnoreCase(ModelEnum.ACT.name())) {
       callList.add("act detail");
     } else if (notificationType.equalsIgnoreCase(ModelEnum.EVENT.name())) {
       callList.add("game detail");
@@ -494,10 +498,10 @@ public class LoadingActivity extends AppCompatActivity {
         App.dataService().broadcastDataLoadSuccess("DATALOAD_UPDATE", true, null);
       }
 
-      // Nothing is broadcast from this callback when the calls fail.
+      // A failed load is broadcast with UPDATED false, so the receiver shows the retry state.
       @Override
       public void onFailure(String message) {
-        // no action required
+        App.dataService().broadcastDataLoadSuccess("DATALOAD_ERROR", false, null);
       }
     });
   }
