@@ -270,6 +270,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayerPresenter.onDestroy();
+        dispose();
     }
 
     /**
