@@ -495,7 +495,7 @@ public class MapActivity extends BaseActivity implements MapMarkerFilterAdapter.
 
     for (MapOverlay mapOverlay : mapOverlays) {
       if (mapOverlay.getGroundOverlay() == null) {
-        break;
+        continue;
       }
 
       mapOverlay.setOverlayOpacity(position.zoom);
@@ -999,10 +999,14 @@ public class MapActivity extends BaseActivity implements MapMarkerFilterAdapter.
 
     places = App.dataService().fetchAllPlacesWithLocation("type", Sort.ASCENDING);
 
-    map.clear();
     sectionMarkers.clear();
 
     preparePlaceTypeList();
+
+    if (map == null) {
+      return;
+    }
+    map.clear();
     addMarkers();
     addSectionMarker();
 
@@ -1010,7 +1014,7 @@ public class MapActivity extends BaseActivity implements MapMarkerFilterAdapter.
     setupInfoWindows();
     addParkingOverlays();
 
-    if (App.isMultiVenue()) {
+    if (App.isMultiVenue() || !initialLoad) {
       addArenaOverlays();
     }
 
