@@ -25,6 +25,9 @@ public class SectionActivity extends DrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         boolean isMultiVenue = App.isMultiVenue();
 
