@@ -49,10 +49,12 @@ public class SegmentsActivity extends DrawerActivity {
 
         // init must run after icon is loaded, because it sets icon on the action bar as the logo.
         init();
-        SegmentFragment segmentFragment = SegmentFragment.newInstance(segment, false);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, segmentFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            SegmentFragment segmentFragment = SegmentFragment.newInstance(segment, false);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, segmentFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
