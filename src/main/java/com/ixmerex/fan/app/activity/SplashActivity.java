@@ -117,6 +117,7 @@ public class SplashActivity extends AppCompatActivity implements
     private boolean isOnboardingFinished = false;
     private boolean isFromPermissionDialogFragment = false;
     private long splashDelay = 0;
+    private final Handler splashHandler = new Handler();
 
     private long splashCreateTime;
     private int selectedPage = -1;
@@ -157,7 +158,7 @@ public class SplashActivity extends AppCompatActivity implements
 
             if (remainingDelay > 0) {
                 AppLogger.debug(String.format("Queueing delayed handler. %s %d", welcomeViewed, remainingDelay));
-                new Handler().postDelayed(new Runnable() {
+                splashHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         finishSplash(welcomeViewed);
@@ -363,6 +364,7 @@ public class SplashActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        splashHandler.removeCallbacksAndMessages(null);
         try {
             unregisterReceiver(success);
             unregisterReceiver(updateState);
