@@ -98,7 +98,7 @@ public class TicketsAndPassesActivity extends AppCompatActivity {
       }
     }
 
-    RealmList<FlashSeatsConfiguration> flashSeatsConfiguration = school.getFlashSeatsConfiguration();
+    RealmList<FlashSeatsConfiguration> flashSeatsConfiguration = school != null ? school.getFlashSeatsConfiguration() : null;
     // Only a null list hides this section; an empty list leaves the container visible with no
     // rows.
     if (flashSeatsConfiguration == null) {
@@ -118,7 +118,9 @@ public class TicketsAndPassesActivity extends AppCompatActivity {
     ArrayList<ExperienceDoorConfiguration> doors = new ArrayList<>();
     // The doors are copied into a plain ArrayList, so the adapter gets its own list rather than
     // the RealmList.
-    doors.addAll(school.getExpappConfiguration().getDoors());
+    if (school != null && school.getExpappConfiguration() != null) {
+      doors.addAll(school.getExpappConfiguration().getDoors());
+    }
     adapter = new TicketsAndPassesAdapter(doors, this);
     doorsList.setAdapter(adapter);
   }
