@@ -40,6 +40,7 @@ public class RewardsRedemptionActivity extends AppCompatActivity {
 
     private static final int STATUS_CONFIRM = 0;
     private static final int STATUS_FINISHED = 1;
+    private static final String STATE_STATUS = "rewards_status";
 
     private String itemId;
 
@@ -56,9 +57,10 @@ public class RewardsRedemptionActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        // The step is not written to the saved state, so every onCreate starts at the confirm
-        // step, including a recreated activity.
-        this.status = STATUS_CONFIRM;
+        // A recreated activity resumes at the step kept in the saved state; otherwise onCreate
+        // starts at the confirm step.
+        this.status = savedInstanceState != null
+                ? savedInstanceState.getInt(STATE_STATUS, STATUS_CONFIRM) : STATUS_CONFIRM;
 
         // This is null when the extra is absent, and the value is passed on to the fragments
         // unchanged.
@@ -98,6 +100,12 @@ public class RewardsRedemptionActivity extends AppCompatActivity {
     public void gotoFinish() {
         this.status = STATUS_FINISHED;
         swapFragments();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_STATUS, this.status);
     }
 
     public void canceled() {
