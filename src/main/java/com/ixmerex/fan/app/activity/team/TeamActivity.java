@@ -334,7 +334,7 @@ public class TeamActivity extends AppCompatActivity implements AwsCallManager.Ca
         } else {
 
             // Team Detail Static Ad
-            staticAd.setupAd("TEAM-DETAIL/", team.getId());
+            staticAd.setupAd("TEAM-DETAIL/", teamId);
             staticAd.setActive(true);
         }
     }
