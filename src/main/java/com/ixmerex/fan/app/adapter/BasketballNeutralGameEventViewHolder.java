@@ -158,6 +158,11 @@ public class BasketballNeutralGameEventViewHolder extends NeutralGameHolder {
 
         rightTeamLogo.clearColorFilter();
         leftTeamLogo.clearColorFilter();
+
+        leftFoulBonusContainer.setVisibility(View.GONE);
+        rightFoulBonusContainer.setVisibility(View.GONE);
+        leftTotalFouls.setVisibility(View.GONE);
+        rightTotalFouls.setVisibility(View.GONE);
     }
 
     @Override
@@ -370,7 +375,7 @@ public class BasketballNeutralGameEventViewHolder extends NeutralGameHolder {
             } else if (eventTimeNotice.equalsIgnoreCase("suspended")) {
                 setVisibility(eventTime, activity.getString(R.string.suspended));
             } else {
-                setVisibility(eventDate, activity.getString(R.string.all_day));
+                setVisibility(eventTime, activity.getString(R.string.all_day));
             }
 
         }
