@@ -28,6 +28,7 @@ public class EventScheduleAdapter extends EventAdapter {
 
     private final List<Event> events = new ArrayList<>();
     private int recentEventIndex = 0;
+    private int unshiftedRecentEventIndex = 0;
     private String key;
 
     public EventScheduleAdapter(BaseActivity activity, RemoteLogger.Screen screen) {
@@ -40,11 +41,11 @@ public class EventScheduleAdapter extends EventAdapter {
         DfpConfiguration config = App.dataService().fetchDfpConfiguration();
         boolean showAds = EnabledFeaturesUtil.isDfpEnabled(App.dataService().fetchSchool()) && config != null
                 && !Strings.isNullOrEmpty(config.getEventScheduleDfpServer(getActivity()));
-        int recent = recentEventIndex;
+        int recent = unshiftedRecentEventIndex;
         for (int i = 0; i < newEvents.size(); i++) {
             if (showAds && i > 0 && i % AD_FREQUENCY == 0) {
                 events.add(new DfpEventAdHelper());
-                if (i <= recentEventIndex) {
+                if (i <= unshiftedRecentEventIndex) {
                     recent++;
                 }
             }
@@ -65,6 +66,7 @@ public class EventScheduleAdapter extends EventAdapter {
 
     public void setRecentEventIndex(int recentEventIndex) {
         this.recentEventIndex = recentEventIndex;
+        this.unshiftedRecentEventIndex = recentEventIndex;
     }
 
     @Override
