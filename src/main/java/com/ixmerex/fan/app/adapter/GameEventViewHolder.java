@@ -143,6 +143,7 @@ public class GameEventViewHolder extends EventViewHolder {
         dash.setVisibility(View.GONE);
         rightScore.setVisibility(View.GONE);
         scoreLayout.setVisibility(View.GONE);
+        volleyballSetScoreLayout.setVisibility(View.GONE);
         itemView.setOnClickListener(null);
         eventScore.setVisibility(View.GONE);
         socialButton.setOnClickListener(null);
@@ -192,6 +193,10 @@ public class GameEventViewHolder extends EventViewHolder {
         if (nextEvent != null) {
             nextEvent.setVisibility(binding.nextEvent ? View.VISIBLE : View.GONE);
         }
+        itemView.setTag(new EventTag(game));
+        buttonContainer.setVisibility(View.GONE);
+        moreEvents.setVisibility(View.GONE);
+
         if (moreEvents != null) {
             if (binding.eventCount > 1) {
                 long sortTimestamp = ModelUtil.epochToMillis(event.getEpoch());
@@ -202,14 +207,11 @@ public class GameEventViewHolder extends EventViewHolder {
                         binding.eventCount,
                         upcomingDate);
                 moreEvents.setText(mouseOverText);
+                moreEvents.setVisibility(View.VISIBLE);
             } else {
                 moreEvents.setVisibility(View.GONE);
             }
         }
-
-        itemView.setTag(new EventTag(game));
-        buttonContainer.setVisibility(View.GONE);
-        moreEvents.setVisibility(View.GONE);
 
         setupGameInfo(activity, game);
 
@@ -427,13 +429,13 @@ public class GameEventViewHolder extends EventViewHolder {
                             homeTeamScore = ModelUtil.valueOf(currentPeriodStat.getHomeScore().toString());
                             awayTeamScore = ModelUtil.valueOf(currentPeriodStat.getAwayScore().toString());
                         } else {
-                            homeTeamScore = ModelUtil.valueOf(game.getHomeScore().toString());
-                            awayTeamScore = ModelUtil.valueOf(game.getAwayScore().toString());
+                            homeTeamScore = ModelUtil.valueOf(game.getHomeScore(), false);
+                            awayTeamScore = ModelUtil.valueOf(game.getAwayScore(), false);
                         }
 
                     } else {
-                        homeTeamScore = ModelUtil.valueOf(game.getHomeScore().toString());
-                        awayTeamScore = ModelUtil.valueOf(game.getAwayScore().toString());
+                        homeTeamScore = ModelUtil.valueOf(game.getHomeScore(), false);
+                        awayTeamScore = ModelUtil.valueOf(game.getAwayScore(), false);
                         showSetScoreLayout = View.GONE;
                     }
 
