@@ -2,7 +2,7 @@
  * Fills a period-by-period score table: the header row shows the two team logos, and each later
  * row shows a period label with the home and away scores. View creation, the item count and the
  * teamStatList and game fields are inherited from BasePeriodStatAdapter, so this class only binds.
- * Soccer games are drawn with the sides swapped in both the scores and the home logo. A missing
+ * Soccer games are drawn with the sides swapped in both the scores and the logos. A missing
  * score shows as a dash, and a missing image falls back through the team logo, the team sport icon
  * and a placeholder.
  */
@@ -99,7 +99,9 @@ public class GenericPeriodStatAdapter extends BasePeriodStatAdapter {
             homeTeamSportIconImage = game.getAwayTeamLogoImage();
             awayTeamImage = game.getHomeTeamLogoImage();
 
+            Team swappedTeam = homeTeam;
             homeTeam = awayTeam;
+            awayTeam = swappedTeam;
         }
 
         // The home icon falls back in this order: the game attachment, then the team's logo, then
@@ -136,18 +138,16 @@ public class GenericPeriodStatAdapter extends BasePeriodStatAdapter {
         }
 
         // The away icon follows the same fallback order. When there is no attachment and the game
-        // has no away team id, nothing is set on the away view.
+        // has no id for the team shown there, nothing is set on the away view.
         if (awayTeamImage != null) {
             ImageUriLoaderFactory.configure()
                     .source(awayTeamImage)
                     .strategy(ImageLoadingStrategy.CENTER_INSIDE)
                     .load(awayTeamIconImageView);
         } else {
-            if (game.getAwayTeamId() != null) {
-                Team awayTeamFetched = null;
-                if (game.getAwayTeamId() != null) {
-                    awayTeamFetched = App.dataService().fetchTeam(game.getAwayTeamId());
-                }
+            String awayTeamId = SportEnum.valueOf(game.getSport()).isSoccer() ? game.getHomeTeamId() : game.getAwayTeamId();
+            if (awayTeamId != null) {
+                Team awayTeamFetched = awayTeam;
 
                 awayTeamIconImageView.setVisibility(View.VISIBLE);
 
