@@ -390,6 +390,10 @@ public class HomeScreenActEventViewHolder extends EventViewHolder
                     }
                     videoButton.setContentDescription(activity.getString(R.string.click_here_to_watch_video));
                 }
+                else
+                {
+                    videoButton.setVisibility(View.GONE);
+                }
             }
 
             if (!Strings.isNullOrEmpty(act.getTicketsUrl()) || (team !=null && !Strings.isNullOrEmpty(team.getTicketsUrl())))
@@ -451,6 +455,11 @@ public class HomeScreenActEventViewHolder extends EventViewHolder
                             .strategy(ImageLoadingStrategy.CENTER_INSIDE)
                             .load(eventIcon);
                 }
+            }
+            else
+            {
+                eventTypeTitle.setText(null);
+                eventIcon.setImageResource(R.drawable.logo_special_event);
             }
         }
     }
