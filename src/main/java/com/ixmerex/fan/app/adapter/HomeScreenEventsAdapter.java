@@ -65,6 +65,7 @@ public class HomeScreenEventsAdapter extends EventAdapter {
 
             findHomeIndex();
         } else {
+            noEvents = false;
 
             DfpConfiguration dfpConfiguration = App.dataService().fetchDfpConfiguration();
 
