@@ -229,7 +229,7 @@ public class NeutralGameEventViewHolder extends NeutralGameHolder {
             } else if (eventTimeNotice.equalsIgnoreCase("suspended")) {
                 setVisibility(eventTime, activity.getString(R.string.suspended));
             } else {
-                setVisibility(eventDate, activity.getString(R.string.all_day));
+                setVisibility(eventTime, activity.getString(R.string.all_day));
             }
         }
 
