@@ -52,6 +52,7 @@ public abstract class NeutralGameHolder extends EventViewHolder {
         Attachment homeTeamLogoImage = game.getHomeTeamLogoImage();
         Attachment awayTeamLogoImage = game.getAwayTeamLogoImage();
         if (homeTeamLogoImage != null) {
+            homeLogoView.setColorFilter(null);
             ImageUriLoaderFactory.configure().source(homeTeamLogoImage).strategy(ImageLoadingStrategy.CENTER_INSIDE).load(homeLogoView);
         } else {
             Team team = game.getHomeTeamId() != null ? App.dataService().fetchTeam(game.getHomeTeamId()) : null;
@@ -95,6 +96,9 @@ public abstract class NeutralGameHolder extends EventViewHolder {
                 awayLogoView.setImageResource(R.drawable.logo_special_event);
                 awayLogoView.setColorFilter(activity.getResources().getColor(R.color.head_to_head_slice_graphics_icon_tint));
             }
+        } else {
+            awayLogoView.setImageResource(R.drawable.logo_special_event);
+            awayLogoView.setColorFilter(activity.getResources().getColor(R.color.head_to_head_slice_graphics_icon_tint));
         }
     }
 
@@ -240,7 +244,7 @@ public abstract class NeutralGameHolder extends EventViewHolder {
     public static void setupTitle(Game game, RobotoTextView titleView, ImageView logoView, Context context) {
         Team team = App.dataService().fetchTeam(game.getTeamId());
         if (team != null) {
-            titleView.setText(team.getName().toUpperCase());
+            titleView.setText(Strings.nullToEmpty(team.getName()).toUpperCase());
             if (team.getSportIconImage() != null) {
                 logoView.setColorFilter(context.getResources().getColor(R.color.general_background_icon_tint));
                 ImageUriLoaderFactory.configure().source(team.getSportIconImage()).placeholder(R.drawable.logo_special_event).strategy(ImageLoadingStrategy.CENTER_INSIDE).load(logoView);
