@@ -45,6 +45,7 @@ import com.google.common.base.Strings;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
 
@@ -211,6 +212,8 @@ public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
         leftTeamLogo.clearColorFilter();
         vs.setVisibility(View.GONE);
         vs.setText("");
+        rightTeamGameScoreView.setText("");
+        leftTeamGameScoreView.setText("");
     }
 
     @Override
@@ -241,6 +244,9 @@ public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
 
     @Override
     protected void bind(final Event event, final EventViewHolder.Binding binding) {
+        if (!isSameGame(this.game, event)) {
+            this.refreshed = false;
+        }
         this.game = (Game) event;
 
         if (this.game != null) {
@@ -274,7 +280,7 @@ public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
             updateFromState(displayableDate);
         }
 
-        if (!this.refreshed) {
+        if (!this.refreshed && this.game != null) {
             AwsCallManager awsCallManager = new AwsCallManager(this.activity);
             awsCallManager.addCall("game detail", this.game.getId());
 
@@ -286,6 +292,9 @@ public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
 
                 @Override
                 public void onSuccess() {
+                    if (!isSameGame(NeutralVolleyballEventViewHolder.this.game, event)) {
+                        return;
+                    }
                     NeutralVolleyballEventViewHolder.this.refreshed = true;
                     NeutralVolleyballEventViewHolder.this.bind(event, binding);
                 }
@@ -465,6 +474,10 @@ public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
             rightTeamSetScoreView.setText(ModelUtil.valueOf(game.getHomeScore(), false));
             leftTeamSetScoreView.setText(ModelUtil.valueOf(game.getAwayScore(), false));
         }
+    }
+
+    private static boolean isSameGame(Game current, Event event) {
+        return current != null && event != null && Objects.equals(current.getId(), ((Game) event).getId());
     }
 
     private void displayGameScore() {
