@@ -39,12 +39,13 @@ public class PlaceInfoWindowClickListener implements GoogleMap.OnInfoWindowClick
     @Override
     public void onInfoWindowClick(Marker marker) {
         BaseMarker placeMarker = placesByMarkerId.get(marker.getId());
-        // Checks run in this order: content first, then parking lots, then the showDirections
-        // flag, which must be non-null and true. A place matching none of them is only logged.
+        // Checks run in this order: content (unless flagged to show directions), then parking lots,
+        // then the showDirections flag, which must be non-null and true. A place matching none of
+        // them is only logged.
         if (placeMarker instanceof PlaceMarker) {
             PlaceMarker placeMarker1 = (PlaceMarker) placeMarker;
             RemoteLogger.logMapInfoWindowTapEvent(placeMarker1);
-            if (placeMarker1.getPlaceType().hasContent()) {
+            if (placeMarker1.getPlaceType().hasContent() && !Boolean.TRUE.equals(placeMarker1.getShowDirections())) {
                 // Launch Map Place Detail Activity
                 AppContext context = new AppContext(ViewType.PLACE);
                 context.setPlaceSubTypeEnum(placeMarker1.getPlaceType());
