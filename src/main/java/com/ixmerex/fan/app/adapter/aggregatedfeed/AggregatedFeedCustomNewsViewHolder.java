@@ -59,10 +59,14 @@ public class AggregatedFeedCustomNewsViewHolder extends AggregatedFeedViewHolder
     public void bind(Context context, AggregatedFeedItem item) {
         if (!Strings.isNullOrEmpty(item.getTitle())) {
             title.setText(item.getTitle());
+        } else {
+            title.setText("");
         }
 
         if (!Strings.isNullOrEmpty(item.getByline())) {
             byline.setText(item.getByline());
+        } else {
+            byline.setText("");
         }
 
         if (!Strings.isNullOrEmpty(item.getDescription())) {
