@@ -60,8 +60,9 @@ public class AggregatedFeedInstagramMediaUrlAdapter extends PagerAdapter {
 		View v = null;
 		if (null != urls) {
 			String url = urls.get(position);
-			String reversedUrl = new StringBuilder(url.substring(0, url.indexOf("?"))).reverse().toString();
-			String type = reversedUrl.substring(0, 4);
+			int queryIndex = url.indexOf("?");
+			String reversedUrl = new StringBuilder(queryIndex < 0 ? url : url.substring(0, queryIndex)).reverse().toString();
+			String type = reversedUrl.length() < 4 ? reversedUrl : reversedUrl.substring(0, 4);
 			if (type.equalsIgnoreCase("4pm.")) {
 				// if video
 				v = LayoutInflater.from(context).inflate(R.layout.instagram_video_media_item, null);
@@ -80,7 +81,7 @@ public class AggregatedFeedInstagramMediaUrlAdapter extends PagerAdapter {
 						.createMediaSource(Uri.parse(url));
 				player.prepare(mediaSource);
 				container.addView(v);
-				players.add(position, player);
+				players.set(position, player);
 			} else {
 				// if image
 				v = LayoutInflater.from(context).inflate(R.layout.instagram_media_item, null);
@@ -98,6 +99,10 @@ public class AggregatedFeedInstagramMediaUrlAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
+		if(null != players.get(position)) {
+			players.get(position).release();
+			players.set(position, null);
+		}
 	}
 
 	public void stopPlayer(int position) {
