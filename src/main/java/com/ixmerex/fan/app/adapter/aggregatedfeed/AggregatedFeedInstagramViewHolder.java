@@ -67,6 +67,7 @@ public class AggregatedFeedInstagramViewHolder extends AggregatedFeedViewHolder 
 
 	private AggregatedFeedInstagramMediaUrlAdapter mediaUrlAdapter;
 	private SimpleExoPlayer player = null;
+	private ViewPager.OnPageChangeListener carouselPageListener;
 	private int currentPage;
 	private FragmentManager fragmentManager;
 
@@ -133,7 +134,9 @@ public class AggregatedFeedInstagramViewHolder extends AggregatedFeedViewHolder 
 				imageCarouselIndicator.setCurrentItem(0);
 				imageCarouselIndicator.setRadius(8);
 				currentPage = 0;
-				imageCarousel.addOnPageChangeListener(new PageIndicator() {
+				if (null != carouselPageListener)
+					imageCarousel.removeOnPageChangeListener(carouselPageListener);
+				carouselPageListener = new PageIndicator() {
 					@Override
 					public void setViewPager(ViewPager view) {
 
@@ -178,9 +181,12 @@ public class AggregatedFeedInstagramViewHolder extends AggregatedFeedViewHolder 
 						}
 						currentPage = position;
 					}
-				});
+				};
+				imageCarousel.addOnPageChangeListener(carouselPageListener);
 			} else if (item.getMediaType().equalsIgnoreCase("VIDEO")) {
 				playerView.setVisibility(View.VISIBLE);
+				if (null != player)
+					player.release();
 				player = new SimpleExoPlayer.Builder(context)
 						.setTrackSelector(new DefaultTrackSelector(context))
 						.build();
