@@ -35,9 +35,9 @@ public class RewardsProfileHistoryAdapter extends RecyclerView.Adapter<RewardsPr
     @NonNull
     @Override
     public RewardsProfileHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the row is not attached here; RecyclerView attaches it
-        // when it places the holder.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rewards_history_list_item, null);
+        // Inflated against the parent for its layout params but not attached here; RecyclerView
+        // attaches it when it places the holder.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rewards_history_list_item, parent, false);
         RewardsProfileHistoryViewHolder vh = new RewardsProfileHistoryViewHolder(context, v);
         return vh;
     }
