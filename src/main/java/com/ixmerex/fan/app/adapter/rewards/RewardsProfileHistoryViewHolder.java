@@ -71,6 +71,7 @@ public class RewardsProfileHistoryViewHolder extends RecyclerView.ViewHolder {
         //If the source is null
         if (data.getSource() == null || data.getSource().getId() == null) {
             //Then a debit or credit is happening without a source, so just say credit/debit
+            eventInfo.setText("");
             if (data.isCredit()) {
                 // Without a source id no lookup is possible, so isCredit alone chooses the label.
                 type.setText("Credit");
