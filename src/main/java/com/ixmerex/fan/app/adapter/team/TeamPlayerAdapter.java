@@ -41,7 +41,7 @@ public class TeamPlayerAdapter extends RosterListAdapter implements Filterable {
                     StringBuilder sB = new StringBuilder();
                     sB.append(".*");
                     for (int i = 0; i < filterPattern.length(); i++) {
-                        sB.append(filterPattern.charAt(i));
+                        sB.append(Pattern.quote(String.valueOf(filterPattern.charAt(i))));
                         sB.append(".*");
                     }
                     String sBs = sB.toString();
