@@ -20,6 +20,7 @@ public class DfpAdFragment extends Fragment {
 
     private Context context;
     private int position = -1;
+    private static final String STATE_POSITION = "position";
 
     @BindView(R.id.dfpAd) DFPAd ad;
 
@@ -40,6 +41,13 @@ public class DfpAdFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.dfp_ad, container, false);
 
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt(STATE_POSITION, position);
+        }
+        if (context == null) {
+            context = getContext();
+        }
+
         ButterKnife.bind(this, view);
 
         DfpConfiguration dfpConfig = App.dataService().fetchDfpConfiguration();
@@ -55,5 +63,11 @@ public class DfpAdFragment extends Fragment {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_POSITION, position);
     }
 }
