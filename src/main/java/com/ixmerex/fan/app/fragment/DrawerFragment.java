@@ -109,7 +109,7 @@ public class DrawerFragment extends Fragment {
                     0,
                     0);
 
-            if(!Strings.isNullOrEmpty(getString(R.string.url_logo_drawer_sponsor))) {
+            if(Strings.isNullOrEmpty(getString(R.string.url_logo_drawer_sponsor))) {
                 logoDrawerSponsor.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             } else {
                 logoDrawerSponsor.setContentDescription("App Sponsor Image, Click to visit");
@@ -390,7 +390,7 @@ public class DrawerFragment extends Fragment {
                                 ticketsAndPassesContainer.addView(createTicketsAndPassesItems(tmPres.get(i).getTitle(), getResources().getDrawable(R.drawable.ic_int_ticket_master), tmPres.get(i), null, null));
                             }
                         }
-                    } else if (exApp != null) {
+                    } else if (exApp != null && exApp.getDoors().size() > 0) {
                         if (exApp.getDoors().size() == 1) {
                             ticketsAndPassesContainer.addView(createTicketsAndPassesItems(exApp.getDoors().get(0).getName(), null, null, exApp, null));
                         }
