@@ -125,6 +125,8 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
 
   private boolean refreshing = false;
 
+  private ArrayList<String> registeredGameEventIds;
+
   private int recentEventIndex;
 
   @Override
@@ -202,8 +204,7 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
     } else if (selectedSport != null) {
       setTitle(sport);
       scheduleFilterType = FilterType.SPORT;
-    }
-    if (scheduleFilterType == FilterType.MY_TEAMS) {
+    } else if (scheduleFilterType == FilterType.MY_TEAMS) {
       setTitle(getString(R.string.my_teams));
     }else {
       setTitle(getString(R.string.event_title));
@@ -331,6 +332,7 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
             if (refreshing) {
               return;
             }
+            refreshing = true;
 
             if (EnabledFeaturesUtil.isFirestoreEnabled(App.dataService().fetchSchool())) {
 
@@ -347,7 +349,7 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
               int endIndex = ((LinearLayoutManager) eventsList.getLayoutManager())
                   .findLastVisibleItemPosition();
 
-              for (int i = startIndex; i < endIndex; i++) {
+              for (int i = Math.max(startIndex, 0); i <= endIndex; i++) {
                 Event event = eventAdapter.getEventAt(i);
                 if (event instanceof Game) {
                   Game game = (Game) event;
@@ -716,12 +718,15 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
 
   private void registerForFirestore() {
     if (EnabledFeaturesUtil.isFirestoreEnabled(App.dataService().fetchSchool())) {
-      firestoreService.registerForFirestoreStats(getGameEventIds());
+      registeredGameEventIds = getGameEventIds();
+      firestoreService.registerForFirestoreStats(registeredGameEventIds);
     }
   }
 
   private void removeFirestoreRegistrations() {
-    firestoreService.unregisterForFirestoreStats(getGameEventIds());
+    firestoreService.unregisterForFirestoreStats(
+        registeredGameEventIds != null ? registeredGameEventIds : getGameEventIds());
+    registeredGameEventIds = null;
   }
 
   private ArrayList<String> getGameEventIds() {
