@@ -124,6 +124,8 @@ public class MenuFragment extends ScrollableLeafFragment implements
                 } else {
                     placeDetailsDfpAd.init(config.getMerchandiseKioskDfpServer(getActivity()));
                 }
+            } else {
+                placeDetailsDfpAd.init(config.getDefaultDfpServer(getActivity()));
             }
             placeDetailsDfpAd.bind();
             placeDetailsDfpAd.setVisibility(View.VISIBLE);
@@ -197,7 +199,7 @@ public class MenuFragment extends ScrollableLeafFragment implements
         }
 
         DfpConfiguration config = App.dataService().fetchDfpConfiguration();
-        if(!EnabledFeaturesUtil.isDfpEnabled(App.dataService().fetchSchool()) ||
+        if(EnabledFeaturesUtil.isDfpEnabled(App.dataService().fetchSchool()) &&
                 (config != null && !Strings.isNullOrEmpty(config.getDefaultDfpServer(getActivity())))) {
             showDFPAds = true;
         }
@@ -363,7 +365,9 @@ public class MenuFragment extends ScrollableLeafFragment implements
 
     @Override
     public void onFailure(String errorMessage) {
-        Toast.makeText(getActivity(), "Unable to get details at this time.", Toast.LENGTH_LONG).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Unable to get details at this time.", Toast.LENGTH_LONG).show();
+        }
     }
 
 
