@@ -89,6 +89,10 @@ public class MenuItemFragment extends Fragment {
         inventory = App.dataService().fetchInventory(inventoryId);
         place = App.dataService().fetchPlace(placeId);
 
+        if (inventory == null) {
+            return rootView;
+        }
+
         if (placeType != null) {
             ImageUriLoaderFactory.configure()
                     .source(inventory.getImage())
