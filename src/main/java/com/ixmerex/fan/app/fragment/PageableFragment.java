@@ -53,11 +53,10 @@ public class PageableFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        // Detach background drawables and remove child views
-        unbindDrawables(getBaseActivity().getBaseLayout().findViewById(getLayoutResource()));
+    public void onDestroyView() {
+        // Detach background drawables and remove child views while the pager is still bound
+        unbindDrawables(pager);
+        super.onDestroyView();
     }
 
     private void unbindDrawables(View view) {
