@@ -88,6 +88,8 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
 
         promotion = App.dataService().fetchPromotion(getAppContext().getId());
 
+        if (promotion != null) {
+
         if (promotion.getImage() != null && promotion.getImage().getUrl() != null) {
             ImageLoader.loadRotatingImage(promotion.getImage(), image);
         }
@@ -106,6 +108,7 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
                     audioSubtitle.setText(audio.getSubtitle());
                 }
             }
+        }
         }
 
 
@@ -127,7 +130,9 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
     @Override
     public void onResume() {
         super.onResume();
-        RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
+        if (promotion != null) {
+            RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
+        }
         RemoteLogger.logGeneralPageView();
 
         getAppContext().getViewType().doAccessibilityAnnouncement(getActivity(), getAppContext());
@@ -143,7 +148,7 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
         super.onPrepareOptionsMenu(menu);
 
         MenuItem redeemableMenuItem = menu.findItem(R.id.menu_redeemables);
-        redeemableMenuItem.setVisible(promotion.isRedeemable());
+        redeemableMenuItem.setVisible(promotion != null && promotion.isRedeemable());
     }
 
 
