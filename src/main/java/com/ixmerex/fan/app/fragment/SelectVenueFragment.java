@@ -127,13 +127,14 @@ public class SelectVenueFragment extends Fragment implements OnArenaSelectedList
 
                 // if no section selected at current arena, make it sectionless
                 if (sectionName != null) {
-                    // A stored section that cannot be fetched leaves this arena out of the list
-                    // entirely.
+                    // A stored section that cannot be fetched lists this arena as sectionless.
                     Section section = App.dataService().fetchSection(sectionName);
 
                     // make sure section retrieved was not null
                     if (section != null) {
                         arenaItems.add(new ArenaItemWithSection(getContext(), arena, 0, section.getName()));
+                    } else {
+                        arenaItems.add(new ArenaItemWithSection(getContext(), arena, 0));
                     }
                 } else {
                     arenaItems.add(new ArenaItemWithSection(getContext(), arena, 0));
