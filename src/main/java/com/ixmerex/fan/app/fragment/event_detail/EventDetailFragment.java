@@ -380,7 +380,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
                 }
             } else if (game != null && game.isGameStatus(UiUtil.RelativeDate.FUTURE)) {
 
-                tabsGameDetailViewPager.setCurrentItem(MEDIA_TAB_POSITION, true);
+                tabsGameDetailViewPager.setCurrentItem(BuildConfig.IS_HIGH_SCHOOL ? MEDIA_TAB_POSITION - 1 : MEDIA_TAB_POSITION, true);
             }
         }
 
@@ -453,8 +453,11 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
                         }
 
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                        // Re-enable swipe refresh outside the stats tab
-                        swipeLayout.setEnabled(true);
+                        // Re-enable swipe refresh outside the stats tab when pull to refresh is in use
+                        School school = App.dataService().fetchSchool();
+                        if (!(school != null && EnabledFeaturesUtil.isFirestoreEnabled(school))) {
+                            swipeLayout.setEnabled(true);
+                        }
                     }
                     RemoteLogger.logGeneralPageView();
                 }
