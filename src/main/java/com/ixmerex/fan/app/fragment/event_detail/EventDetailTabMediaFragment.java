@@ -500,6 +500,9 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
     private PublishSubject<AudioState> audioStatePublishSubject = PublishSubject.create();
 
     private void initAudioStateSubject() {
+        if (audioLiveUpdateUtil != null) {
+            audioLiveUpdateUtil.dispose();
+        }
         audioLiveUpdateUtil = new AudioLiveUpdateUtil(audioResource, audioStatePublishSubject);
         audioLiveUpdateUtil.startTicker();
 
