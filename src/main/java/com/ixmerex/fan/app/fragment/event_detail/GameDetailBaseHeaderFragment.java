@@ -171,8 +171,8 @@ public class GameDetailBaseHeaderFragment extends Fragment {
 		SportEnum sportEnum = game.getSport().equalsIgnoreCase("generic_sport") ? null : SportEnum.valueOf(game.getSport());
 
 		if (sportEnum != null && sportEnum.isSoccer()) {
-			this.rightScore.setText(homeScore);
-			this.leftScore.setText(awayScore);
+			this.rightScore.setText(awayScore);
+			this.leftScore.setText(homeScore);
 		} else {
 			this.rightScore.setText(homeScore);
 			this.leftScore.setText(awayScore);
@@ -237,7 +237,7 @@ public class GameDetailBaseHeaderFragment extends Fragment {
 	}
 
 	protected void setVisibility(TextView view, CharSequence text, int hideVisibility) {
-		setVisibility(view, !TextUtils.isEmpty(text), text, View.INVISIBLE);
+		setVisibility(view, !TextUtils.isEmpty(text), text, hideVisibility);
 	}
 
 	protected void setVisibility(TextView view, boolean visible, CharSequence textWhenVisible, int hiddenValue) {
