@@ -120,7 +120,7 @@ public class GameDetailFootballHeaderFragment extends GameDetailBaseHeaderFragme
             }
         } else {
             rightPossession.setAlpha(0.3f);
-            leftPossession.setAlpha(1f);
+            leftPossession.setAlpha(0.3f);
         }
     }
 
