@@ -304,9 +304,9 @@ public class GameDetailTabStatsFragment extends UpdateableFragment {
 
             if (game != null) {
                 updateStats();
-                currentlyLoading = false;
             }
         }
+        currentlyLoading = false;
     }
 
     private void updateStats() {
@@ -316,17 +316,19 @@ public class GameDetailTabStatsFragment extends UpdateableFragment {
                 if (game != null) {
                     sport = SportEnum.getSport(game.getSport());
 
+                    GameStatistics statistics = null;
                     if (EnabledFeaturesUtil.isFirestoreEnabled(school)) {
-                        gameStatistics = game.getGameStatistics();
+                        statistics = game.getGameStatistics();
                     }
 
-                    if (gameStatistics == null) {
+                    if (statistics == null) {
                         GameStats gameStats = App.dataService().fetchGameStatsByGameId(game.getId());
 
                         if (gameStats != null) {
-                            gameStatistics = gameStats.getTeamStatistics();
+                            statistics = gameStats.getTeamStatistics();
                         }
                     }
+                    gameStatistics = statistics;
 
                     if(gameStatistics != null) {
                         periodStats = gameStatistics.getPeriods();
