@@ -176,6 +176,8 @@ public class GameStatisticFragment extends Fragment {
             gameStatList.addAll(newGameStatList);
             if (gameStatAdapter != null) {
                 gameStatAdapter.notifyDataSetChanged();
+            } else {
+                setupGameStats();
             }
             if (gameStatRecyclerView.getVisibility() == View.GONE) {
                 gameStatRecyclerView.setVisibility(View.VISIBLE);
