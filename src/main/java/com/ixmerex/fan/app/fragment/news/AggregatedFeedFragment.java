@@ -161,6 +161,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
 
         if (appContext != null && !Strings.isNullOrEmpty(appContext.getId()) && !appContext.getId().equalsIgnoreCase("news")) {
             selectedTeams.add(appContext.getId());
+            changedSelectedTeams = true;
         } else {
             selectedTeams.addAll(subscribedTeams);
         }
@@ -356,13 +357,13 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
                         sourcesFilter.add(CUSTOM_NEWS);
                         filterMenu.dismiss();
                         selectedTeams.clear();
-                        for (TeamItem item : filteredSubscribedTeamItems) {
+                        for (TeamItem item : filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems) {
                             selectedTeams.add(item.getId());
                         }
-                        for (TeamItem item : filteredNonSubcribedTeamItems) {
+                        for (TeamItem item : filteredNonSubcribedTeamItems != null ? filteredNonSubcribedTeamItems : nonSubcribedTeamItems) {
                             selectedTeams.add(item.getId());
                         }
-                        changedSelectedTeams = false;
+                        changedSelectedTeams = true;
                         doSort();
                         break;
 
@@ -400,7 +401,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
 
                     case TEAM:
                         scheduleFilterType = type;
-                        TeamItem item = filteredSubscribedTeamItems.get(position);
+                        TeamItem item = (filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems).get(position);
                         if (selectedTeams.contains(item.getId())) {
                             selectedTeams.remove(item.getId());
                         } else {
@@ -413,7 +414,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
                     case MY_TEAMS:
                         scheduleFilterType = type;
                         selectedTeams.clear();
-                        for (TeamItem teamItem : filteredSubscribedTeamItems ) {
+                        for (TeamItem teamItem : filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems) {
                             selectedTeams.add(teamItem.getId());
                         }
                         filterMenu.dismiss();
@@ -446,7 +447,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
 
                     case TEAM:
                         scheduleFilterType = type;
-                        TeamItem item = filteredNonSubcribedTeamItems.get(position);
+                        TeamItem item = (filteredNonSubcribedTeamItems != null ? filteredNonSubcribedTeamItems : nonSubcribedTeamItems).get(position);
 
                         if (selectedTeams.contains(item.getId())) {
                             selectedTeams.remove(item.getId());
