@@ -35,6 +35,7 @@ import com.google.common.base.Strings;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class RewardsLoginFragment extends RewardsBaseFragment {
     @BindView(R.id.rewards_invalid_email) RobotoTextView invalidEmail;
@@ -132,8 +133,8 @@ public class RewardsLoginFragment extends RewardsBaseFragment {
                     for(String suffix : suffixes) {
                         int at = email.indexOf("@");
                         int index = -1;
-                        if(at > -1)
-                            index = email.indexOf(suffix, at);
+                        if(at > -1 && email.substring(at).toLowerCase(Locale.ROOT).endsWith(suffix.toLowerCase(Locale.ROOT)))
+                            index = at;
                         if(index > -1) {
                             suffixValid = true;
                             break;
@@ -160,13 +161,18 @@ public class RewardsLoginFragment extends RewardsBaseFragment {
                             errorText.append(getString(R.string.use_your));
                             errorText.append(getString(R.string.space));
                             StringBuilder suffixList = new StringBuilder();
+                            int lastShown = -1;
+                            for (int j = 0; j < suffixes.size(); ++j) {
+                                if (!suffixes.get(j).equalsIgnoreCase("rewardsvendor.example"))
+                                    lastShown = j;
+                            }
                             for (int i = 0; i < suffixes.size(); ++i) {
                                 // This domain is accepted but not listed to the user.
                                 if(suffixes.get(i).equalsIgnoreCase("rewardsvendor.example"))
                                     continue;
 
-                                if (i != 0) {
-                                    if (i == (suffixes.size() - 1)) {
+                                if (suffixList.length() > 0) {
+                                    if (i == lastShown) {
                                         suffixList.append(getString(R.string.space));
                                         suffixList.append(getString(R.string.or));
                                         suffixList.append(getString(R.string.space));
