@@ -84,7 +84,7 @@ public class RewardsPrizeDetailFragment extends RewardsBaseFragment {
 
         if (item.getPoints() != null && userPoints >= item.getPoints()
                 || item.isRedeemable() == false
-                || item.getPoints() > LOCK_OUT_POINT_THRESHOLD) {
+                || (item.getPoints() != null && item.getPoints() > LOCK_OUT_POINT_THRESHOLD)) {
             RemoteLogger.logRewardsInventoryItemViewed(item.getId(), "true");
         } else {
             RemoteLogger.logRewardsInventoryItemViewed(item.getId(), "false");
