@@ -86,6 +86,7 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
 
   private boolean active = false;
   private boolean fetchedData = false;
+  private boolean adStarted = false;
 
   public RewardsProfileFragment() {
     // Required empty public constructor
@@ -203,6 +204,10 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
 
     active = true;
 
+    if (adStarted) {
+      staticAd.setActive(true);
+    }
+
     if (!fetchedData) {
       callManager = new AwsCallManager(getActivity());
 
@@ -291,6 +296,7 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
       staticAd.setParent(adContainer);
       staticAd.setupAd("REWARDS");
       staticAd.setActive(true);
+      adStarted = true;
       adContainer.setVisibility(View.VISIBLE);
     }
   }
@@ -298,7 +304,7 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
   private void setupPage() {
     viewPager.setOffscreenPageLimit(3);
 
-    pagerAdapter = new RewardsProfileViewPagerAdapter(getActivity(), getActivity().getSupportFragmentManager());
+    pagerAdapter = new RewardsProfileViewPagerAdapter(getActivity(), getChildFragmentManager());
     setupViews();
 
     viewPager.setAdapter(pagerAdapter);
