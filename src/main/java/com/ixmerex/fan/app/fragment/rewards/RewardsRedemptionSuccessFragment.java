@@ -87,7 +87,7 @@ public class RewardsRedemptionSuccessFragment extends RewardsBaseFragment {
 
   private void setupBodyText() {
     StringBuilder message = new StringBuilder();
-    if (item.getPoints() != null) {
+    if (item != null && item.getPoints() != null) {
       message.append(item.getPoints());
       message.append(" ");
       message.append(getString(R.string.points_have_been_spent));
