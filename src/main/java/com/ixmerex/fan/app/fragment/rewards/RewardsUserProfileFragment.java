@@ -156,12 +156,18 @@ public class RewardsUserProfileFragment extends Fragment
                 if(RewardsHomeActivity.getSplashActivity() != null) {
                     RewardsHomeActivity.getSplashActivity().endTextOnClick();
                 }
+                RewardsHomeActivity.setSplashActivity(null);
             }
         });
 
-        RewardsHomeActivity.setSplashActivity(null);
-
         RemoteLogger.logPageView(RemoteLogger.Page.rewards_profile_editor_page);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        RewardsHomeActivity.setSplashActivity(null);
+        super.onDestroy();
     }
 
     private void setupGroups()
@@ -330,6 +336,7 @@ public class RewardsUserProfileFragment extends Fragment
         profileToSendToServer.setUsername(userNameEntry.getText().toString());
         phoneNumberEntry.removeTextChangedListener(phoneWatcher);
         String phone = phoneNumberEntry.getText().toString().replace(" ","").replace("-","").replace("(","").replace(")","");
+        phoneNumberEntry.addTextChangedListener(phoneWatcher);
         profileToSendToServer.setPhoneNumber(phone);
 
         progressBar.setVisibility(View.VISIBLE);
