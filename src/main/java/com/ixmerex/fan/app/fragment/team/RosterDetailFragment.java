@@ -114,6 +114,7 @@ public class RosterDetailFragment extends Fragment implements ViewLogger {
 
     private String type;
     private BroadcastReceiver updateReceiver;
+    private boolean updateReceiverRegistered = false;
     private boolean reversedImages = false;
     private boolean setHeadShotAsActionShot = false;
 
@@ -165,7 +166,7 @@ public class RosterDetailFragment extends Fragment implements ViewLogger {
                 getActivity().setTitle(this.player.getName());
             }
             AccessibilityUtils.doAnnoucement(getActivity(), player.getName());
-        } else {
+        } else if (coach != null) {
             setupActionShot(coach.getImage(), coach.getCardImage());
             setupCoachInfo();
 
@@ -188,9 +189,18 @@ public class RosterDetailFragment extends Fragment implements ViewLogger {
         }
     }
 
+    @Override
+    public void onPause() {
+        if (updateReceiverRegistered) {
+            getActivity().unregisterReceiver(getUpdateReceiver());
+            updateReceiverRegistered = false;
+        }
+        super.onPause();
+    }
+
     private Map<String, String> getPlayerStatsForDisplay(final Player player) {
         final Team team = App.dataService().fetchTeam(player.getTeamId());
-        final SportEnum sport = SportEnum.getSport(team.getSport());
+        final SportEnum sport = team == null ? null : SportEnum.getSport(team.getSport());
         if (sport == null || !sport.isFootball()) { // if no sport as default, use this view
             return getPlayerStatsForOtherTeams(sport);
         }
@@ -240,7 +250,7 @@ public class RosterDetailFragment extends Fragment implements ViewLogger {
     private Map<String, String> getPlayerStatsForOtherTeams(final SportEnum sport) {
 
         final Map<String, String> rawStats = player.getSeasonStatMap();
-        final List<PlayerStatConfig> playerStatConfigs = App.dataService().fetchPlayerSeasonStatConfig(sport.name());
+        final List<PlayerStatConfig> playerStatConfigs = sport == null ? null : App.dataService().fetchPlayerSeasonStatConfig(sport.name());
         if (playerStatConfigs == null || rawStats.isEmpty()) {
             return Collections.emptyMap();
         }
@@ -289,8 +299,14 @@ public class RosterDetailFragment extends Fragment implements ViewLogger {
         if (player == null) {
             player = App.dataService().fetchPlayer(getArguments().getString(ROSTER_DETAIL_ID, ""));
         }
-        getActivity().registerReceiver(getUpdateReceiver(), new IntentFilter("DATALOAD_UPDATE"));
+        if (!updateReceiverRegistered) {
+            getActivity().registerReceiver(getUpdateReceiver(), new IntentFilter("DATALOAD_UPDATE"));
+            updateReceiverRegistered = true;
+        }
         final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (final Fragment child : getChildFragmentManager().getFragments()) {
+            transaction.remove(child);
+        }
 
         final Map<String, String> stats = getPlayerStatsForDisplay(player);
 
