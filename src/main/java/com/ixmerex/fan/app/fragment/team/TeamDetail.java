@@ -157,7 +157,9 @@ public class TeamDetail extends Fragment {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         addSeasonStats(ft, sportStatConfig);
         addCategoryLeaders(ft,categoryLeaderStatConfig);
-        ft.commit();
+        if (getChildFragmentManager().getFragments().isEmpty()) {
+            ft.commit();
+        }
 
         setupDetails();
         setupTeamTickets();
@@ -191,7 +193,7 @@ public class TeamDetail extends Fragment {
             if (!Strings.isNullOrEmpty(team.getFormattedDescription())) {
                 StyledWebViewClient.wrapWithHTML(getContext(), team.getFormattedDescription());
                 details.setBackgroundColor(getResources().getColor(R.color.detail_background));
-                details.loadData(StyledWebViewClient.wrapWithHTML(getContext(), team.getFormattedDescription()), "text/html; charset=UTF-8", "UTF-8");
+                details.loadDataWithBaseURL(null, StyledWebViewClient.wrapWithHTML(getContext(), team.getFormattedDescription()), "text/html", "UTF-8", null);
             } else {
                 details.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                 details.loadData(StyledWebViewClient.wrapWithHTML(getContext(), ""), "text/html; charset=UTF-8", "UTF-8");
@@ -323,17 +325,16 @@ public class TeamDetail extends Fragment {
                     } catch (NumberFormatException e) {
                         // probably a value with a ':' such as time of possession
                         String[] parts = statValue.split(":");
-                        // The value is split at the colon, and minutes and seconds are each
-                        // divided by weeks and printed without decimals, so "30:00" over 2 games
-                        // shows "15:0". A value with no colon, or with non-numeric parts, throws
+                        // The value is split at the colon, and the total time is divided by
+                        // weeks and rounded to whole seconds, so "31:00" over 2 games shows
+                        // "15:30". A value with no colon, or with non-numeric parts, throws
                         // from these lines.
                         double minutes = Double.valueOf(parts[0]);
                         double seconds = Double.valueOf(parts[1]);
 
-                        minutes /= weeks;
-                        seconds /= weeks;
+                        long totalSeconds = Math.round((minutes * 60.0 + seconds) / weeks);
 
-                        ft.add(R.id.statsLayout, StatisticFragment.newInstance(label, String.format(Locale.US, "%.0f:%.0f", minutes, seconds)));
+                        ft.add(R.id.statsLayout, StatisticFragment.newInstance(label, String.format(Locale.US, "%d:%02d", totalSeconds / 60, totalSeconds % 60)));
                     }
                 } else {
                     ft.add(R.id.statsLayout, StatisticFragment.newInstance(label, "0"));
