@@ -48,7 +48,7 @@ public enum SportEnum {
     public static boolean isSportNeutralViewEnabled(String sport) {
         boolean isNutralViewOn;
 
-        switch (SportEnum.valueOf(sport)) {
+        switch (getSport(sport)) {
             case mens_basketball:
             case womens_basketball:
             case mens_football:
@@ -72,7 +72,7 @@ public enum SportEnum {
     public static int getEventViewTypeFromSport(String sport) {
         int result;
 
-        switch (SportEnum.valueOf(sport)) {
+        switch (getSport(sport)) {
             case mens_basketball:
             case womens_basketball:
                 result = 4;
@@ -162,7 +162,7 @@ public enum SportEnum {
             if (lastDigit > getMinNumberOfPeriods()) {
                 return getDescriptionForOvertime(lastDigit - getMinNumberOfPeriods());
             } else {
-                switch (lastDigit) {
+                switch (nPeriod % 100 / 10 == 1 ? 0 : lastDigit) {
                     case 1:
                         return nPeriod + "st " + context.getString(periodDesc);
                     case 2:
