@@ -213,8 +213,8 @@ public enum ViewType implements ViewTypeOperations {
                             }
                         }
                     })
-                    .source(school.getTeamsCardImage())
-                    .source(school.getTeamsImage())
+                    .source(school == null ? null : school.getTeamsCardImage())
+                    .source(school == null ? null : school.getTeamsImage())
                     .placeholder(R.drawable.ph_teams_card)
                     .load(imageView);
             return null;
@@ -801,7 +801,10 @@ public enum ViewType implements ViewTypeOperations {
     CONTAINER_GUIDE(14) {
         @Override
         public FragmentList<BranchFragment> getFragments(BaseActivity activity, AppContext context) {
-            RemoteLogger.logPageView(App.dataService().fetchContainerGuideNode(context.getId()).getId(), RemoteLogger.Page.container_guide_page);
+            ContainerGuide node = App.dataService().fetchContainerGuideNode(context.getId());
+            if (node != null) {
+                RemoteLogger.logPageView(node.getId(), RemoteLogger.Page.container_guide_page);
+            }
             RemoteLogger.logGeneralPageView();
             return new FragmentList(BaseFragment.newInstance(activity, BranchFragment.class, context));
         }
@@ -875,7 +878,8 @@ public enum ViewType implements ViewTypeOperations {
             return false;
         }
 
-        public void getDataCallManager(Context context, AwsCallManager.CallManagerCallback callback, ProgressBar progressBar, int requestOffset) {
+        @Override
+        public void getDataCallManager(Context context, AwsCallManager.CallManagerCallback callback, ProgressBar progressBar, int requestOffset, AppContext appContext) {
             AwsCallManager wsClient = new AwsCallManager(context);
             wsClient.addCall("guide tree nodes");
             wsClient.addCall("container guides");
