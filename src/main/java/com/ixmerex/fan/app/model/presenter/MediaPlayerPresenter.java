@@ -29,6 +29,7 @@ public class MediaPlayerPresenter {
     private SlidingUpPanelLayout slidingView;
     private AudioResource audioResource;
     private boolean playWhenConnected;
+    private boolean connecting;
 
     private final MediaControllerCompat.Callback controllerCallback = new MediaControllerCompat.Callback() {
         @Override
@@ -63,6 +64,7 @@ public class MediaPlayerPresenter {
     private final MediaBrowserCompat.ConnectionCallback connectionCallback = new MediaBrowserCompat.ConnectionCallback() {
         @Override
         public void onConnected() {
+            connecting = false;
             mediaController = new MediaControllerCompat(activity, mediaBrowser.getSessionToken());
             mediaController.registerCallback(controllerCallback);
             PlaybackStateCompat state = mediaController.getPlaybackState();
@@ -82,6 +84,7 @@ public class MediaPlayerPresenter {
 
         @Override
         public void onConnectionFailed() {
+            connecting = false;
             view.hidePlaybackControls();
         }
     };
@@ -95,7 +98,8 @@ public class MediaPlayerPresenter {
         if (mediaBrowser == null) {
             mediaBrowser = new MediaBrowserCompat(activity, new ComponentName(activity, MediaPlayerService.class), connectionCallback, null);
         }
-        if (!mediaBrowser.isConnected()) {
+        if (!mediaBrowser.isConnected() && !connecting) {
+            connecting = true;
             mediaBrowser.connect();
         }
     }
@@ -105,9 +109,10 @@ public class MediaPlayerPresenter {
             mediaController.unregisterCallback(controllerCallback);
             mediaController = null;
         }
-        if (mediaBrowser != null && mediaBrowser.isConnected()) {
+        if (mediaBrowser != null && (mediaBrowser.isConnected() || connecting)) {
             mediaBrowser.disconnect();
         }
+        connecting = false;
     }
 
     public void onDestroy() {
