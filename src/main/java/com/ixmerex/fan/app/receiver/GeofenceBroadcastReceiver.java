@@ -30,6 +30,11 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
+        if (geofencingEvent.hasError()) {
+            DiagnosticLogger.log("GeofenceBroadcastReceiver error " + geofencingEvent.getErrorCode());
+            return;
+        }
+
         // Get the location that triggered the event
         Location triggeringLocation = geofencingEvent.getTriggeringLocation();
 
