@@ -102,7 +102,8 @@ public abstract class AnalyticsService {
             final HashMap<String, String> map = new HashMap<>();
 
             for (String key : bundle.keySet()) {
-                map.put(key, bundle.getString(key));
+                final Object value = bundle.get(key);
+                map.put(key, value != null ? value.toString() : null);
             }
 
             return map;
