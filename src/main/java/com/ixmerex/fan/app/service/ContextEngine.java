@@ -365,9 +365,7 @@ public class ContextEngine {
         if (TextUtils.isEmpty(player.getHometown())) {
             return bio;
         } else {
-            if (bioTemplate == null) {
-                bioTemplate = activity.getString(R.string.bio_template_1);
-            }
+            bioTemplate = activity.getString(R.string.bio_template_1);
             return String.format(bioTemplate, player.getFirstName(), player.getHometown(), bio);
         }
     }
