@@ -102,6 +102,7 @@ public class MediaPlayerService
 
     private NotificationCompat.Builder builder;
     private Target loadtarget;
+    private boolean resumeOnFocusGain;
 
 
     private BroadcastReceiver noisyReceiver = new BroadcastReceiver() {
@@ -128,9 +129,10 @@ public class MediaPlayerService
 
             setupAudio(audioUri);
             if (!successfullyRetrievedAudioFocus()) {
-                if(mediaSession == null || mediaPlayer == null){
-                    return;
-                }
+                return;
+            }
+            if(mediaSession == null || mediaPlayer == null){
+                return;
             }
 
             startTime = System.currentTimeMillis();
@@ -151,6 +153,7 @@ public class MediaPlayerService
         @Override
         public void onPause() {
             super.onPause();
+            resumeOnFocusGain = false;
 
             if(mediaPlayer != null){
                 mediaPlayer.setPlayWhenReady(false);
@@ -252,7 +255,8 @@ public class MediaPlayerService
             case AudioManager.AUDIOFOCUS_GAIN:
                 // resume playback
                 if (mediaPlayer != null) {
-                    mediaPlayer.setPlayWhenReady(mediaPlayer.getPlayWhenReady());
+                    mediaPlayer.setPlayWhenReady(mediaPlayer.getPlayWhenReady() || resumeOnFocusGain);
+                    resumeOnFocusGain = false;
                     mediaPlayer.setVolume(1.0f);
                 }
                 break;
@@ -268,6 +272,7 @@ public class MediaPlayerService
                 // Lost focus for a short time, but we have to stop
                 // playback. We don't release the media player because playback
                 // is likely to resume
+                resumeOnFocusGain = mediaPlayer.getPlayWhenReady();
                 mediaPlayer.setPlayWhenReady(false);
                 break;
 
