@@ -81,6 +81,10 @@ public class PromotionShareProcessor {
             }
         }
 
+        if (targetShareIntents.isEmpty()) {
+            return;
+        }
+
         Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(targetShareIntents.size() - 1), context.getString(R.string.share_title));
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[targetShareIntents.size()]));
 
@@ -133,9 +137,12 @@ public class PromotionShareProcessor {
 
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 75, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 75, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
         } catch (Exception ex) {
             return null;
