@@ -226,7 +226,7 @@ public class AudioUtil {
         } else { // Audio through team default
             Team team = App.dataService().fetchTeam(game.getTeamId());
 
-            audio = team.getDefaultAudio();
+            audio = team == null ? null : team.getDefaultAudio();
         }
         if (audio != null) {
 
@@ -260,8 +260,8 @@ public class AudioUtil {
         if (act.getAudio() != null && act.getAudio().size() > 0) {
             audio = act.getAudio().get(0);
         } else { // Audio through team default
-            Team team = App.dataService().fetchTeam(act.getTeamId());
-            audio = team.getDefaultAudio();
+            Team team = act.getTeamId() == null ? null : App.dataService().fetchTeam(act.getTeamId());
+            audio = team == null ? null : team.getDefaultAudio();
         }
         if (audio != null) {
 
