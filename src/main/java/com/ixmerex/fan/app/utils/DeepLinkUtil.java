@@ -95,7 +95,7 @@ public class DeepLinkUtil {
                         Intent ticketIntent = new Intent(activity, TicketmasterActivity.class);
                         ticketIntent.putExtra("ticketmaster_consumer_key", ticketMasterPresenceConfig.get(0).getAndroid().getConsumerKey());
                         activity.startActivity(ticketIntent);
-                    } else if (experienceConfiguration != null) {
+                    } else if (experienceConfiguration != null && experienceConfiguration.getDoors().size() > 0) {
                         ExperienceDoorConfiguration experienceDoorConfiguration = experienceConfiguration.getDoors().get(0);
                         ExperienceHelper.openDoor(
                                 App.dataService().fetchSchool(),
@@ -158,7 +158,7 @@ public class DeepLinkUtil {
                         Intent ticketIntent = new Intent(activity, TicketmasterActivity.class);
                         ticketIntent.putExtra("ticketmaster_consumer_key", ticketMasterPresenceConfig.get(0).getAndroid().getConsumerKey());
                         activity.startActivity(ticketIntent);
-                    } else if (experienceConfiguration != null) {
+                    } else if (experienceConfiguration != null && experienceConfiguration.getDoors().size() > 0) {
                         ExperienceDoorConfiguration experienceDoorConfiguration = experienceConfiguration.getDoors().get(0);
                         ExperienceHelper.openDoor(
                                 App.dataService().fetchSchool(),
@@ -219,7 +219,7 @@ public class DeepLinkUtil {
                         ticketIntent.putExtra("ticketmaster_consumer_key", ticketMasterPresenceConfig.get(0).getAndroid().getConsumerKey());
                         activity.startActivity(ticketIntent);
 
-                    } else if (experienceConfiguration != null) {
+                    } else if (experienceConfiguration != null && experienceConfiguration.getDoors().size() > 0) {
                         ExperienceDoorConfiguration experienceDoorConfiguration = experienceConfiguration.getDoors().get(0);
                         ExperienceHelper.openDoor(
                                 App.dataService().fetchSchool(),
