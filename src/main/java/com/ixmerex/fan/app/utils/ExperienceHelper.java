@@ -93,7 +93,9 @@ public class ExperienceHelper {
                 || doorType.equalsIgnoreCase("ESPassSelectRequest")
                 || doorType.equalsIgnoreCase("PassSelectRequest")) {
             request = new PassSelectRequest();
-            request.addQueryParam("partner", doorParam.toUpperCase());
+            if (doorParam != null) {
+                request.addQueryParam("partner", doorParam.toUpperCase());
+            }
         } else if (doorType.equalsIgnoreCase("ESSignupDoorRequest")
                 || doorType.equalsIgnoreCase("ESSignupRequest")
                 || doorType.equalsIgnoreCase("SignupRequest")) {
