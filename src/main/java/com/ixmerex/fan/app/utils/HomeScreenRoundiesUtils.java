@@ -132,6 +132,7 @@ public class HomeScreenRoundiesUtils {
                     if (titleView != null)
                         titleView.setVisibility(View.VISIBLE);
                     // Handle audio.
+                    audioButton.setVisibility(View.GONE);
                     if (game.getAudioDisabled() == null || !game.getAudioDisabled()) {
                         if (game.getAudio() != null && game.getAudio().size() > 0)
                             audio = game.getAudio().first();
@@ -157,7 +158,7 @@ public class HomeScreenRoundiesUtils {
                                         AudioUtil util = new AudioUtil(game, finalAudio, activity);
                                         presenter.openAudioPlayer(util.generateAudioResource());
                                     }
-                                } else if (finalAudio.getSourceType().equalsIgnoreCase("BROWSER")) {
+                                } else if ("BROWSER".equalsIgnoreCase(finalAudio.getSourceType())) {
                                     // Open internal web view.
                                     UiUtil.openInternalWebview(context, finalAudio.getUrl());
                                 }
@@ -178,6 +179,7 @@ public class HomeScreenRoundiesUtils {
                     socialButton.setContentDescription(context.getString(R.string.goto_the_twitter_feed));
 
                     // Handle video.
+                    videoButton.setVisibility(View.GONE);
                     if (game.getVideoDisabled() == null || !game.getVideoDisabled()) {
                         if (game.getVideo() != null && game.getVideo().size() > 0)
                             video = game.getVideo().get(0);
