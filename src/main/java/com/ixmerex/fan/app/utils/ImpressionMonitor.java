@@ -85,7 +85,7 @@ public class ImpressionMonitor {
         public void combine(final Map<String, ViewableState> state) {
             ViewableState viewableState = state.get(id);
 
-            if (viewableState == null || !viewableState.isImpressed()) {
+            if (active.getValue() && (viewableState == null || !viewableState.isImpressed())) {
                 state.put(id, new Viewing());
             }
         }
