@@ -99,8 +99,8 @@ public class AggregatedFeedFilterMenu {
             clearFilterContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    teamListAdapter.checkAll();
-                    notMyTeamsListAdapter.checkAll();
+                    if (teamListAdapter != null) teamListAdapter.checkAll();
+                    if (notMyTeamsListAdapter != null) notMyTeamsListAdapter.checkAll();
                     newsSelected = true;
                     newsCheck.setVisibility(View.VISIBLE);
                     twitterSelected = true;
@@ -116,8 +116,8 @@ public class AggregatedFeedFilterMenu {
             myTeamsContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    teamListAdapter.checkAll();
-                    notMyTeamsListAdapter.unCheck();
+                    if (teamListAdapter != null) teamListAdapter.checkAll();
+                    if (notMyTeamsListAdapter != null) notMyTeamsListAdapter.unCheck();
                     listener.onSelected(0, FilterType.MY_TEAMS);
                     dismiss();
                 }
@@ -217,9 +217,9 @@ public class AggregatedFeedFilterMenu {
             setupVenueIcon(view, clickView, locationPopupContainer, locationView);
             setupTeamList(view);
 
-            if (Strings.isNullOrEmpty(teamId)) {
+            if (teamListAdapter != null && Strings.isNullOrEmpty(teamId)) {
                 teamListAdapter.checkAll();
-            } else {
+            } else if (teamListAdapter != null) {
                 teamListAdapter.checkItemById(teamId);
             }
 
