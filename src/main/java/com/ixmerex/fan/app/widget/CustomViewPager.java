@@ -55,7 +55,7 @@ public class CustomViewPager extends ViewPager {
             return super.onTouchEvent(event);
         }
         watchBlockedSwipe(event);
-        return false;
+        return true;
     }
 
     private void watchBlockedSwipe(MotionEvent event) {
