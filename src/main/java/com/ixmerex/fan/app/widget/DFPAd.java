@@ -71,16 +71,20 @@ public class DFPAd extends FrameLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         String key = adUnit + '#' + adSize + '#' + position + '#' + screen;
         PublisherAdView adView = AD_VIEWS.get(key);
         if (adView == null) {
-            adView = new PublisherAdView(getContext());
+            final PublisherAdView newAdView = new PublisherAdView(getContext());
+            adView = newAdView;
             adView.setAdUnitId(adUnit);
             adView.setAdSizes(adSize);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    setVisibility(View.GONE);
+                    if (newAdView.getParent() instanceof View) {
+                        ((View) newAdView.getParent()).setVisibility(View.GONE);
+                    }
                 }
             });
             adView.loadAd(new PublisherAdRequest.Builder().build());
