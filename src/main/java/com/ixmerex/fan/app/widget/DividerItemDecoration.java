@@ -100,7 +100,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final int childCount = parent.getChildCount();
 
             if (lineBeforeFirstElement) {
-                mDivider.setBounds(0, top + marginStartInPx, bottom - marginEndInPx, mDivider.getIntrinsicWidth());
+                mDivider.setBounds(0, top + marginStartInPx, mDivider.getIntrinsicWidth(), bottom - marginEndInPx);
                 mDivider.draw(c);
             }
 
