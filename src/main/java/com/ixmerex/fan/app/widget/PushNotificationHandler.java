@@ -322,9 +322,9 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addNextIntent(resultIntent);
 
-                // Request code 0 is used with FLAG_UPDATE_CURRENT, so an existing matching
-                // PendingIntent is reused and its extras are replaced by these.
-                PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                // A random request code is used with FLAG_UPDATE_CURRENT, so each notification
+                // usually gets its own PendingIntent and keeps its own extras.
+                PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(RANDOM.nextInt(), PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(resultPendingIntent);
 
                 android.app.Notification n = notificationBuilder.build();
