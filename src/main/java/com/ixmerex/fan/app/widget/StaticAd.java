@@ -30,6 +30,7 @@ import com.ixmerex.fan.rx.Observables;
 import com.ixmerex.fan.service.RemoteLogger;
 import com.google.common.collect.Sets;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -54,6 +55,7 @@ public class StaticAd extends ImageView implements View.OnClickListener {
     private Ad ad;
     private final ImpressionMonitor promoImpressionMonitor = new ImpressionMonitor();
     private ViewGroup parent;
+    private Disposable impressionSubscription;
 
     public StaticAd(Context context) {
         super(context);
@@ -109,7 +111,8 @@ public class StaticAd extends ImageView implements View.OnClickListener {
                 setOnClickListener(this);
                 // Sets.difference keeps the ids in getNext that are not in getPrevious, so only
                 // those trigger a log. The log uses the current ad's fields, not the emitted id.
-                Observables.combinePrevious(promoImpressionMonitor.getImpressions())
+                if (impressionSubscription != null) impressionSubscription.dispose();
+                impressionSubscription = Observables.combinePrevious(promoImpressionMonitor.getImpressions())
                         .flatMapIterable(new Function<CombinationPair<Set<String>>, Iterable<String>>() {
                             @Override
                             public Iterable<String> apply(CombinationPair<Set<String>> pair) {
@@ -148,10 +151,13 @@ public class StaticAd extends ImageView implements View.OnClickListener {
             }
         }
 
+        setVisibility(GONE);
+        if (parent != null) parent.setVisibility(GONE);
+
         // Reached only when no key matched. For an EVENT or TEAM-DETAIL/ stack, the search
         // restarts with TEAM/ plus the second element, for example TEAM/42 and then TEAM/. That
         // call's first element is TEAM/, so this fallback does not run a second time.
-        if (unitStack[0].equalsIgnoreCase(EVENT) || unitStack[0].equalsIgnoreCase(TEAM_DETAIL)) {
+        if (unitStack.length > 1 && (unitStack[0].equalsIgnoreCase(EVENT) || unitStack[0].equalsIgnoreCase(TEAM_DETAIL))) {
             setupAd(TEAM_FALLBACK, unitStack[1]);
         }
     }
@@ -164,7 +170,7 @@ public class StaticAd extends ImageView implements View.OnClickListener {
     public void onClick(View view) {
         // A tap does nothing when the ad has no URL. Otherwise the URL opens in the in-app web
         // view, which casts the view's context to an Activity, and the tap is logged.
-        if (ad.getUrl() == null || ad.getUrl().isEmpty()) return;
+        if (ad == null || ad.getUrl() == null || ad.getUrl().isEmpty()) return;
         UiUtil.openInternalWebview((Activity) getContext(), ad.getUrl());
         RemoteLogger.logStaticAdClicked(RemoteLogger.RemoteLogEvent.static_ad_tap, ad.getId(), ad.getUnit(), ad.getAnalyticsKey(), ad.getUrl());
     }
