@@ -211,7 +211,7 @@ public final class ModelUtil {
                 return Integer.compare(a.getOrder(), b.getOrder());
             }
         });
-        int highest = ordered.get(ordered.size() - 1).getOrder();
+        int highest = ordered.isEmpty() ? 0 : ordered.get(ordered.size() - 1).getOrder();
         for (int order = highest + 1; order <= minNumberOfPeriods; order++) {
             PeriodStat empty = new PeriodStat();
             empty.setOrder(order);
