@@ -3,10 +3,12 @@
  * onboarding text, titles and texts for the reference-image and scan-image steps, an example
  * reference image, and a creation time. The public accessors delegate to realmGet$/realmSet$
  * methods that read and write the fields directly on a plain instance. getDetached returns a
- * field-by-field copy made by the copy constructor. Unlike Audio, this class has no ignored
- * detached field and no @RealmClass annotation, and its constructor never calls ModelUtil.
+ * field-by-field copy made by the copy constructor, the Attachment detached through ModelUtil.
+ * Unlike Audio, this class has no ignored detached field and no @RealmClass annotation.
  */
 package com.ixmerex.fan.model.realm;
+
+import com.ixmerex.fan.model.ModelUtil;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -67,9 +69,8 @@ public class AugmentedRealityConfig extends RealmObject implements Detachable<Au
         setReferenceImageText(config.getReferenceImageText());
         setScanImageTitle(config.getScanImageTitle());
         setScanImageText(config.getScanImageText());
-        // Set to the object the source's getter returns, without ModelUtil.detach. The copy and
-        // the source therefore refer to that same Attachment instance.
-        setExampleReferenceImage(config.getExampleReferenceImage());
+        // The Attachment is detached too, so the copy does not refer to the source's instance.
+        setExampleReferenceImage(ModelUtil.detach(config.getExampleReferenceImage()));
         // The long is copied by value, so a source timestamp of 0 stays 0 in the copy.
         setCreatedAt(config.getCreatedAt());
     }
@@ -163,8 +164,8 @@ public class AugmentedRealityConfig extends RealmObject implements Detachable<Au
     }
 
     /**
-     * A new instance per call. Its scalar fields are independent of the source, but the Attachment
-     * reference is shared as described at the copy constructor.
+     * A new instance per call. Its scalar fields are independent of the source, and the Attachment
+     * is handled as described at the copy constructor.
      */
     @Override
     public AugmentedRealityConfig getDetached() {
