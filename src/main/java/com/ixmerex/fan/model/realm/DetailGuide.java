@@ -2,7 +2,7 @@
  * Realm model for a detail guide: an id, a required type, two image attachments, a title, a
  * subtitle, a formatted description, a URL, a springboard flag and a deep-link relationship, plus
  * cache timestamps. getDetached builds a copy with the copy constructor. In that copy the
- * attachments pass through ModelUtil.detach, while the deep-link relationship and all plain values
+ * attachments and the deep-link relationship pass through ModelUtil.detach, while all plain values
  * are assigned directly. As a Model it reports no description or name, so both of those methods
  * return null.
  */
@@ -44,8 +44,8 @@ public class DetailGuide extends RealmObject implements Detachable<DetailGuide>,
     public DetailGuide(){}
 
     /**
-     * Copies all fields. deepLinkResource is handed over as the same object without
-     * ModelUtil.detach, unlike the two attachments, so both guides share that one Relationship.
+     * Copies all fields. deepLinkResource passes through ModelUtil.detach, like the two
+     * attachments, so the copy does not share the managed Relationship.
      */
     public DetailGuide(DetailGuide detailGuide) {
         this.set_ts(detailGuide.get_ts());
@@ -59,7 +59,7 @@ public class DetailGuide extends RealmObject implements Detachable<DetailGuide>,
         this.setUrl(detailGuide.getUrl());
         this.setFormattedDescription(detailGuide.getFormattedDescription());
         this.setSpringboardToUrl(detailGuide.getSpringboardToUrl());
-        this.setDeepLinkResource(detailGuide.getDeepLinkResource());
+        this.setDeepLinkResource(ModelUtil.detach(detailGuide.getDeepLinkResource()));
     }
 
     @Override
