@@ -1,5 +1,7 @@
 package com.ixmerex.fan.model.realm;
 
+import com.ixmerex.fan.model.ModelUtil;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -29,7 +31,14 @@ public class ExperienceConfiguration extends RealmObject implements Detachable<E
         setAppId(experienceConfiguration.getAppId());
         setAppName(experienceConfiguration.getAppName());
         setAppSource(experienceConfiguration.getAppSource());
-        setDoors(experienceConfiguration.getDoors());
+        RealmList<ExperienceDoorConfiguration> doors = null;
+        if (experienceConfiguration.getDoors() != null) {
+            doors = new RealmList<>();
+            for (ExperienceDoorConfiguration door : experienceConfiguration.getDoors()) {
+                doors.add(ModelUtil.detach(door));
+            }
+        }
+        setDoors(doors);
         setSubdomain(experienceConfiguration.getSubdomain());
     }
 
