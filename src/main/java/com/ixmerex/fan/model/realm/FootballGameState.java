@@ -1,5 +1,7 @@
 package com.ixmerex.fan.model.realm;
 
+import com.ixmerex.fan.model.ModelUtil;
+
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.RealmClass;
@@ -30,7 +32,7 @@ public class FootballGameState extends RealmObject implements Detachable<Footbal
         }
         detached = null;
 
-        this.setTimeoutsRemaining(footballGameState.getTimeoutsRemaining());
+        this.setTimeoutsRemaining(ModelUtil.detach(footballGameState.getTimeoutsRemaining()));
     }
 
     public TimeoutsRemaining getTimeoutsRemaining() {
