@@ -217,7 +217,12 @@ public class Game extends RealmObject implements Detachable<Game>, Event, RawJso
 
         setRewardableLocation(ModelUtil.detach(realmProxy.getRewardableLocation()));
 
-        setGeneralUrls(realmProxy.getGeneralUrls());
+        if (realmProxy.getGeneralUrls() != null) {
+            setGeneralUrls(new RealmList<GeneralUrl>());
+            for (GeneralUrl generalUrl : realmProxy.getGeneralUrls()) {
+                getGeneralUrls().add(ModelUtil.detach(generalUrl));
+            }
+        }
 
         setFormattedDescription(realmProxy.getFormattedDescription());
 
