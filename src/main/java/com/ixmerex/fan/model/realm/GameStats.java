@@ -24,6 +24,7 @@ public class GameStats extends RealmObject implements Detachable<GameStats>,
 		}
 		this.set_ts(gameStats.get_ts());
 		this.setId(gameStats.getId());
+		this.realmSet$gameId(gameStats.realmGet$gameId());
 		this.setTeamStatistics(gameStats.getTeamStatistics());
 		this.setPlayerStatistics(gameStats.getPlayerStatistics());
 	}
