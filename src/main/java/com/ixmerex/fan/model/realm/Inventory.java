@@ -3,8 +3,8 @@
  * and a nullable Double cost. It also links to an Attachment image, a Tags record and a
  * Relationship. As in the other models, each getter and setter passes through the
  * realmGet$/realmSet$ pair, so it works on both unmanaged objects and Realm proxies. The copy
- * constructor builds an unmanaged copy: plain values are copied, and image and tags go through
- * ModelUtil.detach. getDetached wraps that constructor.
+ * constructor builds an unmanaged copy: plain values are copied, and image, tags and
+ * deepLinkResource go through ModelUtil.detach. getDetached wraps that constructor.
  */
 package com.ixmerex.fan.model.realm;
 
@@ -87,7 +87,7 @@ public class Inventory extends RealmObject implements Detachable<Inventory>, Mod
         setType(detached.getType());
         setName(detached.getName());
         setDescription(detached.getDescription());
-        // Image and tags go through ModelUtil.detach before they are set, unlike deepLinkResource
+        // Image and tags go through ModelUtil.detach before they are set, like deepLinkResource
         // below.
         setImage(ModelUtil.detach(detached.getImage()));
         set_tags(ModelUtil.detach(detached.get_tags()));
@@ -95,9 +95,8 @@ public class Inventory extends RealmObject implements Detachable<Inventory>, Mod
         setCost(detached.getCost());
         setCategory(detached.getCategory());
         setUrl(detached.getUrl());
-        // The copy is given the very object the source returns, without going through
-        // ModelUtil.detach, so the copy and the source refer to the same Relationship instance.
-        setDeepLinkResource(detached.getDeepLinkResource());
+        // The copy is given a detached Relationship, so it does not share the source's instance.
+        setDeepLinkResource(ModelUtil.detach(detached.getDeepLinkResource()));
     }
 
     @Override
