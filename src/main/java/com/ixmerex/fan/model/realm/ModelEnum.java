@@ -364,7 +364,7 @@ public enum ModelEnum implements Mappable, RemoveFromRealm, Searchable {
 
     protected <T extends RealmObject> void remove(RealmList<T> children) {
         if(children == null) return;
-        for (int i = 0; i < children.size(); i++) {
+        for (int i = children.size() - 1; i >= 0; i--) {
             children.get(i).deleteFromRealm();
         }
         children.clear();
