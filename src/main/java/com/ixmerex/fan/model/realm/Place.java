@@ -144,9 +144,8 @@ public class Place extends RealmObject implements
         }
 
         setRewardPoints(place.getRewardPoints());
-        // Assigned without ModelUtil.detach, so the copy holds the very Relationship object that
-        // place returns.
-        setRewardableLocation(place.getRewardableLocation());
+        // Passed through ModelUtil.detach, so the copy holds its own unmanaged Relationship.
+        setRewardableLocation(ModelUtil.detach(place.getRewardableLocation()));
         setGeofenceRadius(place.getGeofenceRadius());
 
         setUrl(place.getUrl());
