@@ -88,7 +88,7 @@ public class Promotion extends RealmObject implements CardModel, Detachable<Prom
         setUrlsShouldOpenInSystemBrowser(promotion.isUrlsShouldOpenInSystemBrowser());
         setTeamId(promotion.getTeamId());
         setSpringboardToUrl(promotion.getSpringboardToUrl());
-        setDeepLinkResource(promotion.getDeepLinkResource());
+        setDeepLinkResource(ModelUtil.detach(promotion.getDeepLinkResource()));
     }
 
     @Override
