@@ -1,5 +1,6 @@
 package com.ixmerex.fan.model.rewards.fragments;
 
+import com.ixmerex.fan.model.ModelUtil;
 import com.ixmerex.fan.model.realm.Detachable;
 
 import io.realm.RealmList;
@@ -20,7 +21,14 @@ public class RewardsMembershipCategory extends RealmObject implements Detachable
     public RewardsMembershipCategory(final RewardsMembershipCategory rewardsMembershipCategory) {
         setId(rewardsMembershipCategory.getId());
         setTitle(rewardsMembershipCategory.getTitle());
-        setMembershipGroups(rewardsMembershipCategory.getMembershipGroups());
+        final RealmList<RewardsMembershipGroup> groups = rewardsMembershipCategory.getMembershipGroups();
+        if (groups != null) {
+            final RealmList<RewardsMembershipGroup> groupsCopy = new RealmList<>();
+            for (RewardsMembershipGroup group : groups) {
+                groupsCopy.add(ModelUtil.detach(group));
+            }
+            setMembershipGroups(groupsCopy);
+        }
     }
 
     public String getId() {
