@@ -156,6 +156,7 @@ public class EndpointService {
     public void postFeedback(final String jwt, final String subject, final String comments, boolean includeLogs, final AwsCallback callback) {
 
         if (!App.isConnected(context) || MainApplication.isDontDoDataCalls()) {
+            if (callback != null) callback.onFailure(POST_GENERAL_FEEDBACK, "Feedback not submitted while offline");
             return;
         }
 
@@ -202,6 +203,7 @@ public class EndpointService {
 
                         AppLogger.info("Successfully submitted Diagnostic Logs (%s)", response.message());
                         DiagnosticLogger.log("Diagnostic Logs posted successfully");
+                        if (callback != null) callback.onSuccess(response.body());
                     } else {
 
                         RemoteLogger.logEvent(RemoteLogger.RemoteLogEvent.submit_feedback_error);
@@ -209,6 +211,7 @@ public class EndpointService {
                         AppLogger.error("There was an error submitting Diagnostic Logs.");
                         broadcastDataLoadFailure("There was an error submitting feedback", null);
                         DiagnosticLogger.log("Diagnostic Logs failed to post");
+                        if (callback != null) callback.onFailure(POST_GENERAL_FEEDBACK, response.message());
                     }
                 }
 
@@ -220,6 +223,7 @@ public class EndpointService {
                     AppLogger.logError(t, "There was an error submitting Diagnostic Logs.");
                     broadcastDataLoadFailure("There was an error submitting feedback: " + t.getMessage(), t);
                     DiagnosticLogger.log("Diagnostic Logs failed to post");
+                    if (callback != null) callback.onFailure(POST_GENERAL_FEEDBACK, t.getMessage());
                 }
             });
         } catch (Exception e) {
@@ -228,6 +232,7 @@ public class EndpointService {
 
             AppLogger.logError(e, "There was an error submitting feedback.");
             broadcastDataLoadFailure("There was an error submitting Diagnostic Logs : " + e.getMessage(), e);
+            if (callback != null) callback.onFailure(POST_GENERAL_FEEDBACK, e.getMessage());
         }
     }
 
@@ -325,14 +330,8 @@ public class EndpointService {
 
                                 long sleepTime = getWaitTimeExp(r);
 
-                                // sleep before retry
-                                try {
-                                    Thread.sleep(sleepTime);
-                                } catch (InterruptedException e) {
-                                    AppLogger.error("Unable to sleep thread for some reason");
-                                }
-
-                                authenticate(info, callback, retryCnt + 1);
+                                // wait before retry
+                                retryAfter(sleepTime, () -> authenticate(info, callback, retryCnt + 1));
 
                             } else {
                                 callback.onFailure(response.message());
@@ -351,14 +350,8 @@ public class EndpointService {
 
                         long sleepTime = getWaitTimeExp(r);
 
-                        // sleep before retry
-                        try {
-                            Thread.sleep(sleepTime);
-                        } catch (InterruptedException e) {
-                            AppLogger.error("Unable to sleep thread for some reason");
-                        }
-
-                        authenticate(info, callback, retryCnt + 1);
+                        // wait before retry
+                        retryAfter(sleepTime, () -> authenticate(info, callback, retryCnt + 1));
 
                     } else {
                         callback.onFailure(t.getMessage());
@@ -399,14 +392,8 @@ public class EndpointService {
 
                             long sleepTime = getWaitTimeExp(r);
 
-                            // sleep before retry
-                            try {
-                                Thread.sleep(sleepTime);
-                            } catch (InterruptedException e) {
-                                AppLogger.error("Unable to sleep thread for some reason");
-                            }
-
-                            redeemPrize(info, callback, retryCnt + 1);
+                            // wait before retry
+                            retryAfter(sleepTime, () -> redeemPrize(info, callback, retryCnt + 1));
                         } else {
                             callback.onFailure(REWARDS_REDEEM_PRIZE, response.message());
                         }
@@ -436,14 +423,8 @@ public class EndpointService {
 
                         long sleepTime = getWaitTimeExp(r);
 
-                        // sleep before retry
-                        try {
-                            Thread.sleep(sleepTime);
-                        } catch (InterruptedException e) {
-                            AppLogger.error("Unable to sleep thread for some reason");
-                        }
-
-                        redeemPrize(info, callback, retryCnt + 1);
+                        // wait before retry
+                        retryAfter(sleepTime, () -> redeemPrize(info, callback, retryCnt + 1));
 
                     } else {
                         callback.onFailure(REWARDS_REDEEM_PRIZE, t.getMessage());
@@ -843,14 +824,8 @@ public class EndpointService {
 
                                     long sleepTime = getWaitTimeExp(r);
 
-                                    // sleep before retry
-                                    try {
-                                        Thread.sleep(sleepTime);
-                                    } catch (InterruptedException e) {
-                                        AppLogger.error("Unable to sleep thread for some reason");
-                                    }
-
-                                    doAwsCallByType(type, callback, retryCnt + 1, params);
+                                    // wait before retry
+                                    retryAfter(sleepTime, () -> doAwsCallByType(type, callback, retryCnt + 1, params));
 
                                 } else {
                                     callback.onFailure(type, response.message());
@@ -978,6 +953,18 @@ public class EndpointService {
             default:
                 break;
         }
+    }
+
+    /** Waits off the main thread, then runs the retry on the main thread, where the calls' callbacks run. */
+    private static void retryAfter(long waitTime, Runnable retry) {
+        new Thread(() -> {
+            try {
+                Thread.sleep(waitTime);
+            } catch (InterruptedException e) {
+                AppLogger.error("Unable to sleep thread for some reason");
+            }
+            new Handler(Looper.getMainLooper()).post(retry);
+        }).start();
     }
 
     private long getWaitTimeExp(int retryCount) {
