@@ -66,6 +66,7 @@ public class AwsCallManager {
         List<Map.Entry<List<Object>, Object[]>> batch;
         synchronized (this) {
             batch = new ArrayList<>(calls.entrySet());
+            calls.clear();
         }
         if (!batch.isEmpty() && (!App.isConnected(context) || MainApplication.isDontDoDataCalls())) {
             String type = (String) batch.get(0).getKey().get(0);
