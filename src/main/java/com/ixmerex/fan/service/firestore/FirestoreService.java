@@ -337,12 +337,16 @@ public class FirestoreService {
             @Override
             public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {
                 if (e != null) {
-                    aggregatedFeedCallback.handleError();
+                    if (aggregatedFeedCallback != null) {
+                        aggregatedFeedCallback.handleError();
+                    }
                     return;
                 }
 
                 if (snapshots.getDocuments().size() == 0) {
-                    aggregatedFeedCallback.handleNoItems();
+                    if (aggregatedFeedCallback != null) {
+                        aggregatedFeedCallback.handleNoItems();
+                    }
                 } else {
                     ArrayList<AggregatedFeedItem> newsItems = new ArrayList<>();
 
