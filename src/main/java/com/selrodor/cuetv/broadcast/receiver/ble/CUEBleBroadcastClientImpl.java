@@ -43,6 +43,9 @@ public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient
                     newScanner = BleScanner.factory.create(context, CUEBleBroadcastClientImpl.this.triggerListener);
                 }
                 else {
+                    if (CUEBleBroadcastClientImpl.this.scanner != null) {
+                        CUEBleBroadcastClientImpl.this.scanner.stop();
+                    }
                     newScanner = null;
                 }
                 CUEBleBroadcastClientImpl.this.scanner = newScanner;
@@ -72,6 +75,7 @@ public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient
         if (scanner != null) {
             scanner.stop();
         }
+        this.scanner = null;
         this.bluetoothListener.stop();
     }
     
