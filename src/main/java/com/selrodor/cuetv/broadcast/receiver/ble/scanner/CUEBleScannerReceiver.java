@@ -31,6 +31,9 @@ public abstract class CUEBleScannerReceiver extends BroadcastReceiver implements
         // The batch arrives under the platform's scan-result extra; every entry is passed on in
         // list order.
         ArrayList<ScanResult> scans = intent.getParcelableArrayListExtra(BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT);
+        if (scans == null) {
+            return;
+        }
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) scans, "scans");
         for (ScanResult scan : scans) {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) scan, "scan");
