@@ -43,7 +43,7 @@ public final class LegacyScanner extends BaseScanner {
                     if (scanRecordBytes != null) {
                         Method parseMethod = LegacyScanner.getParseFromBytesMethod(LegacyScanner.this);
                         if (parseMethod != null) {
-                            scanRecord = parseMethod.invoke(JavaClassPropertyReference.instance, new Object[]{new byte[][]{scanRecordBytes}});
+                            scanRecord = parseMethod.invoke(JavaClassPropertyReference.instance, new Object[]{scanRecordBytes});
                         }
                     }
                     scanListener.onDeviceFound(device, rssi, (ScanRecord) scanRecord);
