@@ -7,6 +7,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Build;
+import android.util.Log;
 
 import java.util.List;
 
@@ -33,9 +34,9 @@ public final class LollipopScanner extends BaseScanner {
 
             @Override
             public void onScanFailed(int errorCode) {
-                // The error code becomes the message, so a failed scan surfaces as an exception on
+                // The error code becomes the message, so a failed scan is logged from
                 // the callback thread.
-                throw new IllegalStateException(Integer.valueOf(errorCode).toString());
+                Log.e("LollipopScanner", "Scan failed: " + Integer.valueOf(errorCode).toString());
             }
 
             @Override
