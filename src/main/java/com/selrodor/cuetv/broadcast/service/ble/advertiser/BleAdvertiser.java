@@ -14,6 +14,8 @@ import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.os.Build;
 import android.os.ParcelUuid;
 
+import java.util.UUID;
+
 import kotlin.jvm.internal.Intrinsics;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -43,9 +45,10 @@ public abstract class BleAdvertiser {
     public final AdvertiseData buildAdvertiseData(String serviceId, byte[] bytes) {
         Intrinsics.checkParameterIsNotNull(serviceId, "uuid");
         Intrinsics.checkParameterIsNotNull(bytes, "bytes");
-        int maxMessageSize = getMaxMessageSize();
-        // With the base limit, a 31-byte payload passes and a 32-byte one throws here, before the
-        // radio is touched.
+        // The service data structure spends a length byte, a type byte and the UUID bytes of the packet.
+        int maxMessageSize = getMaxMessageSize() - 2 - uuidLength(serviceId);
+        // With the base limit and a 128-bit UUID, a 13-byte payload passes and a 14-byte one throws
+        // here, before the radio is touched.
         if (bytes.length > maxMessageSize) throw new IllegalArgumentException("Message is too big: " + bytes.length + ". Max is " + maxMessageSize);
         // A string that is not a valid UUID makes fromString throw IllegalArgumentException.
         ParcelUuid serviceUuid = ParcelUuid.fromString(serviceId);
@@ -54,6 +57,13 @@ public abstract class BleAdvertiser {
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(build, "AdvertiseData.Builder()\n…\n                .build()");
         return build;
+    }
+
+    private static int uuidLength(String serviceId) {
+        UUID uuid = UUID.fromString(serviceId);
+        long msb = uuid.getMostSignificantBits();
+        if (uuid.getLeastSignificantBits() != 0x800000805F9B34FBL || (msb & 0xFFFFFFFFL) != 0x1000L) return 16;
+        return (msb >>> 48) == 0 ? 2 : 4;
     }
 
     public abstract void startAdvertising(byte[] bytes);
