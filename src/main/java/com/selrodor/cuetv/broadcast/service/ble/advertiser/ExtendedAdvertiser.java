@@ -3,7 +3,8 @@
  * its data instead of creating a new set each time. The first start asks the platform for a set.
  * ExtendedCallback stores the set when the platform reports it started and clears it when the set
  * stops. Later starts therefore disable the stored set, replace its data and re-enable it with a
- * fresh duration. The size limit comes from the LE advertising data length the adapter reports.
+ * fresh duration. The size limit comes from the LE advertising data length the adapter reports,
+ * capped at the legacy limit because the set uses legacy advertising PDUs.
  */
 package com.selrodor.cuetv.broadcast.service.ble.advertiser;
 
@@ -37,6 +38,12 @@ public final class ExtendedAdvertiser extends BleAdvertiser {
      */
     private AdvertisingSet advertisingSet;
 
+    /** True from a request for a new set until the platform reports it started. */
+    private boolean startPending;
+
+    /** Data from starts issued while a set request is pending; applied once the set starts. */
+    private AdvertiseData pendingData;
+
     public ExtendedAdvertiser(final String serviceUuid, final int timeout) {
         super(serviceUuid, timeout);
     }
@@ -54,15 +61,18 @@ public final class ExtendedAdvertiser extends BleAdvertiser {
             currentSet.enableAdvertising(false, 0, 0);
             currentSet.setAdvertisingData(data);
             currentSet.enableAdvertising(true, duration, 0);
+        } else if (startPending) {
+            // A set has been requested but not reported yet; its data is replaced once it starts.
+            pendingData = data;
         } else {
-            // A new set is requested only while no set is stored, so a start issued before the
-            // first callback arrives also takes this branch.
+            // A new set is requested only while no set is stored and no request is pending.
             AdvertisingSetParameters params = ExtendedParamsFactory.parametersFor(paramsFactory);
             Log.d(TAG, "Starting advertising: " + data);
             BluetoothLeAdvertiser mAdvertiser = getAdvertiser();
             if (mAdvertiser != null) {
                 // The three nulls leave out scan-response data, periodic parameters and periodic
                 // data; the 0 after duration means no event limit.
+                startPending = true;
                 mAdvertiser.startAdvertisingSet(
                         params,
                         data,
@@ -83,10 +93,10 @@ public final class ExtendedAdvertiser extends BleAdvertiser {
         // This throws if the device has no adapter.
         Intrinsics.checkExpressionValueIsNotNull(adapter, "BluetoothAdapter.getDefaultAdapter()");
         int maximumAdvertisingDataLength = adapter.getLeMaximumAdvertisingDataLength();
-        // Example: an adapter reporting 1650 allows 1650-byte payloads, while a report of 0 or
-        // less falls back to the base 31.
+        // Example: an adapter reporting 1650 is still capped at the base 31 of legacy mode, and a
+        // report of 0 or less falls back to the base 31.
         return maximumAdvertisingDataLength > 0
-                ? maximumAdvertisingDataLength
+                ? Math.min(maximumAdvertisingDataLength, super.getMaxMessageSize())
                 : super.getMaxMessageSize();
     }
 
@@ -96,6 +106,8 @@ public final class ExtendedAdvertiser extends BleAdvertiser {
         BluetoothLeAdvertiser mAdvertiser = getAdvertiser();
         if (mAdvertiser != null) {
             mAdvertiser.stopAdvertisingSet(callback);
+            startPending = false;
+            pendingData = null;
         }
     }
 
@@ -126,6 +138,12 @@ public final class ExtendedAdvertiser extends BleAdvertiser {
         public void onAdvertisingSetStarted(AdvertisingSet set, int txPower, int status) {
             // The set is stored whatever the status is, before the status is examined.
             advertisingSet = set;
+            startPending = false;
+            AdvertiseData next = pendingData;
+            pendingData = null;
+            if (next != null && set != null) {
+                set.setAdvertisingData(next);
+            }
             String message;
             // Success only logs. Known failure codes map to a warning, and unknown codes return
             // silently.
