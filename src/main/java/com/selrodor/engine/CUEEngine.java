@@ -232,12 +232,16 @@ public class CUEEngine implements LifecycleObserver {
 					int permissionCheck = ContextCompat.checkSelfPermission(context, permission);
 					if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 						Log.e(LOG_TAG, "You don't have permission. Please handle a " + permission + " permission in your application");
+						recorder.release();
+						recorder = null;
 						return ERROR_PERMISSION_NOT_GRANTED;
 					}
 				}
 			}
 			int jniSetupResult;
 			if ((jniSetupResult = setupJNI(apiKey)) != 0) {
+				recorder.release();
+				recorder = null;
 				return jniSetupResult;
 			}
 			return 0;
@@ -270,7 +274,7 @@ public class CUEEngine implements LifecycleObserver {
 	 */
 	@Keep
 	public void feed(float[] audio, int sampleRate, double timestamp) {
-		feedJNI(audio, sampleRate, timestamp);
+		feedJNI(audio, audio.length, sampleRate);
 	}
 
 	/**
