@@ -37,10 +37,10 @@ class AudioRecorder implements Recorder {
     private static final int MAX_ZEROS_COUNT = 100000;
 
     /**
-     * Static, so all instances write the same array; each block overwrites only the first
+     * Per instance, so each recorder writes its own array; each block overwrites only the first
      * samplesRead entries, and its contents change with the next read.
      */
-    private static float[] audioBufferFloat = new float[MAX_BUFF_LEN];
+    private final float[] audioBufferFloat = new float[MAX_BUFF_LEN];
 
     @NonNull
     private final AudioManager audioManager;
@@ -111,6 +111,7 @@ class AudioRecorder implements Recorder {
     @Override
     public void release() {
         stopRecording();
+        thread.shutdown();
     }
 
     @Override
@@ -170,11 +171,16 @@ class AudioRecorder implements Recorder {
                 int allZerosCount = 0;
                 int maxConsecZeroes = 0;
                 while (isRecording.get()) {
-                    if (audioRecord == null || audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-                        return;
-                    }
+                    final int samplesRead;
+                    final int sampleRate;
+                    synchronized (AudioRecorder.this) {
+                        if (audioRecord == null || audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                            return;
+                        }
 
-                    final int samplesRead = audioRecord.read(audioBuffer, 0, audioBuffer.length);
+                        samplesRead = audioRecord.read(audioBuffer, 0, audioBuffer.length);
+                        sampleRate = audioRecord.getSampleRate();
+                    }
 
                     if (samplesRead < 0) {
                         // Negative values are error codes
@@ -214,7 +220,7 @@ class AudioRecorder implements Recorder {
                         continue;
                     }
 
-                    listener.onAudioDataReceived(audioBufferFloat, samplesRead, audioRecord.getSampleRate());
+                    listener.onAudioDataReceived(audioBufferFloat, samplesRead, sampleRate);
                 }
             } catch (Exception e) {
                 Log.e(LOG_TAG, "Audio stream failed", e);
