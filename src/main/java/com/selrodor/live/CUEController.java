@@ -286,6 +286,7 @@ public class CUEController implements LifecycleObserver {
 
     @Keep
     public synchronized void stopListening() {
+        isListeningRequested = false;
         if (!isListeningStarted) {
             return;
         }
