@@ -74,6 +74,16 @@ public class FlashSeatsProviderTest {
     }
 
     @Test
+    public void anUpdateChangesTheMatchingRowsAndKeepsThem() {
+        resolver.insert(AXSContentProvider.TICKET_URI, ticket("t1", "101"));
+        ContentValues section = new ContentValues();
+        section.put(AXSTicketDB.KEY_TICKET_SEAT_SECTION, "205");
+
+        assertEquals(1, resolver.update(AXSContentProvider.TICKET_URI, section, AXSTicketDB.KEY_TICKET_ID + "=?", new String[]{"t1"}));
+        assertEquals(1, count(AXSContentProvider.TICKET_URI, AXSTicketDB.KEY_TICKET_SEAT_SECTION + "=?", "205"));
+    }
+
+    @Test
     public void deletesTheOldDatabaseOnlyOnce() {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("deleted_axs_database", false));
         resolver.insert(AXSContentProvider.TICKET_URI, ticket("t1", "101"));
