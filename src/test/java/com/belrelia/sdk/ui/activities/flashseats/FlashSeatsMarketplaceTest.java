@@ -217,6 +217,15 @@ public class FlashSeatsMarketplaceTest {
     }
 
     @Test
+    public void theEventsOnSaleKeepTheirEventsWhenTheMembersTicketsAreRefreshed() throws Exception {
+        offer("Spring Concert");
+        logInWithTickets("guest@example.com", "guest2027"); // a member without tickets of the concert
+        List<Offer> music = MarketPlaceManager.getInstance().getMusicOffers();
+        assertEquals(1, music.size());
+        assertEquals("Spring Concert", music.get(0).getEvent().getName());
+    }
+
+    @Test
     public void thePhoneIsVerifiedByACodeSentToIt() throws Exception {
         logInWithTickets("guest@example.com", "guest2027");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmPhoneNumberActivity.class)
