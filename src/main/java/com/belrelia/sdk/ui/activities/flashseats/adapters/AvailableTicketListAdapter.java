@@ -51,6 +51,7 @@ public class AvailableTicketListAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) { return; }
             OfferList listing = (OfferList)adapterItemList.get(position).getContent();
             FindTicketOptions.getInstance().setSelectedOfferList(listing);
             Intent confirmedOrderIntent = new Intent(context, ReviewSeatsActivity.class);

@@ -76,6 +76,7 @@ public class MyEventTicketsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) { return; }
             EventAdapterItem listingItem = adapterItemList.get(position);
             if (listingItem != null && listingItem.getType() == EVENT_DETAIL_AVAILABLE_VIEW) {
                 //Navigate to Ticket details screen
