@@ -158,7 +158,7 @@ public class EventTicketsActivity extends BaseActivity {
                 format.setTimeZone(TimeZone.getTimeZone(event.getVenue().getTimezoneName()));
                 event_time_view.setText(format.format(date) + " " + format.getTimeZone().getDisplayName());
             } catch (Exception exp){
-                Log.e(this.getClass().getName(), exp.getMessage());
+                Log.e(this.getClass().getName(), String.valueOf(exp.getMessage()), exp);
             }
         } else {
             day_number_view.setText("TBD");

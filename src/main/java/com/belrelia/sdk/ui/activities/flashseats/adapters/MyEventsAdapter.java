@@ -93,7 +93,11 @@ public class MyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 customViewHolder.eventTime.setText(eventTime);
             }
             catch(Exception e) {
-                Log.e(getClass().getName(), e.getMessage());
+                Log.e(getClass().getName(), String.valueOf(e.getMessage()), e);
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
             }
 
             Integer numAvailableTickets = order.availableAndListedTickets().size();
