@@ -122,6 +122,18 @@ public class EventTicketsActivityTest {
     }
 
     @Test
+    public void aTapWhoseFingerMovesAPixelStillOpensTheBarcodeFullScreen() {
+        EventTicketsActivity activity = Robolectric.buildActivity(EventTicketsActivity.class, ticketsOf("AB 1001")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pager = activity.findViewById(R.id.event_ticket_pager);
+
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 11, 10, 0));
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventTicketFullScreenActivity.class.getName(), full.getComponent().getClassName());
+    }
+
+    @Test
     public void aSharedTicketMovesToTheRecipientAndComesBackWhenRevoked() throws Exception {
         EventTicketsActivity tickets = Robolectric.buildActivity(EventTicketsActivity.class, ticketsOf("AB 1001")).setup().get();
         tickets.findViewById(R.id.share_tickets).performClick();

@@ -91,4 +91,15 @@ public class SignInActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyEventsActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void decliningOnThePageLeavesTheUserSignedOut() throws Exception {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        OAuthWebView web = (OAuthWebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+        // the page comes back to the callback with an error and no token
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://www.tickets.example/id-redirect?error=access_denied"));
+        assertFalse(activity.isFinishing());
+        assertFalse(UserPreference.getInstance().isUserLoggedIn());
+    }
 }
