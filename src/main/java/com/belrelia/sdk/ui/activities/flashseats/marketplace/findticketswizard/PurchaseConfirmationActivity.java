@@ -29,6 +29,7 @@ import com.belrelia.sdk.ui.listeners.PurchaseOrderSummayListener;
 import com.belrelia.sdk.ui.utilities.ColorUtils;
 import com.google.gson.Gson;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -77,7 +78,7 @@ public class PurchaseConfirmationActivity extends FlashSeatsActivity {
           if (result) {
             getTrackContextDataOnLoad().put("events", "event154");
             final String itemQuantity = String.format("%s", FindTicketOptions.getInstance().getSelectedQuantity());
-            final String itemPrice = String.format("%.2f", FindTicketOptions.getInstance().getTotalPrice());
+            final String itemPrice = String.format(Locale.US, "%.2f", FindTicketOptions.getInstance().getTotalPrice());
 
             final Map<String, String> contextData = AnalyticsUtils.contextDataProducts(event.getName(), itemQuantity, itemPrice);
             getTrackContextDataOnLoad().putAll(contextData);
