@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,13 +28,17 @@ import com.belrelia.sdk.core.models.Product;
 import com.belrelia.sdk.core.models.UserPreference;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
+import com.belrelia.sdk.ui.adapters.MyEventsAdapter;
+import com.google.gson.internal.LinkedTreeMap;
 import com.ixmerex.fan.app.AppScreens;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,6 +53,8 @@ public class MyEventsActivityTest {
     public void start() {
         AppScreens.startTicketingSdk();
         AccessToken.clearTokenAndLogout();
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
@@ -99,6 +106,21 @@ public class MyEventsActivityTest {
         Event event = product.getEvents().get(0);
         assertEquals("City Arena", event.getVenue().getTitle());
         assertEquals(2, product.getTickets().size());
+    }
+
+    @Test
+    public void aSummerEventShowsItsTimeWithTheDaylightTimeZoneName() {
+        Order order = new Order(ResourceManager.getInstance().getGsonInstance().fromJson("{\"orderNumber\":\"AB 1009\",\"isMultiDay\":false,"
+                + "\"products\":[{\"eventCode\":\"EV509\",\"mobileTicketsEnabled\":true,\"seats\":[],\"event\":[{\"eventId\":\"509\","
+                + "\"title\":{\"eventTitleText\":\"Summer Concert\"},\"additionalDates\":[],\"eventDateTimeUTC\":\"2027-07-06T00:30:00\","
+                + "\"relatedMedia\":{},\"venue\":{\"title\":\"City Arena\",\"timezone\":\"America/Chicago\"}}]}]}", LinkedTreeMap.class));
+        MyEventsAdapter adapter = new MyEventsAdapter(RuntimeEnvironment.getApplication(), MyEventsAdapter.getAdapterItemList(List.of(order), false, false));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+
+        List<String> shown = texts(row.itemView, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("7:30 PM Central Daylight Time"));
     }
 
     @Test

@@ -27,7 +27,9 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Order2;
 import com.belrelia.sdk.core.models.flashseats.OrderResponse;
+import com.belrelia.sdk.core.models.flashseats.Ticket;
 import com.belrelia.sdk.ui.R;
+import com.belrelia.sdk.ui.utilities.TicketUtils;
 import com.google.gson.Gson;
 import com.ixmerex.fan.app.AppScreens;
 
@@ -163,6 +165,17 @@ public class FlashSeatsAccountTest {
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Enter at Gate B", shadowOf(gate).getMessage().toString());
         details.finish();
+    }
+
+    @Test
+    public void theSeatRangeOfSeatsEightNineAndTenRunsFromEightToTen() {
+        List<Ticket> tickets = new ArrayList<>();
+        for (String seat : new String[]{"9", "10", "8"}) {
+            Ticket ticket = new Ticket();
+            ticket.setSeat(seat);
+            tickets.add(ticket);
+        }
+        assertEquals("8-10", TicketUtils.getSeatRange(tickets));
     }
 
     @Test
