@@ -67,8 +67,9 @@ public class ExperienceService {
                     // exception.
                     if (expApiClient == null) {
                         Log.e(LOG_TAG, "Experience API client is not configured");
-                        if (listener != null) {
-                            listener.onExperienceError("Experience API client is not configured");
+                        final ExperienceServiceListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onExperienceError("Experience API client is not configured");
                         }
                         return;
                     }
@@ -79,8 +80,9 @@ public class ExperienceService {
                         currentListener.onEventInfosResult(eventInfoResponseList);
                     }
                 } catch (ExperienceException e) {
-                    if (listener != null) {
-                        listener.onExperienceError(e.getMessage());
+                    final ExperienceServiceListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onExperienceError(e.getMessage());
                     }
                 }
             }
