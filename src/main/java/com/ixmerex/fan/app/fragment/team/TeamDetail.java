@@ -144,6 +144,9 @@ public class TeamDetail extends Fragment {
 
         parentActivity = (TeamActivity) this.getActivity();
         team = parentActivity.getTeam();
+        if (team == null) {
+            return view;
+        }
         sport = SportEnum.getSport(team.getSport());
 
         TeamActivityUtils.setupTitleInfo(team, titleImage, teamName, sportIcon);
@@ -172,6 +175,9 @@ public class TeamDetail extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (team == null) {
+            return;
+        }
         setupTeamPreferences();
         // Runs on every resume, so coming back from another screen both rereads the following
         // state and repeats the announcement.
