@@ -93,6 +93,20 @@ public class EventDetailActivityTest {
     }
 
     @Test
+    public void anEventNoLongerStoredOpensWithItsTeam() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        AppContext context = new AppContext(ViewType.GAME, "game-removed", Game.class.getName());
+        context.setParentId("team-fb");
+        context.setSport("mens_football");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EventDetailActivity.launch(caller, context);
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Football", detail.getSupportActionBar().getSubtitle().toString());
+    }
+
+    @Test
     public void theMediaTabOpensTicketsListenWatchAndLinks() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams", "events");
         AppScreens.bindMediaPlayerService();

@@ -90,6 +90,15 @@ public class LoadingActivityTest {
     }
 
     @Test
+    public void aNotificationWithoutATypeOpensItsDestination() throws InterruptedException {
+        AppScreens.loadContent("school configuration");
+        Intent untyped = opened(ModelEnum.EVENT, "game-live", EventDetailActivity.class, ViewType.GAME, Game.class, "", "");
+        untyped.putExtra(LoadingActivity.NOTIFICATION_DATA_TYPE, (String) null); // as PushNotificationHandler puts a notification without a model
+        Intent detail = open(untyped).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
     public void aLightShowPushOpensTheThemedExperienceOfTheStoredCue() throws InterruptedException {
         AppScreens.loadContent("school configuration", "light show configuration");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,

@@ -74,6 +74,18 @@ public class TicketsAndPassesActivityTest {
     }
 
     @Test
+    public void aSchoolWithoutExperienceDoorsListsItsOtherSources() throws InterruptedException {
+        AppScreens.loadContent("school configuration");
+        School school = App.dataService().fetchSchool();
+        school.setExpappConfiguration(null);
+        App.dataService().update(school);
+
+        TicketsAndPassesActivity sources = Robolectric.buildActivity(TicketsAndPassesActivity.class).setup().get();
+        String shown = SplashActivityStartTest.visibleText(sources.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Football tickets") && !shown.contains("Seat upgrades"));
+    }
+
+    @Test
     public void aSingleSourceOpensDirectly() throws InterruptedException {
         HomeActivity presenceOnly = home(school -> {
             school.setExpappConfiguration(null);

@@ -54,6 +54,14 @@ public class TeamActivityTest {
     }
 
     @Test
+    public void aTeamNotYetStoredOpensAndShowsOnceFetched() throws InterruptedException {
+        AppScreens.loadContent("school configuration");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
+        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(team.getWindow().getDecorView()).contains("Dayton, OH"));
+    }
+
+    @Test
     public void theTicketsButtonOfATeamSoldByTheTicketSellerOpensTheEventThatItsVenueLists() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
