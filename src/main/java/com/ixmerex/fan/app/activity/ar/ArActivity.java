@@ -128,10 +128,10 @@ public class ArActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Onboarding onboarding = new Onboarding();
 
-        // add rather than replace, so each call stacks one more fragment in the container; the
-        // availability check makes only one such call per final result.
+        // replace, so a recreated activity's check swaps out the restored fragment instead of
+        // stacking another on it.
         fragmentManager.beginTransaction()
-                .add(R.id.ar_launch_content, onboarding)
+                .replace(R.id.ar_launch_content, onboarding)
                 .commit();
 
     }
@@ -141,7 +141,7 @@ public class ArActivity extends BaseActivity {
         UnsupportedDevice unsupportedDevice = new UnsupportedDevice();
 
         fragmentManager.beginTransaction()
-                .add(R.id.ar_launch_content, unsupportedDevice)
+                .replace(R.id.ar_launch_content, unsupportedDevice)
                 .commit();
 
     }
