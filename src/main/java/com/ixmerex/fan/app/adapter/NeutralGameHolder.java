@@ -79,6 +79,7 @@ public abstract class NeutralGameHolder extends EventViewHolder {
         }
 
         if (awayTeamLogoImage != null) {
+            awayLogoView.setColorFilter(null);
             ImageUriLoaderFactory.configure().source(awayTeamLogoImage).strategy(ImageLoadingStrategy.CENTER_INSIDE).load(awayLogoView);
         } else if (game.getAwayTeamId() != null) {
             Team team = game.getAwayTeamId() != null ? App.dataService().fetchTeam(game.getAwayTeamId()) : null;
