@@ -443,8 +443,8 @@ public class NeutralVolleyballEventViewHolder extends NeutralGameHolder {
 
     @Override
     protected void displayScore(TextView rightSetScoreView, TextView leftSetScoreView, Game game) {
-        String teamAtHome = game.getHomeScore().toString();
-        String teamAtAway = game.getAwayScore().toString();
+        String teamAtHome = ModelUtil.valueOf(game.getHomeScore(), false);
+        String teamAtAway = ModelUtil.valueOf(game.getAwayScore(), false);
 
         setVisibility(rightSetScoreView, ModelUtil.valueOf(teamAtHome));
         setVisibility(leftSetScoreView, ModelUtil.valueOf(teamAtAway));
