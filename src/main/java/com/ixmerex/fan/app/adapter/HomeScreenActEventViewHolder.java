@@ -216,7 +216,7 @@ public class HomeScreenActEventViewHolder extends EventViewHolder
                 setVisibility(eventTime, activity.getString(R.string.suspended));
             } else
             {
-                setVisibility(eventDate, activity.getString(R.string.all_day));
+                setVisibility(eventTime, activity.getString(R.string.all_day));
             }
         }
         else if (UiUtil.RelativeDate.TODAY.equals(relativeDate))
