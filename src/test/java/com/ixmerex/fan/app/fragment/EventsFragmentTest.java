@@ -22,6 +22,7 @@ import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.adapter.EventScheduleAdapter;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.ModelUtil;
+import com.ixmerex.fan.model.realm.Game;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 import org.junit.Test;
@@ -82,6 +83,34 @@ public class EventsFragmentTest {
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         AppContext event = Parcels.unwrap(detail.getParcelableExtra("appContext"));
         assertEquals("game-live", event.getId());
+    }
+
+    @Test
+    public void aLiveGameWithNoScoreYetShowsInTheSchedule() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView slider = home.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
+        int last = slider.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder endCard = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(last));
+        slider.getAdapter().bindViewHolder(endCard, last);
+        endCard.itemView.findViewById(R.id.schedule).performClick();
+        ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = schedule.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        // the game has just begun and no score is reported yet
+        EventScheduleAdapter events = (EventScheduleAdapter) list.getAdapter();
+        int row = 0;
+        while (!"game-live".equals(events.getEventAt(row).getId())) {
+            row++;
+        }
+        ((Game) events.getEventAt(row)).setHomeScore(null);
+        ((Game) events.getEventAt(row)).setAwayScore(null);
+        String shown = AppScreens.boundItems(list).get(row);
+        assertTrue(shown, shown.contains("Live") && shown.contains("vs  Bears"));
     }
 
     private static void pick(ContentActivity schedule, int filter) {
