@@ -74,6 +74,23 @@ public class TeamActivityTest {
         assertEquals("http://127.0.0.1:18080/files/ticketing/tm-1001.html", page.getStringExtra(InternalWebView.URL));
     }
 
+    @Test
+    public void aRosterSearchWithABracketShowsNoPlayerInsteadOfCrashing() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
+        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(team.getWindow().getDecorView()).contains("Dayton, OH"));
+        View roster = null;
+        for (androidx.fragment.app.Fragment fragment : team.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.ixmerex.fan.app.fragment.team.TeamRoster) {
+                roster = fragment.getView();
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView list = roster.findViewById(R.id.roster_list);
+        ((TextView) roster.findViewById(R.id.sort_filter_entry)).setText("(");
+        AppScreens.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     public static View labelled(View view, String text) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
