@@ -76,9 +76,13 @@ public class AggregatedFeedNewsViewHolder extends AggregatedFeedViewHolder {
 
 		if(!Strings.isNullOrEmpty(item.getTitle()))
 			title.setText(item.getTitle());
+		else
+			title.setText("");
 
 		if(!Strings.isNullOrEmpty(item.getByline()))
 			byline.setText(item.getByline());
+		else
+			byline.setText("");
 
 		if(!Strings.isNullOrEmpty(item.getDescription())) {
 			description.setVisibility(View.VISIBLE);
