@@ -86,7 +86,8 @@ public class AggregatedFeedInstagramViewHolder extends AggregatedFeedViewHolder 
 
 		if(!Strings.isNullOrEmpty(item.getUsername())) {
 			headerByLine.setText(item.getUsername());
-		}
+		} else
+			headerByLine.setText("");
 
 		if (!Strings.isNullOrEmpty(item.getTitle())) {
 			description.setVisibility(View.VISIBLE);
