@@ -16,6 +16,9 @@ import com.ixmerex.fan.app.activity.EventDetailActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Team;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,24 @@ public class HomeEventFragmentTest {
         // between the end cards: both teams and the tournament
         assertEquals(3, cards.size());
         assertTrue(cards.get(1), cards.get(1).contains(" | SOFTBALL | Spring Classic | ") && cards.get(1).contains(" | Softball | Eagles | "));
+    }
+
+    @Test
+    public void aGameOfATeamWithNoNameStillHasItsCard() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(Team.class).equalTo("id", "team-sb").findFirst().setName(null);
+        realm.commitTransaction();
+        realm.close();
+        pickEventTypes("TEAM:team-sb");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView slider = home.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 2);
+        List<String> cards = AppScreens.boundItems(slider);
+        assertEquals(3, cards.size());
+        assertTrue(cards.get(1), cards.get(1).contains(" | Spring Classic | ") && cards.get(1).contains(" | Eagles | "));
     }
 
     /** game-1 began four hours ago: "Today" on its card, or its date when that was before midnight. */
