@@ -196,6 +196,8 @@ public class GameStatisticFragment extends Fragment {
                 } else {
                     periodStatRecyclerView.setVisibility(View.GONE);
                 }
+            } else {
+                setupLineScores();
             }
         }
         if (gameScoreList != null) {
