@@ -77,4 +77,24 @@ public class AggregatedFeedFragmentTest {
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("stopped the Hawks on fourth down"));
         screen.pause(); // the feed stops listening
     }
+
+    @Test
+    public void aTeamsFeedKeepsToThatTeamOnceTheItemsArrive() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams");
+        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
+        AppScreens.bindMediaPlayerService();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppContext football = new AppContext(ViewType.NEWS);
+        football.setId("team-fb");
+        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("appContext", Parcels.wrap(football)));
+        ContentActivity news = screen.setup().get();
+        com.ixmerex.fan.app.fragment.news.AggregatedFeedFragment feed = (com.ixmerex.fan.app.fragment.news.AggregatedFeedFragment)
+                news.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.ixmerex.fan.app.fragment.news.AggregatedFeedFragment).findFirst().get();
+        AppScreens.waitFor(() -> org.robolectric.util.ReflectionHelpers.<List<?>>getField(feed, "data").size() == 4);
+        List<String> items = AppScreens.boundItems(news.findViewById(R.id.news_list));
+        assertEquals(items.toString(), 3, items.size());
+        assertFalse(items.toString(), items.toString().contains("Senior night at the arena"));
+        screen.pause();
+    }
 }
