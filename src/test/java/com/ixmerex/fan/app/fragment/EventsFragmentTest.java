@@ -113,6 +113,18 @@ public class EventsFragmentTest {
         assertTrue(shown, shown.contains("Live") && shown.contains("vs  Bears"));
     }
 
+    @Test
+    public void aTeamsScheduleIsTitledWithTheTeam() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        AppContext football = new AppContext(com.ixmerex.fan.app.model.ViewType.EVENTS);
+        football.setId("team-fb");
+        ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
+                .putExtra("appContext", Parcels.wrap(football))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Football", schedule.getTitle().toString());
+    }
+
     private static void pick(ContentActivity schedule, int filter) {
         shadowOf(schedule).clickMenuItem(R.id.menu_arena);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
