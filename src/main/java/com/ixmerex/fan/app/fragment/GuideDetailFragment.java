@@ -245,7 +245,9 @@ public class GuideDetailFragment extends ScrollableLeafFragment implements AwsCa
   public void onFailure(String message) {
     // Hides the spinner and shows a long toast; the page keeps whatever setupPage last displayed.
     progressBar.setVisibility(View.GONE);
-    Toast.makeText(getActivity(), getString(R.string.unable_to_get_guide_card), Toast.LENGTH_LONG).show();
+    if (getActivity() != null) {
+      Toast.makeText(getActivity(), getString(R.string.unable_to_get_guide_card), Toast.LENGTH_LONG).show();
+    }
   }
 
   @Override

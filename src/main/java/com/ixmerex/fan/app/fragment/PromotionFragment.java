@@ -256,7 +256,7 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
     @Override
     public void onFailure(String message, String data) {
         progressBar.setVisibility(View.GONE);
-        if (promotion != null) {
+        if (promotion != null && getActivity() != null) {
             Toast.makeText(getActivity(), getString(R.string.unable_to_get_promo_details), Toast.LENGTH_LONG).show();
         }
     }

@@ -174,7 +174,7 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
     @Override
     public void onFailure(String message, String data) {
         progressBar.setVisibility(View.GONE);
-        if (promotion != null) {
+        if (promotion != null && getActivity() != null) {
             Toast.makeText(getActivity(), getString(R.string.unable_to_get_promo_details), Toast.LENGTH_LONG).show();
         }
     }

@@ -296,7 +296,7 @@ public class PromotionVideoFragment extends BaseFragment implements TopLevelFrag
     @Override
     public void onFailure(String code, String messageToLog) {
         progressBar.setVisibility(View.GONE);
-        if (promotion != null) {
+        if (promotion != null && getActivity() != null) {
             Toast.makeText(getActivity(), getString(R.string.unable_to_get_promo_details), Toast.LENGTH_LONG).show();
         }
     }

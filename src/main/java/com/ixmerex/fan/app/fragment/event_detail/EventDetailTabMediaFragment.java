@@ -728,7 +728,9 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
                         @Override
                         public void onFailure(String step) {
                             debounce = false;
-                            Toast.makeText(getActivity(), "Unable to check in at this time" + step, Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Unable to check in at this time" + step, Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 } else {

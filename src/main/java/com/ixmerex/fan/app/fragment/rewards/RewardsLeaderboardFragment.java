@@ -96,7 +96,9 @@ public class RewardsLeaderboardFragment extends Fragment implements AwsCallManag
 
     @Override
     public void onFailure(String reason) {
-        Toast.makeText(getActivity(),"Unable to fetch the leaderboard at this time", Toast.LENGTH_LONG).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(),"Unable to fetch the leaderboard at this time", Toast.LENGTH_LONG).show();
+        }
         homeActivity.getProgressBar().setVisibility(View.GONE);
     }
 }

@@ -87,7 +87,9 @@ public class RewardsPrizesFragment extends Fragment implements AwsCallManager.Ca
 
     @Override
     public void onFailure(String message) {
-        Toast.makeText(getActivity(), "Unable to fetch rewards inventory at this time.", Toast.LENGTH_LONG).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Unable to fetch rewards inventory at this time.", Toast.LENGTH_LONG).show();
+        }
         homeActivity.getProgressBar().setVisibility(View.GONE);
     }
 

@@ -261,7 +261,9 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
 
   @Override
   public void onFailure(String errorMessage) {
-    Toast.makeText(getActivity(), "Unable to get profile data at this time: " + errorMessage, Toast.LENGTH_LONG).show();
+    if (getActivity() != null) {
+      Toast.makeText(getActivity(), "Unable to get profile data at this time: " + errorMessage, Toast.LENGTH_LONG).show();
+    }
 
     homeActivity.getProgressBar().setVisibility(View.GONE);
   }
