@@ -307,7 +307,7 @@ public class HomeScreenActEventViewHolder extends EventViewHolder
                     audioButton.setVisibility(View.VISIBLE);
                     audioButton.setOnClickListener(view ->
                     {
-                        if (audio.getSourceType().equalsIgnoreCase("streaming"))
+                        if ("streaming".equalsIgnoreCase(audio.getSourceType()))
                         {
                             RemoteLogger.logHomeRoundyAudioTap();
                             MainActivity mainActivity = (MainActivity) view.getContext();
@@ -322,7 +322,7 @@ public class HomeScreenActEventViewHolder extends EventViewHolder
                                 presenter.openAudioPlayer(createAudioResource(act, audio, mainActivity));
                             }
                         }
-                        else if (audio.getSourceType().equalsIgnoreCase("BROWSER"))
+                        else if ("BROWSER".equalsIgnoreCase(audio.getSourceType()))
                         {
                             UiUtil.openInternalWebview(activity, audio.getUrl());
                         }
