@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import com.ixmerex.fan.app.service.ContextEngine;
 import com.ixmerex.fan.app.service.UiUtil;
 import com.ixmerex.fan.app.model.PromotionType;
 import com.ixmerex.fan.model.realm.Promotion;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 import org.junit.After;
@@ -72,6 +75,22 @@ public class GeofenceBroadcastReceiverTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.01, -83.02)); // Tiger Arena
         app.checkInsideOfExistingGeofences();
         assertEquals(Set.of("arena-2"), App.getInArenaIds());
+        assertTrue(ContextEngine.isInGeofence());
+    }
+
+    @Test
+    public void aGeofencingErrorKeepsTheArenaTheFanIsIn() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "promotions");
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        GeofenceBroadcastReceiver receiver = new GeofenceBroadcastReceiver();
+        receiver.onReceive(app, new Intent()
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.triggering_location", at(40.001, -83.0)));
+        assertEquals(Set.of("arena-1"), App.getInArenaIds());
+
+        // what Play services sends when the location service is turned off: an error code, no transition, no location
+        receiver.onReceive(app, new Intent().putExtra("gms_error_code", GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE));
+        assertEquals(Set.of("arena-1"), App.getInArenaIds());
         assertTrue(ContextEngine.isInGeofence());
     }
 
