@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,21 @@ public class AudioPlayerTest {
         waitFor(activity, () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
         activity.findViewById(R.id.close).performClick();
         waitFor(activity, () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN && notification() == null);
+    }
+
+    @Test
+    public void theStreamResumesWhenAShortInterruptionGivesTheAudioBack() throws Exception {
+        listen("promo-audio");
+        View live = activity.findViewById(R.id.broadcastLiveContainer);
+        View paused = activity.findViewById(R.id.broadcastStopped);
+        waitFor(activity, () -> live.getVisibility() == View.VISIBLE && paused.getVisibility() == View.GONE);
+        AudioManager audioManager = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener service = shadowOf(audioManager).getLastAudioFocusRequest().listener;
+
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT); // e.g. a navigation prompt
+        waitFor(activity, () -> paused.getVisibility() == View.VISIBLE && live.getVisibility() == View.GONE);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        waitFor(activity, () -> live.getVisibility() == View.VISIBLE && paused.getVisibility() == View.GONE);
     }
 
     @Test
