@@ -91,6 +91,23 @@ public class PushNotificationExtenderServiceTest {
     }
 
     @Test
+    public void eachOfTwoPushesOpensItsOwnGame() throws Exception {
+        AppScreens.loadContent("school configuration", "events");
+        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        setNotifications(true);
+
+        push("{\"fanx\": {\"id\": \"game-live\", \"type\": \"EVENT\", \"name\": \"Tip-off!\", \"body\": \"Tigers vs. Bears is on.\"}}");
+        AppScreens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        push("{\"fanx\": {\"id\": \"game-next\", \"type\": \"EVENT\", \"name\": \"Next up\", \"body\": \"Tigers vs. Lions.\"}}");
+        AppScreens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 2);
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            String id = shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(LoadingActivity.NOTIFICATION_DATA_ID);
+            assertEquals(shadowOf(shown).getContentTitle().toString(), "Tip-off!".equals(shadowOf(shown).getContentTitle().toString()) ? "game-live" : "game-next", id);
+        }
+    }
+
+    @Test
     public void aMessageOnlyPushHasNoModelToOpenSoNothingIsPostedAndNothingFails() throws Exception {
         AppScreens.loadContent("school configuration");
         OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
