@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrelia.sdk.ui.activities.flashseats.LoginActivity;
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.fragment.PromotionRotateFragment;
@@ -28,6 +30,7 @@ import com.ixmerex.fan.app.fragment.PromotionVideoFragment;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Promotion;
+import com.ixmerex.fan.model.realm.School;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +126,24 @@ public class PromotionContentActivityTest {
         offer.itemView.performClick();
         // the school sells tickets through several sources, so the deep link opens their list
         assertEquals(TicketsAndPassesActivity.class.getName(), shadowOf(offers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOfferWithATicketsDeepLinkOpensTheOnlySourceWhenTheExperienceHasNoDoors() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        School school = App.dataService().fetchSchool();
+        school.setTicketmasterPresenceConfigurations(null);
+        school.getExpappConfiguration().getDoors().clear();   // an experience set up without doors: Flash Seats is the only source
+        App.dataService().update(school);
+        AppScreens.bindMediaPlayerService();
+        RedeemablesActivity offers = Robolectric.buildActivity(RedeemablesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedeemablesActivity.class)).setup().get();
+        RecyclerView list = offers.findViewById(R.id.redeemablesList);
+        RecyclerView.ViewHolder offer = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(offer, 1);
+        Thread.sleep(600); // the adapter ignores taps in its first half second
+        offer.itemView.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(offers).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
