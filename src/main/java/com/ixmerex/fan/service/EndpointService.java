@@ -464,14 +464,8 @@ public class EndpointService {
 
                                 long sleepTime = getWaitTimeExp(r);
 
-                                // sleep before retry
-                                try {
-                                    Thread.sleep(sleepTime);
-                                } catch (InterruptedException e) {
-                                    AppLogger.error("Unable to sleep thread for some reason");
-                                }
-
-                                updateUserInfo(info, callback, retryCnt + 1);
+                                // wait before retry
+                                retryAfter(sleepTime, () -> updateUserInfo(info, callback, retryCnt + 1));
                             } else {
                                 callback.onFailure(ACCOUNT_PROFILE_UPDATE, response.message());
                             }
@@ -489,14 +483,8 @@ public class EndpointService {
 
                         long sleepTime = getWaitTimeExp(r);
 
-                        // sleep before retry
-                        try {
-                            Thread.sleep(sleepTime);
-                        } catch (InterruptedException e) {
-                            AppLogger.error("Unable to sleep thread for some reason");
-                        }
-
-                        updateUserInfo(info, callback, retryCnt + 1);
+                        // wait before retry
+                        retryAfter(sleepTime, () -> updateUserInfo(info, callback, retryCnt + 1));
 
                     } else {
                         callback.onFailure(ACCOUNT_PROFILE_UPDATE, t.getMessage());
@@ -536,14 +524,8 @@ public class EndpointService {
 
                                 long sleepTime = getWaitTimeExp(r);
 
-                                // sleep before retry
-                                try {
-                                    Thread.sleep(sleepTime);
-                                } catch (InterruptedException e) {
-                                    AppLogger.error("Unable to sleep thread for some reason");
-                                }
-
-                                getTeams(callback, retryCnt + 1);
+                                // wait before retry
+                                retryAfter(sleepTime, () -> getTeams(callback, retryCnt + 1));
                             } else {
                                 callback.onFailure(TEAMS_CALL_TYPE, response.message());
                             }
@@ -561,14 +543,8 @@ public class EndpointService {
 
                         long sleepTime = getWaitTimeExp(r);
 
-                        // sleep before retry
-                        try {
-                            Thread.sleep(sleepTime);
-                        } catch (InterruptedException e) {
-                            AppLogger.error("Unable to sleep thread for some reason");
-                        }
-
-                        getTeams(callback, retryCnt + 1);
+                        // wait before retry
+                        retryAfter(sleepTime, () -> getTeams(callback, retryCnt + 1));
 
                     } else {
                         callback.onFailure(TEAMS_CALL_TYPE, t.getMessage());
@@ -608,14 +584,8 @@ public class EndpointService {
 
                                 long sleepTime = getWaitTimeExp(r);
 
-                                // sleep before retry
-                                try {
-                                    Thread.sleep(sleepTime);
-                                } catch (InterruptedException e) {
-                                    AppLogger.error("Unable to sleep thread for some reason");
-                                }
-
-                                doSearch(searchTerm, callback, retryCnt + 1);
+                                // wait before retry
+                                retryAfter(sleepTime, () -> doSearch(searchTerm, callback, retryCnt + 1));
                             } else {
                                 callback.onFailure(response.message());
                             }
@@ -633,14 +603,8 @@ public class EndpointService {
 
                         long sleepTime = getWaitTimeExp(r);
 
-                        // sleep before retry
-                        try {
-                            Thread.sleep(sleepTime);
-                        } catch (InterruptedException e) {
-                            AppLogger.error("Unable to sleep thread for some reason");
-                        }
-
-                        doSearch(searchTerm, callback, retryCnt + 1);
+                        // wait before retry
+                        retryAfter(sleepTime, () -> doSearch(searchTerm, callback, retryCnt + 1));
 
                     } else {
                         callback.onFailure(t.getMessage());
@@ -846,14 +810,8 @@ public class EndpointService {
 
                             long sleepTime = getWaitTimeExp(r);
 
-                            // sleep before retry
-                            try {
-                                Thread.sleep(sleepTime);
-                            } catch (InterruptedException e) {
-                                AppLogger.error("Unable to sleep thread for some reason");
-                            }
-
-                            doAwsCallByType(type, callback, retryCnt + 1, params);
+                            // wait before retry
+                            retryAfter(sleepTime, () -> doAwsCallByType(type, callback, retryCnt + 1, params));
 
                         } else {
                             callback.onFailure(type, t.getMessage());
