@@ -93,6 +93,17 @@ public class AudioPlayerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.broadcastLiveContainer).getVisibility());
     }
 
+    @Test
+    public void aReloadWhileThePlayerStillConnectsPlaysTheStream() throws Exception {
+        listen("promo-audio");
+        View live = activity.findViewById(R.id.broadcastLiveContainer);
+        waitFor(activity, () -> live.getVisibility() == View.VISIBLE);
+        activity.getMediaPlayerPresenter().onStop();
+        activity.getMediaPlayerPresenter().onStart(); // the screen is back: its player connects anew
+        activity.getMediaPlayerPresenter().reloadAudioResource(); // the reload button, tapped before it has
+        waitFor(activity, () -> live.getVisibility() == View.VISIBLE && notification() != null);
+    }
+
     /** The promotion's screen, as its card opens it, with its listen button tapped. */
     private void listen(String promotionId) throws InterruptedException {
         AppScreens.loadContent("school configuration", "promotions");

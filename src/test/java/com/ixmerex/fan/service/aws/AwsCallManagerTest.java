@@ -56,16 +56,21 @@ public class AwsCallManagerTest {
         StandInServer.start();
     }
 
-    private void runUntilDone() {
+    /** Runs the main looper until the batch ends; the longest the main thread was held at once, in ms. */
+    private long runUntilDone() {
         long end = System.currentTimeMillis() + 20_000;
+        long longest = 0;
         while (!heard.contains("success") && heard.stream().noneMatch(h -> h.startsWith("failure")) && System.currentTimeMillis() < end) {
+            long start = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
+            longest = Math.max(longest, System.currentTimeMillis() - start);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                return;
+                break;
             }
         }
+        return longest;
     }
 
     @Test
@@ -132,6 +137,21 @@ public class AwsCallManagerTest {
         assertEquals(List.of("update arenas", "success"), heard);
         assertTrue("waits 0.4 s before the retry", System.currentTimeMillis() - start >= 400);
         assertEquals(2, App.dataService().fetchAllArenas("name", Sort.ASCENDING).size());
+    }
+
+    @Test
+    public void theWaitBeforeARetryLeavesTheMainThreadFree() {
+        StandInServer.start().handle("/api/FANAPP/arenas", exchange -> {
+            exchange.getHttpContext().getServer().removeContext(exchange.getHttpContext());
+            StandInServer.sendJson(exchange, 503, "{\"errors\":[{\"code\":\"Unavailable\"}]}");
+        });
+        AwsCallManager manager = new AwsCallManager(RuntimeEnvironment.getApplication());
+        manager.addCall("arenas");
+        manager.doCalls(callback);
+        long held = runUntilDone();
+
+        assertEquals(List.of("update arenas", "success"), heard);
+        assertTrue("the main thread was held " + held + " ms", held < 300);
     }
 
     @Test
