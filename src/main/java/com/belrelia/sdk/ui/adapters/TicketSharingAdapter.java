@@ -171,6 +171,9 @@ public class TicketSharingAdapter extends RecyclerView.Adapter<TicketSharingAdap
         public void onClick(View v) {
 
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Ticket currentTikcet = tickets.get(position);
             selectTicketForSharing(this, currentTikcet);
         }
