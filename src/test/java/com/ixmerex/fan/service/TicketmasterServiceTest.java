@@ -47,7 +47,7 @@ public class TicketmasterServiceTest {
     @Test
     public void findsTheEventOnItsDayAtTheTeamsVenue() {
         StandInServer.start();
-        assertEquals("http://127.0.0.1:18080/files/ticketing/tm-1001.html", lookUp("Hawks", 1797681600L));   // 19 Dec 2026
-        assertNull(lookUp("Hawks", 1797768000L));                                                          // 20 Dec 2026
+        assertEquals("http://127.0.0.1:18080/files/ticketing/tm-1001.html", lookUp("Hawks", 4101364800L));   // 19 Dec 2099
+        assertNull(lookUp("Hawks", 4101451200L));                                                          // 20 Dec 2099
     }
 }
