@@ -20,6 +20,7 @@ import com.ixmerex.fan.model.realm.Team;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -38,6 +39,13 @@ import com.selrodor.live.broadcast.ManifestProvidersRunner;
 /** Home's event slider: the past, live and coming games of the stored schedule. */
 @RunWith(ManifestProvidersRunner.class)
 public class HomeEventFragmentTest {
+
+    /** The home's own refresh ends within its test, so that its answer can't reach the next test's main looper. */
+    @After
+    public void homeRefreshEnds() throws InterruptedException {
+        AppScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(intent -> "UPDATED".equals(intent.getAction())));
+    }
 
     @Test
     public void theSliderShowsPastLiveAndComingGames() throws InterruptedException {
