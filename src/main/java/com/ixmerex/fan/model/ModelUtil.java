@@ -24,6 +24,7 @@ import com.ixmerex.fan.model.realm.StatTuple;
 import com.ixmerex.fan.model.realm.StatType;
 import com.ixmerex.fan.model.realm.SummaryStatConfig;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 import java.util.ArrayList;
@@ -59,6 +60,19 @@ public final class ModelUtil {
             detached.add(detach(model));
         }
         return detached;
+    }
+
+    /** A new RealmList of the items, each one that can give a detached copy detached; null stays null. */
+    @SuppressWarnings("unchecked")
+    public static <E> RealmList<E> detachList(RealmList<E> list) {
+        if (list == null) {
+            return null;
+        }
+        RealmList<E> copy = new RealmList<>();
+        for (E item : list) {
+            copy.add(item instanceof Detachable ? (E) ((Detachable<?>) item).getDetached() : item);
+        }
+        return copy;
     }
 
     /** The text, or "" for null. */

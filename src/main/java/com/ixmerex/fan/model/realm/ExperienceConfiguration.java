@@ -31,14 +31,7 @@ public class ExperienceConfiguration extends RealmObject implements Detachable<E
         setAppId(experienceConfiguration.getAppId());
         setAppName(experienceConfiguration.getAppName());
         setAppSource(experienceConfiguration.getAppSource());
-        RealmList<ExperienceDoorConfiguration> doors = null;
-        if (experienceConfiguration.getDoors() != null) {
-            doors = new RealmList<>();
-            for (ExperienceDoorConfiguration door : experienceConfiguration.getDoors()) {
-                doors.add(ModelUtil.detach(door));
-            }
-        }
-        setDoors(doors);
+        setDoors(ModelUtil.detachList(experienceConfiguration.getDoors()));
         setSubdomain(experienceConfiguration.getSubdomain());
     }
 

@@ -50,8 +50,8 @@ public class RewardsConfiguration extends RealmObject implements Detachable<Rewa
         setIntroductionMessage(r.getIntroductionMessage());
         setRestrictedEmailSuffix(r.getRestrictedEmailSuffix());
         setDefaultEventPoints(r.getDefaultEventPoints());
-        setMembershipCategories(detachList(r.getMembershipCategories()));
-        setRestrictedEmailSuffixes(detachList(r.getRestrictedEmailSuffixes()));
+        setMembershipCategories(ModelUtil.detachList(r.getMembershipCategories()));
+        setRestrictedEmailSuffixes(ModelUtil.detachList(r.getRestrictedEmailSuffixes()));
         setEnableStudentAffirmation(r.getEnableStudentAffirmation());
         setStudentAffirmationCheckBoxText(r.getStudentAffirmationCheckBoxText());
         setStudentAffirmationRewardsNote(r.getStudentAffirmationRewardsNote());
@@ -204,17 +204,5 @@ public class RewardsConfiguration extends RealmObject implements Detachable<Rewa
     @Override
     public RewardsConfiguration getDetached() {
         return new RewardsConfiguration(this);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E> RealmList<E> detachList(RealmList<E> list) {
-        if (list == null) {
-            return null;
-        }
-        RealmList<E> copy = new RealmList<>();
-        for (E item : list) {
-            copy.add(item instanceof Detachable ? (E) ((Detachable<?>) item).getDetached() : item);
-        }
-        return copy;
     }
 }

@@ -21,14 +21,7 @@ public class RewardsMembershipCategory extends RealmObject implements Detachable
     public RewardsMembershipCategory(final RewardsMembershipCategory rewardsMembershipCategory) {
         setId(rewardsMembershipCategory.getId());
         setTitle(rewardsMembershipCategory.getTitle());
-        final RealmList<RewardsMembershipGroup> groups = rewardsMembershipCategory.getMembershipGroups();
-        if (groups != null) {
-            final RealmList<RewardsMembershipGroup> groupsCopy = new RealmList<>();
-            for (RewardsMembershipGroup group : groups) {
-                groupsCopy.add(ModelUtil.detach(group));
-            }
-            setMembershipGroups(groupsCopy);
-        }
+        setMembershipGroups(ModelUtil.detachList(rewardsMembershipCategory.getMembershipGroups()));
     }
 
     public String getId() {
