@@ -237,10 +237,6 @@ public class LoadingActivity extends AppCompatActivity {
     }, 2000);
   }
 
-  private void retry() {
-    doDataCall();
-  }
-
   /**
    * Finishing after starting HomeActivity keeps this loading screen out of the back stack.
    */
