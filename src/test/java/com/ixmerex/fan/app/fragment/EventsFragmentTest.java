@@ -42,17 +42,7 @@ public class EventsFragmentTest {
 
     @Test
     public void theScheduleOpensAtTheRecentEventFiltersAndOpensAnEvent() throws InterruptedException {
-        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
-        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
-        AppScreens.bindMediaPlayerService();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView slider = home.findViewById(R.id.eventsList);
-        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
-        int last = slider.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder endCard = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(last));
-        slider.getAdapter().bindViewHolder(endCard, last);
-        endCard.itemView.findViewById(R.id.schedule).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = myTeamsScheduleFromHome();
         assertEquals(ContentActivity.class.getName(), intent.getComponent().getClassName());
 
         ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
@@ -87,17 +77,7 @@ public class EventsFragmentTest {
 
     @Test
     public void aLiveGameWithNoScoreYetShowsInTheSchedule() throws InterruptedException {
-        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
-        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
-        AppScreens.bindMediaPlayerService();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView slider = home.findViewById(R.id.eventsList);
-        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
-        int last = slider.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder endCard = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(last));
-        slider.getAdapter().bindViewHolder(endCard, last);
-        endCard.itemView.findViewById(R.id.schedule).performClick();
-        ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, myTeamsScheduleFromHome()).setup().get();
         RecyclerView list = schedule.findViewById(R.id.eventsList);
         AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
@@ -123,6 +103,21 @@ public class EventsFragmentTest {
                 .putExtra("appContext", Parcels.wrap(football))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Football", schedule.getTitle().toString());
+    }
+
+    /** Follows two teams and taps the schedule button on home's last slider card; the intent it starts. */
+    private static Intent myTeamsScheduleFromHome() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView slider = home.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 3);
+        int last = slider.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder endCard = slider.getAdapter().createViewHolder(slider, slider.getAdapter().getItemViewType(last));
+        slider.getAdapter().bindViewHolder(endCard, last);
+        endCard.itemView.findViewById(R.id.schedule).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static void pick(ContentActivity schedule, int filter) {

@@ -79,12 +79,7 @@ public class HomeEventFragmentTest {
     @Test
     public void aNeutralSiteSoftballGameHasItsOwnCard() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams", "events");
-        pickEventTypes("TEAM:team-sb");
-        AppScreens.bindMediaPlayerService();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView slider = home.findViewById(R.id.eventsList);
-        AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 2);
-        List<String> cards = AppScreens.boundItems(slider);
+        List<String> cards = softballCards();
         // between the end cards: both teams and the tournament
         assertEquals(3, cards.size());
         assertTrue(cards.get(1), cards.get(1).contains(" | SOFTBALL | Spring Classic | ") && cards.get(1).contains(" | Softball | Eagles | "));
@@ -98,14 +93,19 @@ public class HomeEventFragmentTest {
         realm.where(Team.class).equalTo("id", "team-sb").findFirst().setName(null);
         realm.commitTransaction();
         realm.close();
+        List<String> cards = softballCards();
+        assertEquals(3, cards.size());
+        assertTrue(cards.get(1), cards.get(1).contains(" | Spring Classic | ") && cards.get(1).contains(" | Eagles | "));
+    }
+
+    /** Follows the softball team alone and gives the home slider's cards. */
+    private static List<String> softballCards() throws InterruptedException {
         pickEventTypes("TEAM:team-sb");
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView slider = home.findViewById(R.id.eventsList);
         AppScreens.waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() > 2);
-        List<String> cards = AppScreens.boundItems(slider);
-        assertEquals(3, cards.size());
-        assertTrue(cards.get(1), cards.get(1).contains(" | Spring Classic | ") && cards.get(1).contains(" | Eagles | "));
+        return AppScreens.boundItems(slider);
     }
 
     /** game-1 began four hours ago: "Today" on its card, or its date when that was before midnight. */
