@@ -82,7 +82,7 @@ class CueTriggerHandler implements CUEBroadcastClient.OnCueTriggerListener {
 
             CUEUpn upn = upnContainer.getUpn();
             if (!upn.isBleEnabled()) {
-                return;
+                continue;
             }
 
             // Only notify when no active receiver took the tone
