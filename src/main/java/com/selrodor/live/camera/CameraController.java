@@ -244,7 +244,7 @@ public class CameraController {
             return;
         }
         capturing = true;
-        final int jpegOrientation = orientation();
+        final int jpegOrientation = captureOrientation();
         // The callbacks reach the caller on the main thread, where a device delivers them
         camera.takePicture(() -> handler.post(callback::onShutter), null, (data, cam) -> handler.post(() -> {
             capturing = false;
@@ -261,14 +261,14 @@ public class CameraController {
             return;
         }
         MediaRecorder mediaRecorder = new MediaRecorder();
-        camera.unlock();
-        mediaRecorder.setCamera(camera);
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
-        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        mediaRecorder.setProfile(CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_HIGH));
-        mediaRecorder.setOrientationHint(orientation());
-        mediaRecorder.setOutputFile(video.getPath());
         try {
+            camera.unlock();
+            mediaRecorder.setCamera(camera);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            mediaRecorder.setProfile(CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_HIGH));
+            mediaRecorder.setOrientationHint(captureOrientation());
+            mediaRecorder.setOutputFile(video.getPath());
             mediaRecorder.prepare();
             mediaRecorder.start();
             recorder = mediaRecorder;
@@ -320,6 +320,14 @@ public class CameraController {
         if (camera != null) {
             camera.lock();
         }
+    }
+
+    private int captureOrientation() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? (360 - orientation()) % 360
+                : orientation();
     }
 
     private int orientation() {
