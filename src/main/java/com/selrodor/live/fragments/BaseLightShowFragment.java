@@ -315,10 +315,12 @@ public class BaseLightShowFragment extends BaseCUEFragment {
             mListener.onLightShowStarted(tone);
         }
 
-        Analytics.logEvent(requireContext(), new AnalyticsEvent.Builder(tone.isDemo() ?
-                "light_show_demo" :
-                "light_show")
-                .addParam("trigger", tone.getTrigger()).build());
+        if (tone != null) {
+            Analytics.logEvent(requireContext(), new AnalyticsEvent.Builder(tone.isDemo() ?
+                    "light_show_demo" :
+                    "light_show")
+                    .addParam("trigger", tone.getTrigger()).build());
+        }
     }
 
     @CallSuper
@@ -420,6 +422,7 @@ public class BaseLightShowFragment extends BaseCUEFragment {
         mTone = null;
         mLightShowViewModel.stopShow();
 
+        mDelayedPlayback.clear();
         releaseMediaPlayer();
 
         CameraController cameraController = getCameraController();
