@@ -88,7 +88,10 @@ public class CUEDemoTriggerFragment extends BaseCUEFragment {
             return;
         }
         //sync because of this
-        mPreviousVolume = VolumeUtils.normalizeMusicVolume(requireContext());
+        final Integer previousVolume = VolumeUtils.normalizeMusicVolume(requireContext());
+        if (mPreviousVolume == null || mPreviousVolume == -1) {
+            mPreviousVolume = previousVolume;
+        }
         CUEEngine.getInstance().queueTrigger(triggerUri);
     }
 
