@@ -193,6 +193,7 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
         mLightShowImageForeground = view.findViewById(R.id.light_show_image_foreground);
         mBanner = view.findViewById(R.id.light_show_home_banner);
         mFormStub = view.findViewById(R.id.light_show_winner_form);
+        mFormView = null;
         mLightShowDirectionsLabel = view.findViewById(R.id.light_show_directions_label);
 
         displayListeningLabelWithFadeTime(true);
@@ -281,11 +282,16 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
                 new ReviewDialogFragment().show(getChildFragmentManager(), REVIEW_DIALOG_TAG);
             }
         } else {
-            mFormView = mFormStub.inflate();
+            if (mFormView == null) {
+                mFormView = mFormStub.inflate();
+            } else {
+                mFormView.setVisibility(View.VISIBLE);
+            }
             mFormFullname = mFormView.findViewById(R.id.cue_trivia_form_fullname);
             mFormEmail = mFormView.findViewById(R.id.cue_trivia_form_email);
             mFormPhone = mFormView.findViewById(R.id.cue_trivia_form_phone);
             mSubmitForm = mFormView.findViewById(R.id.cue_trivia_form_submit);
+            mSubmitForm.setEnabled(true);
 
             mFormFullnameLayout = mFormView.findViewById(R.id.cue_trivia_form_fullname_layout);
             mFormEmailLayout = mFormView.findViewById(R.id.cue_trivia_form_email_layout);
