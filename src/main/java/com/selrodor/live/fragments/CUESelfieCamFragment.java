@@ -756,10 +756,6 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
                 continue;
             }
 
-            if (mListener != null) {
-                mListener.onSelfieCamStarted(tone);
-            }
-
             final long triggerTime = CueHelper.getTriggerTime(cam, trigger, tone.getDetectionLatency());
 
             // Adjust end time considering trigger time setting
@@ -795,6 +791,13 @@ public class CUESelfieCamFragment extends BaseCUEFragment implements CameraContr
         mCameraView.setAspectRatio(CAMERA_ASPECT_RATION_WIDTH, CAMERA_ASPECT_RATION_HEIGHT);
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMainHandler.removeCallbacksAndMessages(null);
+
+        super.onDestroyView();
     }
 
     @Override
