@@ -284,7 +284,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
             return R.string.trivia_form_result_submitted;
         } else if (win && !submitted) {
             if (winnerPrizeUrl == null) {
-                return R.string.trivia_form_result_submitted;
+                return R.string.trivia_form_result_submit;
             } else {
                 return R.string.trivia_form_result_submit_and_claim;
             }
@@ -371,8 +371,8 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
         long reveal = num * mTriviaGame.getQuestionDisplayDuration();
         long answer = num * REVEAL_ANSWER_DELAY;
         long delay = num > 0 ? FIRST_QUESTION_START_DELAY : 0;
-        long timeToStart = System.currentTimeMillis() - mTriggerTime -
-                mStartDelay - start - reveal - answer - delay;
+        long timeToStart = mTriggerTime + mStartDelay + start + reveal + answer + delay
+                - System.currentTimeMillis();
 
         Log.d(TAG, "Sponsor view delay: " + timeToStart);
 
@@ -381,7 +381,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
             public void run() {
                 showQuestion();
             }
-        }, Math.abs(timeToStart));
+        }, Math.max(0, timeToStart));
     }
 
     /**
