@@ -176,15 +176,15 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
      */
     private void initColors() {
         int color = mTriviaGame.getXButtonColor();
-        if (color != -1) {
+        if (color != TriviaGame.INVALID_COLOR) {
             DrawableCompat.setTint(mCloseButton.getDrawable(), color);
         }
         color = mTriviaGame.getNavBarColor();
-        if (color != -1) {
+        if (color != TriviaGame.INVALID_COLOR) {
             DrawableCompat.setTint(mNavBarView.getBackground(), color);
         }
         color = mTriviaGame.getSelectedAnswerColor();
-        if (color != -1) {
+        if (color != TriviaGame.INVALID_COLOR) {
             mAnswersView.setSelectedColor(color);
         }
     }
@@ -194,15 +194,15 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
      */
     private void initCountDownColors() {
         int color = mTriviaGame.getTimerViewColorNormal();
-        if (color != -1) {
+        if (color != TriviaGame.INVALID_COLOR) {
             mCountDownBar.setBackgroundColor(color);
         }
         color = mTriviaGame.getTimerViewColorForeground();
-        if (color != -1) {
+        if (color != TriviaGame.INVALID_COLOR) {
             mCountDownBar.setProgressColor(color);
         }
         color = mTriviaGame.getTimerViewColorExpiring();
-        if (color != -1) {
+        if (color != TriviaGame.INVALID_COLOR) {
             mCountDownBar.setTimeExpiringColor(color);
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class TriviaGame implements CUETriggerable {
 
-    public static final int INVALID_COLOR = -1;
+    public static final int INVALID_COLOR = Color.TRANSPARENT;
 
     @SerializedName("service")
     private CUEService service;
