@@ -152,6 +152,9 @@ public class CueDataFetcher {
 
                 @Override
                 public void onResponse(Call call, Response response) {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                    }
                     event.postValue(response.isSuccessful() ? response : null);
                 }
             });
