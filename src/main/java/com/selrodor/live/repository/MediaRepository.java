@@ -66,6 +66,8 @@ public class MediaRepository {
                 Uri uri = SelfiePhotoUtils.resizeWithFilter(context, item.uri, item.tag, 4, 5);
                 if (uri != null)
                     saveResult.postValue(new Pair<>(item.name, uri));
+                else
+                    saveResult.postValue(new Pair<>(item.name, null));
             }
         });
         return saveResult;
