@@ -84,14 +84,18 @@ public class ScoreRepository {
                     GameConfig config = request.config;
                     jsonBody = gson.toJson(dto);
                     Response response = postJson(submitScoreUrl, jsonBody);
+                    response.close();
                     if (response.isSuccessful()) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         long delay = config.minDelay - elapsed + random.nextInt((int) config.jitter);
-                        workerHandler.postDelayed(leaderboardPoller(dto, config, startTime), delay);
+                        Handler handler = workerHandler;
+                        if (handler != null)
+                            handler.postDelayed(leaderboardPoller(dto, config, startTime), delay);
                     } else
                         scoreResult.postValue(null);
                 } catch (IOException e) {
                     Log.w("ScoreRepository", "Failed to send score", e);
+                    scoreResult.postValue(null);
                 }
             }
         });
@@ -113,18 +117,23 @@ public class ScoreRepository {
                         boolean qualified = ranking.rank <= config.threshold;
                         scoreResult.postValue(new ScoreResult(ranking, qualified));
                     } else {
+                        response.close();
                         if (System.currentTimeMillis() - startTime > config.timeout) {
                             if (config.mode.equals("trivia")) {
                                 Analytics.track(appContext, new AnalyticsEvent.Builder(config.demo ? "trivia_timeout_demo" : "trivia_timeout")
                                         .addParam("service", String.valueOf(dto.serviceId)).build());
                             }
                             scoreResult.postValue(new ScoreResult(Ranking.unranked(), false));
-                        } else if (workerHandler != null)
-                            workerHandler.postDelayed(this, config.retryInterval);
+                        } else {
+                            Handler handler = workerHandler;
+                            if (handler != null)
+                                handler.postDelayed(this, config.retryInterval);
+                        }
                     }
 
                 } catch (IOException e) {
                     Log.w("ScoreRepository", "Failed to send score", e);
+                    scoreResult.postValue(new ScoreResult(Ranking.unranked(), false));
                 }
             }
         };
@@ -138,9 +147,11 @@ public class ScoreRepository {
                 try {
                     jsonBody = gson.toJson(details);
                     Response response = postJson(userDetailsUrl, jsonBody);
+                    response.close();
                     userSubmitResult.postValue(response.isSuccessful());
                 } catch (IOException e) {
                     Log.w("ScoreRepository", "Failed to send user data", e);
+                    userSubmitResult.postValue(false);
                 }
             }
         });
