@@ -30,10 +30,12 @@ public class BitmapUtils {
         Fresco.getImagePipeline().fetchDecodedImage(request, imageView).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable final Bitmap bitmap) {
+                final Bitmap copy = bitmap == null ? null : bitmap.copy(
+                        bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                 imageView.post(new Runnable() {
                     @Override
                     public void run() {
-                        imageView.setImageBitmap(bitmap);
+                        imageView.setImageBitmap(copy);
                     }
                 });
             }
