@@ -42,7 +42,7 @@ public class IoUtils {
             return;
         }
         ReentrantReadWriteLock lock = (ReentrantReadWriteLock) locks.get(key);
-        if (!lock.hasQueuedThreads()) {
+        if (lock.getReadLockCount() == 0 && !lock.isWriteLocked() && !lock.hasQueuedThreads()) {
             locks.remove(key);
         }
     }
@@ -92,18 +92,25 @@ public class IoUtils {
         ReadWriteLock fileLock = lockFor(file);
         BufferedInputStream in = null;
         FileOutputStream fout = null;
+        File tmp = new File(file.getPath() + ".part");
         try {
             fileLock.writeLock().lock();
             in = new BufferedInputStream(new URL(url).openStream());
-            fout = new FileOutputStream(file);
+            fout = new FileOutputStream(tmp);
 
             final byte data[] = new byte[1024];
             int count;
             while ((count = in.read(data, 0, 1024)) != -1) {
                 fout.write(data, 0, count);
             }
+            fout.close();
+            if (!tmp.renameTo(file)) {
+                throw new IOException("Fail to rename " + tmp.getPath());
+            }
         } catch (Exception e) {
             Log.e("IoUtils", "Fail to download MP3: " + url, e);
+            closeQuietly(fout);
+            tmp.delete();
             return false;
         } finally {
             closeQuietly(in);
@@ -136,9 +143,12 @@ public class IoUtils {
     public static boolean writeFile(@NonNull Context context, @NonNull String data, @NonNull String fileName) {
 
         FileWriter writer = null;
+        File file = new File(context.getFilesDir().getPath() + "/" + fileName);
+        ReadWriteLock fileLock = lockFor(file);
+        fileLock.writeLock().lock();
 
         try {
-            writer = new FileWriter(context.getFilesDir().getPath() + "/" + fileName);
+            writer = new FileWriter(file);
             writer.write(data);
             writer.flush();
         } catch (Exception e) {
@@ -146,6 +156,8 @@ public class IoUtils {
             return false;
         } finally {
             IoUtils.closeQuietly(writer);
+            fileLock.writeLock().unlock();
+            removeLockIfUnused(file);
         }
         return true;
     }
