@@ -2,8 +2,8 @@
  * Supplies the UI theme color and FAQ text that is adapted to the configured app name. The theme
  * color comes from the client value in CUEData and falls back to a resource color. FAQs come
  * either from the caller or from parallel title and body string arrays. Every title and body then
- * has its known app-name templates replaced with the app name from resources and is passed through
- * String.format with that name.
+ * has its known app-name templates replaced with the app name from resources, and each literal %s
+ * is replaced with that name.
  */
 package com.selrodor.live.utils.helpers;
 
@@ -73,7 +73,7 @@ public class ColorEffects {
         final CUEFaq[] defaultFaqs = new CUEFaq[titles.length];
         for (int i = 0; i < titles.length; i++) {
             // The app name is the only format argument, so each %s in the resource text becomes
-            // the app name. Default FAQs are then formatted a second time in replaceAppName.
+            // the app name. Default FAQs then also go through replaceAppName.
             final String title = String.format(titles[i], appName);
             final String body = String.format(bodies[i], appName);
             defaultFaqs[i] = new CUEFaq(title, body);
@@ -88,9 +88,8 @@ public class ColorEffects {
         for (String appNameTemplate : appNameTemplates) {
             dst = dst.replace(appNameTemplate, newAppName);
         }
-        // dst is used as the format string, so every % left in the FAQ text is read as a format
-        // specifier. For example, with templates {"MyApp"} and app name "Foo", "Open MyApp"
-        // becomes "Open Foo", and the format call leaves it as it is.
-        return String.format(dst, newAppName);
+        // Each literal %s is replaced with the app name, and any other % stays as plain text. For
+        // example, with templates {"MyApp"} and app name "Foo", "Open MyApp" becomes "Open Foo".
+        return dst.replace("%s", newAppName);
     }
 }
