@@ -110,7 +110,12 @@ public class CueHelper {
             return 0;
         }
 
-        for (CUETrigger trigger : triggerable.getService().getTriggers()) {
+        CUETrigger[] triggers = triggerable.getService().getTriggers();
+        if (triggers == null) {
+            return 0;
+        }
+
+        for (CUETrigger trigger : triggers) {
             if (trigger.getSymbol()
                        .equals(triggerName)) {
                 return triggerableTime + trigger.getTimeOffset();
@@ -131,6 +136,9 @@ public class CueHelper {
         }
 
         CUETrigger[] triggers = service.getTriggers();
+        if (triggers == null) {
+            return false;
+        }
 
         for (CUETrigger trigger : triggers) {
             if (trigger.getSymbol()
@@ -148,6 +156,9 @@ public class CueHelper {
         }
 
         CUETrigger[] triggers = triggerable.getService().getTriggers();
+        if (triggers == null) {
+            return false;
+        }
 
         for (CUETrigger trigger : triggers) {
             for (String matchesTrigger : matchesTriggers) {
