@@ -74,11 +74,13 @@ public class ImageResourceUtils {
 
             @Override
             public void onFailure(DataSource<Void> dataSource) {
+                dataSource.close();
                 latch.countDown();
             }
 
             @Override
             public void onCancellation(DataSource<Void> dataSource) {
+                dataSource.close();
                 latch.countDown();
             }
 
@@ -89,10 +91,12 @@ public class ImageResourceUtils {
 
         try {
             // This blocks the calling thread until a terminal callback fires, which is why
-            // ensureCached is a worker-thread call. An interrupt ends the wait early, and true is
-            // still returned. No path in this method returns false.
+            // ensureCached is a worker-thread call. An interrupt ends the wait early, restores the
+            // interrupt flag and returns false.
             latch.await();
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+            return false;
         }
 
         return true;
