@@ -294,6 +294,7 @@ public class LightShowHelper {
     @Nullable
     private static MediaPlayer createPlayerFromFile(@NonNull Context context, @NonNull String fileName, final long triggerTime) {
         FileInputStream fis = null;
+        MediaPlayer created = null;
         try {
             File file = new File(getFilePath(context, fileName));
             if (!file.exists()) {
@@ -302,6 +303,7 @@ public class LightShowHelper {
             }
 
             final MediaPlayer mediaPlayer = new MediaPlayer();
+            created = mediaPlayer;
             fis = new FileInputStream(file.getPath());
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.setVolume(1, 1);
@@ -317,6 +319,9 @@ public class LightShowHelper {
         }
         catch (Exception e) {
             Log.w("LightShowUtils", "Fail to load media player: " + fileName, e);
+            if (created != null) {
+                created.release();
+            }
             return null;
         }
         finally {
@@ -336,7 +341,7 @@ public class LightShowHelper {
                 }
             });
 
-            player.prepareAsync();
+            seekAndStart(player, triggerTime);
             return player;
         }
         catch (Exception e) {
@@ -359,7 +364,7 @@ public class LightShowHelper {
         int color2 = palette[1];
         int color3 = palette[2];
 
-        if (weight1 == 0 || color3 == 0) {
+        if (weight2 == 0 || color3 == 0) {
             if (weight1 != 0 && p < weight1) {
                 color1 = color2;
             }
