@@ -165,7 +165,7 @@ public class SelfiePhotoUtils {
                 .setStream(publicPictureUri)
                 .setChooserTitle(R.string.selfie_cam_share_action_title)
                 .createChooserIntent()
-                .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         fragment.startActivityForResult(intent, requestCode);
         return publicPictureUri;
@@ -210,7 +210,10 @@ public class SelfiePhotoUtils {
                 return null;
             }
         }
-        String fileName = "cue-" + timestampFormat.format(new Date()) + strExt;
+        String fileName;
+        synchronized (timestampFormat) {
+            fileName = "cue-" + timestampFormat.format(new Date()) + strExt;
+        }
         return new File(cacheFolder, fileName);
     }
 
@@ -278,8 +281,9 @@ public class SelfiePhotoUtils {
                 DataSource<CloseableReference<CloseableImage>> dataSource =
                         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, (Object) null);
 
+                CloseableReference<CloseableImage> result = null;
                 try {
-                    CloseableReference<CloseableImage> result = DataSources.waitForFinalResult(dataSource);
+                    result = DataSources.waitForFinalResult(dataSource);
                     if (result == null) {
                         Log.w("SelfieCamUtils", "Fail to read filter");
                         return null;
@@ -287,7 +291,7 @@ public class SelfiePhotoUtils {
                     final Bitmap filterImage;
                     CloseableImage image = result.get();
                     if (image instanceof CloseableStaticBitmap) {
-                        filterImage = ((CloseableStaticBitmap) image).getUnderlyingBitmap();
+                        filterImage = ((CloseableStaticBitmap) image).getUnderlyingBitmap().copy(Bitmap.Config.ARGB_8888, false);
                     } else {
                         Log.w("SelfieCamUtils", "Fail to read bitmap");
                         return null;
@@ -300,6 +304,7 @@ public class SelfiePhotoUtils {
                     ex.printStackTrace();
                     return null;
                 } finally {
+                    CloseableReference.closeSafely(result);
                     dataSource.close();
                 }
             }
