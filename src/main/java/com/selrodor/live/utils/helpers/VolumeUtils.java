@@ -14,7 +14,12 @@ public class VolumeUtils {
      * @return the previous music volume
      */
     public static int normalizeMusicVolume(@NonNull Context context) {
-        float volumeFraction = readVolume(context, AudioManager.STREAM_MUSIC);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
+            return -1;
+        }
+        float volumeFraction = readVolume(context, AudioManager.STREAM_MUSIC)
+                / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (volumeFraction < 0.3f || volumeFraction > 0.60f) {
             // Set volume to 60%
             return setVolumeFraction(context, AudioManager.STREAM_MUSIC, 0.6f);
