@@ -90,6 +90,7 @@ class CueToneMediator extends MediatorLiveData<CUETone> {
             triviaGamesByTrigger = triviaLoader.mapTriviaGames(data);
             upnsByTrigger = upnLoader.mapUpns(data);
 
+            triggerables.clear();
             indexTriggerables(services.getLightShows());
             indexTriggerables(services.getSelfieCams());
             indexTriggerables(services.getTriviaGames());
