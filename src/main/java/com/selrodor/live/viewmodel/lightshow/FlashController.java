@@ -53,7 +53,7 @@ class FlashController extends FlashProcessor {
                 if (colors == null) return null;
 
                 int color = LightShowHelper.pickWeightedColor(colors, new float[]{
-                        flash.getSecondaryProb(),
+                        flash.getPrimaryProb(),
                         flash.getSecondaryProb(),
                         flash.getTertiaryProb()
                 });
