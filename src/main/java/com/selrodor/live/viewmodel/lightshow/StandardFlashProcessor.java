@@ -51,7 +51,7 @@ class StandardFlashProcessor extends FlashProcessor {
                 }
 
                 final float[] probabilities = {
-                        flash.getSecondaryProb(),
+                        flash.getPrimaryProb(),
                         flash.getSecondaryProb(),
                         flash.getTertiaryProb()
                 };
