@@ -131,7 +131,7 @@ public class BasicWebViewActivity extends Activity {
         Log.i("ExpappSDK", "Loading EXP url: " + url);
 
         // Turn user:password credentials in the URL into a Basic Authorization header, if present
-        Matcher matcher = Pattern.compile("\\/\\/(.+:.+)@"
+        Matcher matcher = Pattern.compile("\\/\\/([^/?#@]+:[^/?#@]+)@"
         ).matcher(url);
         if (matcher.find()) {
             try {
@@ -189,11 +189,12 @@ public class BasicWebViewActivity extends Activity {
             } else {
                 try {
                     Bundle metaData = getMetaData();
-                    // getInt returns 0 when the key is absent, which sets a transparent
-                    // background. Null meta-data throws and is ignored, which leaves the theme
-                    // color.
-                    Integer color = metaData.getInt("com.zenritor.actionBar.color");
-                    actionBar.setBackgroundDrawable(new ColorDrawable(color));
+                    // An absent key leaves the theme color. Null meta-data throws and is
+                    // ignored, which leaves the theme color.
+                    if (metaData.containsKey("com.zenritor.actionBar.color")) {
+                        Integer color = metaData.getInt("com.zenritor.actionBar.color");
+                        actionBar.setBackgroundDrawable(new ColorDrawable(color));
+                    }
                 } catch(Exception e) {}
                 actionBar.setHomeButtonEnabled(true);
                 actionBar.setDisplayHomeAsUpEnabled(true);
