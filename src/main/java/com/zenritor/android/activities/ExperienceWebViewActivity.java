@@ -59,10 +59,10 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity
         super.onCreate(savedInstanceState);
 
         try {
-            // The flag defaults to false when the key is absent. Null meta-data would throw a
-            // NullPointerException, which the catch below does not handle.
-            boolean debugEnabled = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getBoolean("experience_web_view_debug", false);
+            // The flag defaults to false when the key is absent or the meta-data is null.
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData;
+            boolean debugEnabled = metaData != null && metaData.getBoolean("experience_web_view_debug", false);
             ExperienceWebView.setWebContentsDebuggingEnabled(debugEnabled);
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -107,10 +107,11 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity
 
     @TargetApi(Build.VERSION_CODES.M)
     private boolean canWriteSystemSettings() {
-        boolean canWrite = false;
+        boolean canWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS)
+                == PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runtime write-settings permission exists only from M onward, so older versions
-            // always report false here.
+            // report the install-time grant here.
             canWrite = Settings.System.canWrite(getApplicationContext());
         }
         return canWrite;
@@ -123,7 +124,7 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity
         // When the permission is missing, this opens the system settings page for this package and
         // arms the flag. The caller still gets false now, and the brightness toggle happens in
         // onResume after the user returns.
-        if (!validPermissions) {
+        if (!validPermissions && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             settingsIntent.setData(Uri.parse("package:" + getPackageName()));
             settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
