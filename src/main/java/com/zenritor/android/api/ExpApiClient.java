@@ -115,7 +115,7 @@ public class ExpApiClient {
         List<EventInfoResponse> results = null;
         try {
             // The list is created before the loop. A malformed element at index i stops parsing,
-            // and the list already holding elements 0 to i-1 is returned.
+            // and the error is rethrown so that no partial list is returned.
             if (json != null && !json.isEmpty()) {
                 JSONArray resultsResponse = new JSONArray(json);
 
@@ -137,7 +137,7 @@ public class ExpApiClient {
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Malformed event info response", e);
         }
         return results;
     }
