@@ -13,11 +13,13 @@ public class BrightnessModule {
 
     Context context;
     public int userBrightness;
+    private int userBrightnessMode;
 
     public BrightnessModule( Context context ) {
         this.context = context;
         activity = (ExperienceWebViewActivity) context;
         userBrightness = Settings.System.getInt( context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0 );
+        userBrightnessMode = Settings.System.getInt( context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC );
     }
 
     public void toggleBrightness() {
@@ -34,6 +36,7 @@ public class BrightnessModule {
         int currentBrightness = Settings.System.getInt( context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0 );
         if( currentBrightness != MAX_BRIGHTNESS ) {
             userBrightness = currentBrightness;
+            userBrightnessMode = Settings.System.getInt( context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC );
         }
 
         boolean success = adjustBrightness( MAX_BRIGHTNESS );
@@ -51,7 +54,7 @@ public class BrightnessModule {
         if( success ) {
             Settings.System.putInt( context.getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS_MODE,
-                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC );
+                userBrightnessMode );
         }
     }
 
