@@ -37,8 +37,7 @@ public class SecurityCallTask extends AsyncTask<NonceRequest, Void, String> {
     }
 
     private String sendGetRequest(String url, Map<String, String> headers) throws ExperienceException {
-        try {
-            CloseableHttpClient httpclient = HttpClientBuilder.create().build();
+        try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
             // Attempt to use the api. Must be done as a background task
             //noinspection ConstantConditions
             HttpGet get = new HttpGet(url);
