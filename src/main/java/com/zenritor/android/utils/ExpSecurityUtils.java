@@ -10,6 +10,7 @@ import com.zenritor.android.ExperienceSDK;
 import com.zenritor.android.model.UserInfo;
 import com.zenritor.android.requests.security.NonceRequest;
 
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -21,7 +22,7 @@ public class ExpSecurityUtils {
     }
 
     public static String generateSsoToken(UserInfo userInfo, String clientNonce) {
-        String ssoInput = userInfo.getEmail().toLowerCase() + "|" + userInfo.getUserAccountId().toLowerCase();
+        String ssoInput = userInfo.getEmail().toLowerCase(Locale.ROOT) + "|" + userInfo.getUserAccountId().toLowerCase(Locale.ROOT);
 
         if (ExpUtils.hasValue(clientNonce) && ExpUtils.hasValue(userInfo.getNonce())) {
             ssoInput = clientNonce + userInfo.getNonce() + ssoInput;
