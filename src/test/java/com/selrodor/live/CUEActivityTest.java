@@ -291,6 +291,9 @@ public class CUEActivityTest {
         assertTrue(screen(activity) instanceof CUEHelpFragment);
         RecyclerView faq = activity.findViewById(R.id.cue_help_list);
         waitFor(() -> faq.getAdapter() != null && faq.getAdapter().getItemCount() == 2);
+        waitFor(() -> faq.getChildCount() == 2);
+        assertEquals("No. Sound is only used to hear the cues, 100% on your phone.",
+                ((TextView) faq.getChildAt(1).findViewById(R.id.cue_li_help_body)).getText().toString());
 
         pick(activity, R.id.nav_info);
         assertTrue(screen(activity) instanceof CUEInfoFragment);

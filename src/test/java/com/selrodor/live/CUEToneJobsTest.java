@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -170,6 +172,7 @@ public class CUEToneJobsTest {
         assertEquals(score, ((ScoreView) activity.findViewById(R.id.cue_trivia_gap_score_view)).getScore());
         waitFor(() -> text(activity, R.id.cue_trivia_question).equals("You won! You ranked 1 of 2."));
         assertEquals(score, ((ScoreView) activity.findViewById(R.id.cue_trivia_score_view)).getScore());
+        assertEquals(activity.getString(R.string.trivia_form_result_submit), text(activity, R.id.cue_trivia_form_submit));
 
         ((EditText) activity.findViewById(R.id.cue_trivia_form_fullname)).setText("Pat Fan");
         ((EditText) activity.findViewById(R.id.cue_trivia_form_email)).setText("pat@fans.example");
@@ -211,23 +214,49 @@ public class CUEToneJobsTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("geo:0,0?q=40.5,-73.2(Gate%20A)"));
     }
 
-    @Test
-    public void demoSendsTheTriggerOfAGameFromTheListAndItsHeardToneOpensTheGame() throws Exception {
-        CUEActivity activity = open("arena-games");
+    /** Opens the trivia game's page from the demo list and waits until its send button can be pressed. */
+    private static View triviaDemoSend(CUEActivity activity) throws Exception {
         waitFor(() -> data(activity).getCueData().getValue() != null);
-
         pick(activity, R.id.nav_demo);
         RecyclerView demos = activity.findViewById(R.id.cue_demo_list);
         waitFor(() -> demos.getChildCount() == 2);
         assertEquals(activity.getString(R.string.cue_demo_trivia_title), ((TextView) demos.getChildAt(1).findViewById(R.id.cue_demo_item_title)).getText().toString());
         demos.getChildAt(1).performClick();
         waitFor(() -> activity.findViewById(R.id.cue_demo_submit) != null && activity.findViewById(R.id.cue_demo_submit).isEnabled());
+        return activity.findViewById(R.id.cue_demo_submit);
+    }
+
+    @Test
+    public void demoSendsTheTriggerOfAGameFromTheListAndItsHeardToneOpensTheGame() throws Exception {
+        CUEActivity activity = open("arena-games");
+        triviaDemoSend(activity);
         assertTrue(CUEEngine.getInstance().isTransmittingEnabled());
         activity.findViewById(R.id.cue_demo_submit).performClick(); // queueTrigger throws unless transmitting is enabled
 
         ToneReceiver.sendTone(activity, "0.2.3");
 
         waitFor(() -> screen(activity).getChildFragmentManager().findFragmentByTag("cue-demo") instanceof CUETriviaInstructionsFragment);
+    }
+
+    @Test
+    public void demoLeavesAComfortableVolumeAndGivesTheFansOwnBackWhenThePageCloses() throws Exception {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0); // of 15
+        CUEActivity activity = open("arena-games");
+        View send = triviaDemoSend(activity);
+
+        send.performClick();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
+        waitFor(send::isEnabled);
+        send.performClick();
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        waitFor(send::isEnabled);
+        send.performClick();
+
+        activity.onBackPressed();
+        waitFor(() -> activity.findViewById(R.id.cue_demo_submit) == null);
+        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /**
