@@ -1,5 +1,6 @@
 package com.selrodor.live.model;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
@@ -21,8 +22,9 @@ public class CUEService {
         return mModified;
     }
 
-    @Nullable
+    /** A service that the data gives no triggers has none: an empty array. */
+    @NonNull
     public CUETrigger[] getTriggers() {
-        return mTriggers;
+        return mTriggers != null ? mTriggers : new CUETrigger[0];
     }
 }

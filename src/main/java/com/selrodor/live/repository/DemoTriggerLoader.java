@@ -211,9 +211,6 @@ public class DemoTriggerLoader {
      * Matching uses exact, case-sensitive String.equals on each trigger symbol.
      */
     private boolean hasTrigger(@NonNull final CUEService service, @NonNull final String triggerId) {
-        if (service.getTriggers() == null) {
-            return false;
-        }
         for (CUETrigger trigger : service.getTriggers()) {
             if (trigger.getSymbol().equals(triggerId)) {
                 return true;

@@ -89,12 +89,7 @@ public class CueHelper {
     }
 
     public static CUETrigger findTrigger(@NonNull CUETriggerable triggerable, @NonNull String matchSymbol) {
-        CUETrigger[] triggers = triggerable.getService().getTriggers();
-        if (triggers == null) {
-            return null;
-        }
-
-        for (CUETrigger trigger : triggers) {
+        for (CUETrigger trigger : triggerable.getService().getTriggers()) {
             if (trigger.getSymbol().equals(matchSymbol)) {
                 return trigger;
             }
@@ -110,12 +105,7 @@ public class CueHelper {
             return 0;
         }
 
-        CUETrigger[] triggers = triggerable.getService().getTriggers();
-        if (triggers == null) {
-            return 0;
-        }
-
-        for (CUETrigger trigger : triggers) {
+        for (CUETrigger trigger : triggerable.getService().getTriggers()) {
             if (trigger.getSymbol()
                        .equals(triggerName)) {
                 return triggerableTime + trigger.getTimeOffset();
@@ -136,9 +126,6 @@ public class CueHelper {
         }
 
         CUETrigger[] triggers = service.getTriggers();
-        if (triggers == null) {
-            return false;
-        }
 
         for (CUETrigger trigger : triggers) {
             if (trigger.getSymbol()
@@ -156,9 +143,6 @@ public class CueHelper {
         }
 
         CUETrigger[] triggers = triggerable.getService().getTriggers();
-        if (triggers == null) {
-            return false;
-        }
 
         for (CUETrigger trigger : triggers) {
             for (String matchesTrigger : matchesTriggers) {

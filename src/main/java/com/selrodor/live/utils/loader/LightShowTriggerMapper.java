@@ -29,9 +29,6 @@ public class LightShowTriggerMapper implements TriggerMapper<CUEData, Map<String
         Map<String, LightShow> symbolLightShowMap = new HashMap<>();
         for (LightShow lightShow : lightShows) {
             CUETrigger[] triggers = lightShow.getService().getTriggers();
-            if (triggers == null) {
-                continue;
-            }
             for (CUETrigger trigger : triggers) {
                 String symbol = trigger.getSymbol();
                 symbolLightShowMap.put(symbol, lightShow);

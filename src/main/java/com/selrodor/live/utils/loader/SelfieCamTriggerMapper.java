@@ -29,9 +29,6 @@ public class SelfieCamTriggerMapper implements TriggerMapper<CUEData, Map<String
         Map<String, SelfieCam> symbolSelfieCamMap = new HashMap<>();
        for (SelfieCam selfieCam : selfieCams) {
             CUETrigger[] triggers = selfieCam.getService().getTriggers();
-            if (triggers == null) {
-                continue;
-            }
             for (CUETrigger trigger : triggers) {
                 String symbol = trigger.getSymbol();
                 symbolSelfieCamMap.put(symbol, selfieCam);

@@ -29,9 +29,6 @@ public class TriviaGameTriggerMapper implements TriggerMapper<CUEData, Map<Strin
         Map<String, TriviaGame> symbolTriviaGameMap = new HashMap<>();
         for (TriviaGame triviaGame : triviaGames) {
             CUETrigger[] triggers = triviaGame.getService().getTriggers();
-            if (triggers == null) {
-                continue;
-            }
             for (CUETrigger trigger : triggers) {
                 String symbol = trigger.getSymbol();
                 symbolTriviaGameMap.put(symbol, triviaGame);

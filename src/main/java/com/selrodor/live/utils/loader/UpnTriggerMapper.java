@@ -29,9 +29,6 @@ public class UpnTriggerMapper implements TriggerMapper<CUEData, Map<String, CUEU
         Map<String, CUEUpnContainer> symbolSacheMap = new HashMap<>();
         for (CUEUpnContainer container : saches) {
             CUETrigger[] triggers = container.getService().getTriggers();
-            if (triggers == null) {
-                continue;
-            }
             for (CUETrigger trigger : triggers) {
                 String symbol = trigger.getSymbol();
                 symbolSacheMap.put(symbol, container);
