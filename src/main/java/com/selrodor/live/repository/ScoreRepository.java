@@ -71,6 +71,13 @@ public class ScoreRepository {
         workerHandler = new Handler(workerThread.getLooper());
     }
 
+    /** Reads the worker once: stopWorker may clear it from the main thread meanwhile. */
+    private void postOnWorker(@NonNull Runnable task, long delay) {
+        Handler handler = workerHandler;
+        if (handler != null)
+            handler.postDelayed(task, delay);
+    }
+
     public LiveData<ScoreResult> submitScore(@NonNull ScoreRequest request) {
         if (workerHandler == null)
             return scoreResult;
@@ -88,9 +95,7 @@ public class ScoreRepository {
                     if (response.isSuccessful()) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         long delay = config.minDelay - elapsed + random.nextInt((int) config.jitter);
-                        Handler handler = workerHandler;
-                        if (handler != null)
-                            handler.postDelayed(leaderboardPoller(dto, config, startTime), delay);
+                        postOnWorker(leaderboardPoller(dto, config, startTime), delay);
                     } else
                         scoreResult.postValue(null);
                 } catch (IOException e) {
@@ -124,11 +129,8 @@ public class ScoreRepository {
                                         .addParam("service", String.valueOf(dto.serviceId)).build());
                             }
                             scoreResult.postValue(new ScoreResult(Ranking.unranked(), false));
-                        } else {
-                            Handler handler = workerHandler;
-                            if (handler != null)
-                                handler.postDelayed(this, config.retryInterval);
-                        }
+                        } else
+                            postOnWorker(this, config.retryInterval);
                     }
 
                 } catch (IOException e) {
