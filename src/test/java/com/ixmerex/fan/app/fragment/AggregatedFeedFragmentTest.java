@@ -34,14 +34,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AggregatedFeedFragmentTest {
 
-    @Test
-    public void theFeedShowsEachKindNewestFirstFiltersAndOpensAStory() throws InterruptedException {
+    /** The news screen for the context, with the content, the followed teams and the services that it needs. */
+    private static ActivityController<ContentActivity> newsFeed(AppContext context) throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams");
         HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
         AppScreens.bindMediaPlayerService();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("appContext", Parcels.wrap(new AppContext(ViewType.NEWS))));
+        return Robolectric.buildActivity(ContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("appContext", Parcels.wrap(context)));
+    }
+
+    @Test
+    public void theFeedShowsEachKindNewestFirstFiltersAndOpensAStory() throws InterruptedException {
+        ActivityController<ContentActivity> screen = newsFeed(new AppContext(ViewType.NEWS));
         ContentActivity news = screen.setup().get();
         RecyclerView list = news.findViewById(R.id.news_list);
         AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -80,14 +85,9 @@ public class AggregatedFeedFragmentTest {
 
     @Test
     public void aTeamsFeedKeepsToThatTeamOnceTheItemsArrive() throws InterruptedException {
-        AppScreens.loadContent("school configuration", "arenas", "teams");
-        HomeEventFragmentTest.pickEventTypes("TEAM:team-fb", "TEAM:team-mbb");
-        AppScreens.bindMediaPlayerService();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppContext football = new AppContext(ViewType.NEWS);
         football.setId("team-fb");
-        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("appContext", Parcels.wrap(football)));
+        ActivityController<ContentActivity> screen = newsFeed(football);
         ContentActivity news = screen.setup().get();
         com.ixmerex.fan.app.fragment.news.AggregatedFeedFragment feed = (com.ixmerex.fan.app.fragment.news.AggregatedFeedFragment)
                 news.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.ixmerex.fan.app.fragment.news.AggregatedFeedFragment).findFirst().get();

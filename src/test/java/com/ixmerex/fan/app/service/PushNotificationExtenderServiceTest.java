@@ -49,13 +49,17 @@ public class PushNotificationExtenderServiceTest {
         OneSignal.startInit(app).init(); // the library keeps the last handler in a static
     }
 
+    /** Hands pushes to the app's handler, as MainApplication does when the app has a OneSignal app id, with notifications on. */
+    private NotificationManager receivePushes() {
+        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
+        setNotifications(true);
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     @Test
     public void aPushShowsOnTheAppsChannelASilentOneRefreshesAndNoneShowsWhenOff() throws Exception {
         AppScreens.loadContent("school configuration", "events");
-        // as MainApplication does when the app has a OneSignal app id
-        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        setNotifications(true);
+        NotificationManager manager = receivePushes();
 
         push("{\"fanx\": {\"id\": \"game-live\", \"type\": \"EVENT\", \"name\": \"Tip-off!\", \"body\": \"Tigers vs. Bears is on.\","
                 + " \"image\": \"http://127.0.0.1:18080/files/images/team.png\", \"action\": \"\", \"url\": \"\"}}");
@@ -93,9 +97,7 @@ public class PushNotificationExtenderServiceTest {
     @Test
     public void eachOfTwoPushesOpensItsOwnGame() throws Exception {
         AppScreens.loadContent("school configuration", "events");
-        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        setNotifications(true);
+        NotificationManager manager = receivePushes();
 
         push("{\"fanx\": {\"id\": \"game-live\", \"type\": \"EVENT\", \"name\": \"Tip-off!\", \"body\": \"Tigers vs. Bears is on.\"}}");
         AppScreens.waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
@@ -110,9 +112,7 @@ public class PushNotificationExtenderServiceTest {
     @Test
     public void aMessageOnlyPushHasNoModelToOpenSoNothingIsPostedAndNothingFails() throws Exception {
         AppScreens.loadContent("school configuration");
-        OneSignal.startInit(app).setNotificationReceivedHandler(new PushNotificationHandler(app)).init();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        setNotifications(true);
+        NotificationManager manager = receivePushes();
         // the notification is built in an AsyncTask: run it here and keep what it throws
         AtomicReference<Throwable> failure = new AtomicReference<>();
         ShadowPausedAsyncTask.overrideExecutor(task -> {

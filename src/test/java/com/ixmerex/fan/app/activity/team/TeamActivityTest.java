@@ -26,12 +26,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TeamActivityTest {
 
+    /** Opens the football team's screen, as MainActivity.handleIntent opens a TEAM context. */
+    private static TeamActivity openFootball() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
+        return Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aTeamShowsItsTabsAndStatsAndARosterRowOpensThePlayer() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams");
-        // As MainActivity.handleIntent opens a TEAM context.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
-        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        TeamActivity team = openFootball();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(team.getWindow().getDecorView()).contains("Dayton, OH"));
         String shown = SplashActivityStartTest.visibleText(team.getWindow().getDecorView());
         System.out.println("Team shows: " + shown);
@@ -56,16 +60,14 @@ public class TeamActivityTest {
     @Test
     public void aTeamNotYetStoredOpensAndShowsOnceFetched() throws InterruptedException {
         AppScreens.loadContent("school configuration");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
-        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        TeamActivity team = openFootball();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(team.getWindow().getDecorView()).contains("Dayton, OH"));
     }
 
     @Test
     public void theTicketsButtonOfATeamSoldByTheTicketSellerOpensTheEventThatItsVenueLists() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
-        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        TeamActivity team = openFootball();
         View tickets = team.findViewById(R.id.goto_tickets);
         AppScreens.waitFor(tickets::isShown);
         tickets.performClick();
@@ -77,8 +79,7 @@ public class TeamActivityTest {
     @Test
     public void aRosterSearchWithABracketShowsNoPlayerInsteadOfCrashing() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class).putExtra("team_id", "team-fb");
-        TeamActivity team = Robolectric.buildActivity(TeamActivity.class, intent).setup().get();
+        TeamActivity team = openFootball();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(team.getWindow().getDecorView()).contains("Dayton, OH"));
         View roster = null;
         for (androidx.fragment.app.Fragment fragment : team.getSupportFragmentManager().getFragments()) {
