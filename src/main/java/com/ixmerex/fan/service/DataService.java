@@ -2021,7 +2021,7 @@ public class DataService {
     public <T extends RealmObject> T fetchModelById(String id, Class<T> clazz) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            return (T) fetchModelById(realm, id, clazz);
+            return fetchModelById(realm, id, clazz);
         } catch (Throwable throwable) {
             AppLogger.logError(throwable);
             return null;

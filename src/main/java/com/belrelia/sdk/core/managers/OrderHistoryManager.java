@@ -11,7 +11,6 @@ import com.belrelia.sdk.core.http.HttpRequest;
 import com.belrelia.sdk.core.http.HttpUtils;
 import com.belrelia.sdk.core.models.Event;
 import com.belrelia.sdk.core.models.Order;
-import com.belrelia.sdk.core.models.Product;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.text.DateFormat;
@@ -107,8 +106,8 @@ public class OrderHistoryManager {
         @Override
         public int compare(Order o1, Order o2) {
             try {
-                Event event1 = (Event)((Product)o1.getProducts().get(0)).getEvents().get(0);
-                Event event2 = (Event)((Product)o2.getProducts().get(0)).getEvents().get(0);
+                Event event1 = o1.getProducts().get(0).getEvents().get(0);
+                Event event2 = o2.getProducts().get(0).getEvents().get(0);
 
                 DateFormat df = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss");
                 df.setTimeZone(TimeZone.getTimeZone("UTC"));

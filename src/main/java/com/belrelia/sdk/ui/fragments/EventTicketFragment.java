@@ -16,7 +16,6 @@ import com.belrelia.sdk.core.enums.BarcodeStatus;
 import com.belrelia.sdk.core.managers.CacheManager;
 import com.belrelia.sdk.core.models.Event;
 import com.belrelia.sdk.core.models.Order;
-import com.belrelia.sdk.core.models.Product;
 import com.belrelia.sdk.core.models.Ticket;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
@@ -60,7 +59,7 @@ public class EventTicketFragment extends Fragment {
             ticketNumber = getArguments().getInt(ARG_PAGE);
             final String orderId = getArguments().getString(ARG_ORDER_ID);
             order = CacheManager.getInstance().getOrder(orderId);
-            ticket = (Ticket) ((Product) order.getProducts().get(0)).getTickets().get(ticketNumber);
+            ticket = order.getProducts().get(0).getTickets().get(ticketNumber);
         }
     }
 
@@ -99,7 +98,7 @@ public class EventTicketFragment extends Fragment {
     }
 
     private void setUpTicketDetails(LinearLayout forwardedLayout) {
-        final Event event = (Event) ((Product) order.getProducts().get(0)).getEvents().get(0);
+        final Event event = order.getProducts().get(0).getEvents().get(0);
 
         TextView eventTitle = (TextView) forwardedLayout.findViewById(R.id.event_title);
         eventTitle.setText(event.getTitle());

@@ -38,7 +38,6 @@ import com.ixmerex.fan.app.fragment.SectionFragment;
 import com.ixmerex.fan.app.fragment.SegmentFragment;
 import com.ixmerex.fan.app.fragment.rewards.RewardsIntroFragment;
 import com.ixmerex.fan.app.model.Segment;
-import com.ixmerex.fan.app.model.SegmentItem;
 import com.ixmerex.fan.app.model.SegmentManager;
 import com.ixmerex.fan.app.service.UiUtil;
 import com.ixmerex.fan.app.utils.EnabledFeaturesUtil;
@@ -342,7 +341,7 @@ public class SplashActivity extends AppCompatActivity implements
         if (!eventTypeSegments.isEmpty()) {
             for (int i = 0; i < eventTypeSegments.getSegmentItems().size(); i++) {
                 // by default, unselect the items so they can pick them in the wizard
-                ((SegmentItem) eventTypeSegments.getSegmentItems().get(i)).setSelected(false);
+                eventTypeSegments.getSegmentItems().get(i).setSelected(false);
             }
 
             fragments.add(SegmentFragment.newInstance(eventTypeSegments, true));

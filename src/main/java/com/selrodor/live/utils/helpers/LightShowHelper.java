@@ -34,7 +34,6 @@ import com.selrodor.live.utils.helpers.BackgroundColorAnimator.AnimationControll
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -159,10 +158,10 @@ public class LightShowHelper {
                                                       .build();
 
             DraweeController controller
-                    = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                    = Fresco.newDraweeControllerBuilder()
                                       .setImageRequest(request)
                                       .setOldController(imageView.getController())
-                                      .setAutoPlayAnimations(true))
+                                      .setAutoPlayAnimations(true)
                                       .setControllerListener(controllerListener)
                                       .build();
 

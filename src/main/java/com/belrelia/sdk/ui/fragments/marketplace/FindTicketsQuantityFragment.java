@@ -78,7 +78,7 @@ public class FindTicketsQuantityFragment extends Fragment {
 
         txtMaxQuantity = (TextView) view.findViewById(R.id.max_quantity);
         if(txtMaxQuantity != null) {
-            txtMaxQuantity.setText(String.format(getString(R.string.max_tickets),(float)ticketOptions.getMaxQuantity()));
+            txtMaxQuantity.setText(String.format(getString(R.string.max_tickets),ticketOptions.getMaxQuantity()));
         }
     }
 

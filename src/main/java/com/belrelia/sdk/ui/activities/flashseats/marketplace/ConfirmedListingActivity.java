@@ -321,7 +321,7 @@ public class ConfirmedListingActivity extends FlashSeatsActivity {
 
         Set<Ticket> listedTickets = order.listedTickets(listingId);
         for (Ticket ticket: listedTickets) {
-            ticketIds.add( (long)ticket.getTicketId());
+            ticketIds.add( ticket.getTicketId());
         }
 
         return ticketIds;

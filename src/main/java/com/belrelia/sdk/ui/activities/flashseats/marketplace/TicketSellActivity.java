@@ -105,12 +105,12 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
         //region Set the SellStep 1 and 2 Text
         TextView tstepOne = (TextView) findViewById(R.id.lbl_sell_step_one);
         if (tstepOne != null) {
-            tstepOne.setText(Html.fromHtml((String) getResources().getString(R.string.sell_step_one)));
+            tstepOne.setText(Html.fromHtml(getResources().getString(R.string.sell_step_one)));
         }
         TextView tstepTwo = (TextView) findViewById(R.id.lbl_sell_step_two);
         if (tstepTwo != null) {
             if(totalSeats <= 2){
-                tstepTwo.setText(Html.fromHtml((String) getResources().getString(R.string.sell_step_two)));
+                tstepTwo.setText(Html.fromHtml(getResources().getString(R.string.sell_step_two)));
             }
             else{
                 tstepTwo.setVisibility(View.GONE);//hides the textview

@@ -80,7 +80,7 @@ public class TicketSellDetailsActivity extends FlashSeatsActivity {
         //region Set the SellStep 2 Text
         TextView tstepTwo = (TextView) findViewById(R.id.act_lbl_sell_step_Two);
         if (tstepTwo != null) {
-            tstepTwo.setText(Html.fromHtml((String) getResources().getString(R.string.sell_step_two)));
+            tstepTwo.setText(Html.fromHtml(getResources().getString(R.string.sell_step_two)));
         }
         //endregion
     }

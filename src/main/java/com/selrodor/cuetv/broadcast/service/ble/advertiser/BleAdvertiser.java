@@ -97,9 +97,9 @@ public abstract class BleAdvertiser {
             Intrinsics.checkParameterIsNotNull(uuid, "uuid");
             // API 26 and later get the advertising-set implementation, and older releases get the
             // single-advertisement one.
-            return (BleAdvertiser) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? new ExtendedAdvertiser(uuid, timeout)
-                    : new LegacyAdvertiser(uuid, timeout));
+                    : new LegacyAdvertiser(uuid, timeout);
         }
 
     }

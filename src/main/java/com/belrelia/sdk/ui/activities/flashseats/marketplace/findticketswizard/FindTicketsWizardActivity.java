@@ -132,7 +132,7 @@ public class FindTicketsWizardActivity extends FlashSeatsActivity {
                 sections.add(allSection);
 
                 for(OfferList offerList : offerList) {
-                    arrQuantity.add((float) offerList.quantityAvailable);
+                    arrQuantity.add(offerList.quantityAvailable);
                     arrPrice.add(offerList.askPrice);
                     sectionTitles.add(offerList.sectionName);
                 }
