@@ -51,8 +51,8 @@ public class EventsFragmentTest {
         String shown = rows(list);
         System.out.println("My teams' schedule: " + shown);
         // game-2 begins at 2026-01-02 00:00 UTC, shown in the device's zone
-        String owls = DateTimeFormatter.ofPattern("EEE, MMM d | h:mm a", Locale.US).format(Instant.ofEpochSecond(1767312000L).atZone(ZoneId.systemDefault()));
-        assertTrue(shown, shown.startsWith(" | Owl Center | " + owls.toUpperCase(Locale.US) + " | at  Owls || "));
+        String owlsGameStart = DateTimeFormatter.ofPattern("EEE, MMM d | h:mm a", Locale.US).format(Instant.ofEpochSecond(1767312000L).atZone(ZoneId.systemDefault()));
+        assertTrue(shown, shown.startsWith(" | Owl Center | " + owlsGameStart.toUpperCase(Locale.US) + " | at  Owls || "));
         assertTrue(shown, shown.contains("Hawks") && shown.contains("Bears") && shown.contains("Lions"));
         assertFalse(shown, shown.contains("Festival"));
         // it opens at the last event before today's
