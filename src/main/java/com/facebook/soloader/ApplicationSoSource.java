@@ -43,7 +43,7 @@ public class ApplicationSoSource extends SoSource {
         Log.d(
             "SoLoader",
             "Native library directory updated from " + directory + " to " + applicationInfoLib);
-        flags |= 1;
+        flags |= DirectorySoSource.RESOLVE_DEPENDENCIES;
         directorySource = new DirectorySoSource(applicationInfoLib, flags);
         directorySource.prepare(flags);
         context = updatedContext;
