@@ -134,7 +134,7 @@ public class ExpAppJSBridge {
 
     @JavascriptInterface
     public void fanHasUpdates() {
-        webView.setFanHasUpdates(1);
+        webView.setFanHasUpdates(ExperienceSDK.EXP_ACTIVITY_RESULT_CODES.FAN_HAS_UPDATES);
     }
 
     @JavascriptInterface
