@@ -21,6 +21,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.zenritor.android.integration.zxing.integrator.IntentIntegrator;
 import com.zenritor.android.modules.BrightnessModule;
 import com.zenritor.android.views.ExperienceWebView;
 
@@ -76,7 +77,7 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity
         // apart. Other codes are ignored and super is not called.
         if (requestCode == 0) {
             webView.handleBarcodeActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 47869) {
+        } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             webView.handleBarcodeActivityResult(requestCode, resultCode, data);
         }
     }
