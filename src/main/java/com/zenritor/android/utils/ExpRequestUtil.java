@@ -145,11 +145,11 @@ public class ExpRequestUtil {
     public static String getAppUrl(String url) {
         try {
             URL baseUrl = new URL(url);
-            String urlTemp = baseUrl.getProtocol() + "://" + baseUrl.getHost();
+            String appUrl = baseUrl.getProtocol() + "://" + baseUrl.getHost();
             if (baseUrl.getPort() > 0) {
-                urlTemp = urlTemp + ":" + baseUrl.getPort();
+                appUrl = appUrl + ":" + baseUrl.getPort();
             }
-            return urlTemp;
+            return appUrl;
         } catch (Exception e) {
             Log.e("ExpappSDK", "Malformed URL " + url);
         }

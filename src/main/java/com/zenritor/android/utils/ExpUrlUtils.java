@@ -46,20 +46,20 @@ public class ExpUrlUtils {
     }
 
     public static String getAppUrl(String baseUrl) {
-        String urlTemp = "";
+        String appUrl = "";
         URL newURL = null;
         try {
             newURL = new URL(baseUrl);
         } catch (MalformedURLException e) {
             Log.e("ExpappSDK", "Error parsing deeplink URL: " + baseUrl);
-            urlTemp = "https://example.com";
+            appUrl = "https://example.com";
         }
 
-        if (urlTemp.length() == 0) {
-            urlTemp = newURL.getProtocol() + "://" + newURL.getHost();
+        if (appUrl.length() == 0) {
+            appUrl = newURL.getProtocol() + "://" + newURL.getHost();
         }
 
-        return urlTemp;
+        return appUrl;
     }
 
     public static String decodeUrl(String url) {
