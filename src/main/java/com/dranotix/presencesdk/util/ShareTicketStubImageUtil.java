@@ -57,14 +57,14 @@ public class ShareTicketStubImageUtil {
         v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         v.buildDrawingCache();
         // Crop off the bottom 40% of the captured view
-        Bitmap croppedBitmap = Bitmap.createBitmap(v.getDrawingCache());
+        Bitmap capturedBitmap = Bitmap.createBitmap(v.getDrawingCache());
         // For a capture 1000 px tall, 400 px is cut and the kept bitmap is 600 px tall, starting
         // at the top edge.
-        int adjustedHeight = (int) Math.round((croppedBitmap.getHeight() * .4));
-        int endingHeight = croppedBitmap.getHeight() - adjustedHeight;
+        int adjustedHeight = (int) Math.round((capturedBitmap.getHeight() * .4));
+        int endingHeight = capturedBitmap.getHeight() - adjustedHeight;
         Bitmap modBitmap =
                 Bitmap.createBitmap(
-                        croppedBitmap, 0, 0, croppedBitmap.getWidth(), endingHeight);
+                        capturedBitmap, 0, 0, capturedBitmap.getWidth(), endingHeight);
         return modBitmap;
     }
 
