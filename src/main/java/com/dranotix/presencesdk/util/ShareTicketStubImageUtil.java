@@ -62,10 +62,8 @@ public class ShareTicketStubImageUtil {
         // at the top edge.
         int adjustedHeight = (int) Math.round((capturedBitmap.getHeight() * .4));
         int endingHeight = capturedBitmap.getHeight() - adjustedHeight;
-        Bitmap modBitmap =
-                Bitmap.createBitmap(
+        return Bitmap.createBitmap(
                         capturedBitmap, 0, 0, capturedBitmap.getWidth(), endingHeight);
-        return modBitmap;
     }
 
     public static Intent getShareAnalyticEventIntent(TmxEventListModel.EventInfo eventInfo) {
