@@ -235,11 +235,11 @@ public final class EntranceView extends Fragment {
         // The team name is the lower-cased client id part before ".sdk" or ".integration"
         String teamName = "";
         if (clientId.contains(".sdk")) {
-            String tmpTeamName = clientId.toLowerCase(Locale.ROOT);
-            teamName = tmpTeamName.substring(0, tmpTeamName.lastIndexOf(".sdk"));
+            String lowerCaseClientId = clientId.toLowerCase(Locale.ROOT);
+            teamName = lowerCaseClientId.substring(0, lowerCaseClientId.lastIndexOf(".sdk"));
         } else if (clientId.contains(".integration")) {
-            String tmpTeamName = clientId.toLowerCase(Locale.ROOT);
-            teamName = tmpTeamName.substring(0, tmpTeamName.lastIndexOf(".integration"));
+            String lowerCaseClientId = clientId.toLowerCase(Locale.ROOT);
+            teamName = lowerCaseClientId.substring(0, lowerCaseClientId.lastIndexOf(".integration"));
         }
 
         return teamName;
