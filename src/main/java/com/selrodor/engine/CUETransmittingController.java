@@ -20,13 +20,13 @@ abstract class CUETransmittingController {
 	private final static int BUFFER_SIZE = 256;
 
 	@NonNull private final ExecutorService thread;
-	@NonNull private final TransmittingTask recordingTask;
+	@NonNull private final TransmittingTask transmittingTask;
 	@Nullable private Future<?> runningTask;
 	private final AtomicBoolean isRunning;
 
 	public CUETransmittingController() {
 		thread = Executors.newSingleThreadExecutor(new TransmittingThreadFactory());
-		recordingTask = new TransmittingTask();
+		transmittingTask = new TransmittingTask();
 		isRunning = new AtomicBoolean(false);
 	}
 
@@ -62,7 +62,7 @@ abstract class CUETransmittingController {
 		}
 		Log.v(LOG_TAG, "starting transmitting thread");
 		isRunning.set(true);
-		runningTask = thread.submit(recordingTask);
+		runningTask = thread.submit(transmittingTask);
 	}
 
 	void stop() {
