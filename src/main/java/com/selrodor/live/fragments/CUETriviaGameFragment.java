@@ -210,14 +210,14 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
     /**
      * Calculates score for the current question from the time left.
      * Once an answer is selected, the score is no longer updated.
-     * @param elapsed - time left until the question ends
+     * @param remaining - time left until the question ends
      * @param total - question display duration
      * @return current question score
      */
-    private int calculateQuestionScore(long elapsed, long total) {
+    private int calculateQuestionScore(long remaining, long total) {
         if (mSelectedAnswer == NOT_SELECTED_ANSWER) {
             // set current question score
-            mQuestionScore = (int) ((float)mQuestionMaxScore * elapsed / total);
+            mQuestionScore = (int) ((float)mQuestionMaxScore * remaining / total);
         }
         return mQuestionScore;
     }
@@ -539,21 +539,21 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
 
     /**
      * Updates score and count down UI when time passes
-     * @param elapsed - time left until the question ends
+     * @param remaining - time left until the question ends
      * @param duration - total duration allowed for answer question
      */
-    private void updateQuestionProgress(long elapsed, @IntRange(from = 100)long duration) {
+    private void updateQuestionProgress(long remaining, @IntRange(from = 100)long duration) {
         if (!isAdded()) {
             return;
         }
-        mQuestionScore = calculateQuestionScore(elapsed, duration);
-        mCountDownBar.setProgress((int) (duration - elapsed));
+        mQuestionScore = calculateQuestionScore(remaining, duration);
+        mCountDownBar.setProgress((int) (duration - remaining));
         if (mNextVibration < VIBRATION_TIMEOUTS.length &&
-                VIBRATION_TIMEOUTS[mNextVibration] >= elapsed)  {
+                VIBRATION_TIMEOUTS[mNextVibration] >= remaining)  {
             LightShowHelper.vibrate(requireContext());
             mNextVibration++;
         }
-        if (ENDING_ANSWER_TIMEOUT >= elapsed && !mEnding) {
+        if (ENDING_ANSWER_TIMEOUT >= remaining && !mEnding) {
             onTimeExpiring();
         }
         if (mSelectedAnswer == NOT_SELECTED_ANSWER) {
