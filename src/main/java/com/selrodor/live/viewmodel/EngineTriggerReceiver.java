@@ -44,15 +44,15 @@ class EngineTriggerReceiver extends ToneProcessor implements CUEReceiverCallback
         CUETrigger trigger = CUETrigger.parse(rawTrigger);
 
         int mode = trigger.getMode();
-        String plan = trigger.getRawIndices();
+        String rawIndices = trigger.getRawIndices();
         if (1 != mode) {
             //log the heard trigger unless mode is 1
             Analytics.track(context, new AnalyticsEvent.Builder("event_triggerHeard")
-                    .put("trigger", plan).build());
+                    .put("trigger", rawIndices).build());
         }
         // Latency is widened to long for resolve; mode-1 triggers still reach the resolver even
         // though they are not tracked.
-        getListener().resolve(mode, plan, (long) trigger.getLatency());
+        getListener().resolve(mode, rawIndices, (long) trigger.getLatency());
     }
 
 }
