@@ -15,15 +15,15 @@ public final class ScanSettingsFactory {
      * them.
      */
     public final ScanSettings buildSettings() {
-        ScanSettings.Builder scanSettings = new ScanSettings.Builder().setScanMode(2).setReportDelay(0);
+        ScanSettings.Builder scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setReportDelay(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Reports first matches only, in aggressive match mode, with several matches allowed
             // per filter.
-            scanSettings.setCallbackType(1).setMatchMode(1).setNumOfMatches(3);
+            scanSettings.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE).setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Legacy advertisements only, on all supported PHYs.
-            scanSettings.setLegacy(true).setPhy(255);
+            scanSettings.setLegacy(true).setPhy(ScanSettings.PHY_LE_ALL_SUPPORTED);
         }
         ScanSettings settings = scanSettings.build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) settings, "scanSettings.build()");
