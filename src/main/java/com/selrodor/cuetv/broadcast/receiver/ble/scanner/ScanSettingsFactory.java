@@ -17,7 +17,7 @@ public final class ScanSettingsFactory {
     public final ScanSettings buildSettings() {
         ScanSettings.Builder scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setReportDelay(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Reports first matches only, in aggressive match mode, with several matches allowed
+            // Reports every match, in aggressive match mode, with several matches allowed
             // per filter.
             scanSettings.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE).setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT);
         }
