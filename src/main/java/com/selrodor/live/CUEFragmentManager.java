@@ -33,7 +33,7 @@ public class CUEFragmentManager {
     }
 
     public Fragment triggerDemoTone(@NonNull CUETone tone) {
-        if (tone.getId() != 0) {
+        if (tone.getId() != CUETone.DEMO_ID) {
             return null;
         }
         switch (tone.getType()) {
@@ -53,8 +53,8 @@ public class CUEFragmentManager {
         Fragment fragment = mFragmentManager.findFragmentByTag(mFragmentTag);
         if (fragment instanceof CUESelfieCamFragment) return null;
 
-        if (tone.getId() == -3) return null;
-        if (tone.getId() == 0 /* demo */) {
+        if (tone.getId() == CUETone.IGNORE_ID) return null;
+        if (tone.getId() == CUETone.DEMO_ID) {
             if (fragment instanceof CUEDemoListFragment) {
                 CUEDemoListFragment demoListFragment = (CUEDemoListFragment) fragment;
                 demoListFragment.triggerTone(tone);

@@ -240,7 +240,7 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
     }
 
     private void processScoreRequest(@NonNull ValueEvent flashEvent) {
-        final boolean isDemo = getTone().getId() == 0;
+        final boolean isDemo = getTone().getId() == CUETone.DEMO_ID;
         mScoreViewModel.requestLightShowScore(mCueData, getLightShow().getService(), isDemo, flashEvent.value);
     }
 

@@ -250,7 +250,7 @@ public class CUETriviaGameFragment extends BaseCUEFragment {
         resetCountDown();
         mScoreView.setScore(mTotalScore);
         mQuestionText.setText(mTriviaGame.getResultViewTitleCalculating());
-        boolean keepAlive = getTone().getId() == 0;
+        boolean keepAlive = getTone().getId() == CUETone.DEMO_ID;
         mScoreViewModel.requestTriviaScore(mCueData,
                           mTriviaGame.getService(),
                           keepAlive,
