@@ -13,6 +13,7 @@ import com.selrodor.live.fragments.CUETriviaGameFragment;
 import com.selrodor.live.fragments.CUETriviaInstructionsFragment;
 import com.selrodor.live.fragments.CUEUpnFragment;
 import com.selrodor.live.model.CUETone;
+import com.selrodor.live.model.CUETriggerable;
 
 /**
  * For tone triggering and potentially adding more later
@@ -37,13 +38,13 @@ public class CUEFragmentManager {
             return null;
         }
         switch (tone.getType()) {
-            case 2: // light show
+            case CUETriggerable.TYPE_LIGHTSHOW: // light show
                 BaseLightShowFragment lightShowFragment = BaseLightShowFragment.newInstance();
                 lightShowFragment.triggerTone(tone);
                 return lightShowFragment;
-            case 3: // selfie cam
+            case CUETriggerable.TYPE_SELFIECAM: // selfie cam
                 return CUESelfieCamFragment.newInstance(tone);
-            case 4: // trivia game
+            case CUETriggerable.TYPE_TRIVIA: // trivia game
                 return CUETriviaInstructionsFragment.newInstance(tone);
         }
         return null;
@@ -63,17 +64,17 @@ public class CUEFragmentManager {
         }
 
         switch (tone.getType()) {
-            case 0:
+            case CUETriggerable.TYPE_UNKNOWN:
                 return null;
-            case 2: // light show
-            case 5:
+            case CUETriggerable.TYPE_LIGHTSHOW: // light show
+            case CUETriggerable.TYPE_LIVE:
                 if (fragment instanceof CUELightShowFragment) {
                     CUELightShowFragment lightShowFragment = (CUELightShowFragment) fragment;
                     lightShowFragment.triggerTone(tone);
                     return null;
                 }
                 return triggerFragment(tone);
-            case 4: // trivia game
+            case CUETriggerable.TYPE_TRIVIA: // trivia game
                 if (fragment instanceof CUETriviaGameFragment) return null;
                 return triggerFragment(tone);
             default: {
@@ -84,15 +85,15 @@ public class CUEFragmentManager {
 
     private Fragment triggerFragment(@NonNull CUETone tone) {
         switch (tone.getType()) {
-            case 1: // channel drop
+            case CUETriggerable.TYPE_UPN: // channel drop
                 return CUEUpnFragment.newInstance(tone);
-            case 2: // light show
+            case CUETriggerable.TYPE_LIGHTSHOW: // light show
                 BaseLightShowFragment lightShowFragment = CUELightShowFragment.newInstance();
                 lightShowFragment.triggerTone(tone);
                 return lightShowFragment;
-            case 3: // selfie cam
+            case CUETriggerable.TYPE_SELFIECAM: // selfie cam
                 return CUESelfieCamFragment.newInstance(tone);
-            case 4: // trivia game
+            case CUETriggerable.TYPE_TRIVIA: // trivia game
                 return CUETriviaInstructionsFragment.newInstance(tone);
         }
         return null;
