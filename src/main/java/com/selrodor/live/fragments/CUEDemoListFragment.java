@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrodor.live.CUEController;
 import com.selrodor.live.CUEControllerHolder;
 import com.selrodor.live.CUEFragmentManager;
 import com.selrodor.live.CUEPermissionController;
@@ -153,7 +154,7 @@ public class CUEDemoListFragment extends BaseCUEFragment implements CUEControlle
     public void onStart() {
         super.onStart();
 
-        setMode(1);
+        setMode(CUEController.MODE_DEMO);
     }
 
     @Override

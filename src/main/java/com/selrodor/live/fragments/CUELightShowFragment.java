@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selrodor.live.CUEController;
 import com.selrodor.live.R;
 import com.selrodor.live.camera.CameraController;
 import com.selrodor.live.model.CUEData;
@@ -459,7 +460,7 @@ public class CUELightShowFragment extends BaseLightShowFragment implements Camer
     @Override
     public void onStart() {
         super.onStart();
-        getCueControllerHolder().setMode(0);
+        getCueControllerHolder().setMode(CUEController.MODE_DEFAULT);
         mScoreViewModel.start();
     }
 
