@@ -50,15 +50,15 @@ public class DemoTriggerLoader {
         final String triggerId;
 
         switch (feature) {
-            case 2:
+            case CUETriggerable.TYPE_LIGHTSHOW:
                 triggerId = appContext.getString(R.string.cue_demo_ls_trigger_03);
                 break;
 
-            case 3:
+            case CUETriggerable.TYPE_SELFIECAM:
                 triggerId = appContext.getString(R.string.cue_demo_sc_trigger_03);
                 break;
 
-            case 4:
+            case CUETriggerable.TYPE_TRIVIA:
                 triggerId = appContext.getString(R.string.cue_demo_trivia_trigger_03);
                 break;
 
@@ -136,19 +136,19 @@ public class DemoTriggerLoader {
         final String triggerId;
 
         switch (feature) {
-            case 2:
+            case CUETriggerable.TYPE_LIGHTSHOW:
                 triggerId = cueData.getDemoTriggerLightShow() != null
                         ? cueData.getDemoTriggerLightShow()
                         : appContext.getString(R.string.cue_demo_ls_trigger_03);
                 break;
 
-            case 3:
+            case CUETriggerable.TYPE_SELFIECAM:
                 triggerId = cueData.getDemoTriggerSelfieCam() != null
                         ? cueData.getDemoTriggerSelfieCam()
                         : appContext.getString(R.string.cue_demo_sc_trigger_03);
                 break;
 
-            case 4:
+            case CUETriggerable.TYPE_TRIVIA:
                 triggerId = cueData.getDemoTriggerTrivia() != null
                         ? cueData.getDemoTriggerTrivia()
                         : appContext.getString(R.string.cue_demo_trivia_trigger_03);
@@ -178,15 +178,15 @@ public class DemoTriggerLoader {
         List<? extends CUETriggerable> triggerables;
 
         switch (feature) {
-            case 2:
+            case CUETriggerable.TYPE_LIGHTSHOW:
                 triggerables = services.getLightShows();
                 break;
 
-            case 3:
+            case CUETriggerable.TYPE_SELFIECAM:
                 triggerables = services.getSelfieCams();
                 break;
 
-            case 4:
+            case CUETriggerable.TYPE_TRIVIA:
                 triggerables = services.getTriviaGames();
                 break;
 

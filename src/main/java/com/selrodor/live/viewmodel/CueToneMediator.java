@@ -141,15 +141,15 @@ class CueToneMediator extends MediatorLiveData<CUETone> {
         final Resources resources = context.getResources();
         {
             final String lightshowTrigger = resources.getString(R.string.cue_demo_ls_trigger_03);
-            registerDemoTrigger(2, data.getDemoTriggerLightShow(), lightshowTrigger);
+            registerDemoTrigger(CUETriggerable.TYPE_LIGHTSHOW, data.getDemoTriggerLightShow(), lightshowTrigger);
         }
         {
             final String selfieCamTrigger = resources.getString(R.string.cue_demo_sc_trigger_03);
-            registerDemoTrigger(3, data.getDemoTriggerLightShow(), selfieCamTrigger);
+            registerDemoTrigger(CUETriggerable.TYPE_SELFIECAM, data.getDemoTriggerLightShow(), selfieCamTrigger);
         }
         {
             final String triviaTrigger = resources.getString(R.string.cue_demo_trivia_trigger_03);
-            registerDemoTrigger(4, data.getDemoTriggerLightShow(), triviaTrigger);
+            registerDemoTrigger(CUETriggerable.TYPE_TRIVIA, data.getDemoTriggerLightShow(), triviaTrigger);
         }
     }
 
@@ -166,17 +166,17 @@ class CueToneMediator extends MediatorLiveData<CUETone> {
         }
         Object service = null;
         switch (type) {
-            case 2:
+            case CUETriggerable.TYPE_LIGHTSHOW:
                 if (lightShowsByTrigger != null) {
                     service = lightShowsByTrigger.get(trigger);
                 }
                 break;
-            case 3:
+            case CUETriggerable.TYPE_SELFIECAM:
                 if (selfieCamsByTrigger != null) {
                     service = selfieCamsByTrigger.get(trigger);
                 }
                 break;
-            case 4:
+            case CUETriggerable.TYPE_TRIVIA:
                 if (triviaGamesByTrigger != null) {
                     service = triviaGamesByTrigger.get(trigger);
                 }

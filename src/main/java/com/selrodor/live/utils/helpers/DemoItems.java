@@ -13,6 +13,7 @@ import androidx.annotation.StringRes;
 
 import com.selrodor.live.R;
 import com.selrodor.live.model.CUEData;
+import com.selrodor.live.model.CUETriggerable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class DemoItems {
         // Light show, selfie cam and trivia all use the one-player subtitle and secondary icon.
         if (cueData.hasDemoLightShow()) {
             demoItems.add(new DemoItem(
-                    2,
+                    CUETriggerable.TYPE_LIGHTSHOW,
                     R.string.cue_demo_lightshow_title,
                     R.string.cue_demo_one_player,
                     R.drawable.cue_demo_ic_lightshows,
@@ -90,7 +91,7 @@ public class DemoItems {
 
         if (cueData.hasDemoSelfieCam()) {
             demoItems.add(new DemoItem(
-                    3,
+                    CUETriggerable.TYPE_SELFIECAM,
                     R.string.cue_demo_selfiecam_title,
                     R.string.cue_demo_one_player,
                     R.drawable.cue_demo_ic_selfiecam,
@@ -99,7 +100,7 @@ public class DemoItems {
 
         if (cueData.hasDemoTrivia()) {
             demoItems.add(new DemoItem(
-                    4,
+                    CUETriggerable.TYPE_TRIVIA,
                     R.string.cue_demo_trivia_title,
                     R.string.cue_demo_one_player,
                     R.drawable.cue_demo_ic_trivia,
@@ -109,7 +110,7 @@ public class DemoItems {
         // Messaging and DJ use the two-player subtitle and secondary icon instead.
         if (cueData.hasDemoMessaging()) {
             demoItems.add(new DemoItem(
-                    6,
+                    CUETriggerable.TYPE_MESSAGING,
                     R.string.cue_demo_messaging_title,
                     R.string.cue_demo_two_players,
                     R.drawable.cue_demo_ic_message,
@@ -118,7 +119,7 @@ public class DemoItems {
 
         if (cueData.hasDemoDJMode()) {
             demoItems.add(new DemoItem(
-                    7,
+                    CUETriggerable.TYPE_DJ,
                     R.string.cue_demo_dj_title,
                     R.string.cue_demo_two_players,
                     R.drawable.cue_demo_ic_dj,
