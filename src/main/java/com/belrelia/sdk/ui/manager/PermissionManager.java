@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.belrelia.sdk.core.analytics.AnalyticsManager;
+import com.belrelia.sdk.ui.Constants;
 import com.belrelia.sdk.ui.R;
 import com.belrelia.sdk.ui.listeners.PermissionCallback;
 import com.belrelia.sdk.ui.utilities.Alert;
@@ -103,12 +104,12 @@ public class PermissionManager implements DialogInterface.OnClickListener {
         switch (permission) {
             case Manifest.permission.READ_CONTACTS:
                 messageResourceId = R.string.contact_permissions_message;
-                requestCodeId = 100;
+                requestCodeId = Constants.Permissions.CONTACT_PERMISSION_REQUEST_CODE;
                 break;
             case Manifest.permission.ACCESS_FINE_LOCATION:
             case Manifest.permission.ACCESS_COARSE_LOCATION:
                 messageResourceId = R.string.location_permissions_message;
-                requestCodeId = 101;
+                requestCodeId = Constants.Permissions.LOCATION_PERMISSION_REQUEST_CODE;
                 break;
         }
 
