@@ -95,9 +95,9 @@ public class Venue extends BaseModel {
                 LinkedTreeMap imageMap = (LinkedTreeMap) media;
 
                 if (imageMap.get("21") != null) {
-                    LinkedTreeMap thirtySixMap = (LinkedTreeMap) imageMap.get("21");
+                    LinkedTreeMap imageEntry = (LinkedTreeMap) imageMap.get("21");
 
-                    this.venueImageUrl = (String) thirtySixMap.get("file_name");
+                    this.venueImageUrl = (String) imageEntry.get("file_name");
                 }
             }
         }
