@@ -51,18 +51,18 @@ public class ImageUtils {
             // Only the first URL is used; any failure in opening or decoding leaves the result
             // null.
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 InputStream in = new URL(urldisplay).openStream();
                 try {
-                    mIcon11 = BitmapFactory.decodeStream(in);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } finally {
                     in.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         @Override
