@@ -124,8 +124,7 @@ public class Event extends BaseModel {
         if (!TextUtils.isEmpty(additionalDatesJson)) {
             TypeToken<ArrayList<AdditionalDate>> token = new TypeToken<ArrayList<AdditionalDate>>() {};
             Gson gson = HttpUtils.getDefaultGsonInstance();
-            ArrayList<AdditionalDate> casted = gson.fromJson(additionalDatesJson, token.getType());
-            additionalDates = casted;
+            additionalDates = gson.fromJson(additionalDatesJson, token.getType());
         }
     }
 
