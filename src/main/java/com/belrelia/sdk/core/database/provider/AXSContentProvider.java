@@ -107,7 +107,7 @@ public class AXSContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 
         Cursor cursor;
         SQLiteQueryBuilder mSQLiteQueryBuilder = new SQLiteQueryBuilder();
@@ -115,69 +115,69 @@ public class AXSContentProvider extends ContentProvider {
             case AXS_ORDERS_LIST:
                 // "order" is an SQL keyword, so the table name is quoted
                 mSQLiteQueryBuilder.setTables("'order'");
-                if (TextUtils.isEmpty(s1)) {
-                    s1 = "order_date DESC";
+                if (TextUtils.isEmpty(sortOrder)) {
+                    sortOrder = "order_date DESC";
                 }
                 break;
 
             case AXS_PRODUCTS_LIST:
                 mSQLiteQueryBuilder.setTables("product");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "product_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "product_id DESC";
                 break;
 
             case AXS_TICKETS_LIST:
                 mSQLiteQueryBuilder.setTables("ticket");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "ticket_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "ticket_id DESC";
                 break;
 
             case AXS_EVENTS_LIST:
                 mSQLiteQueryBuilder.setTables("event");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "event_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "event_id DESC";
                 break;
 
             case AXS_VENUES_LIST:
                 mSQLiteQueryBuilder.setTables("venue");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "venue_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "venue_id DESC";
                 break;
 
             case FLASHSEATS_ORDERS_LIST:
                 mSQLiteQueryBuilder.setTables("flashseats_order");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "order_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "order_id DESC";
                 break;
 
             case FLASHSEATS_TICKETS_LIST:
                 mSQLiteQueryBuilder.setTables("flashseats_ticket");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "ticket_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "ticket_id DESC";
                 break;
 
             case FLASHSEATS_EVENTS_LIST:
                 mSQLiteQueryBuilder.setTables("flashseats_event");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "event_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "event_id DESC";
                 break;
 
             case FLASHSEATS_LISTINGS_LIST:
                 mSQLiteQueryBuilder.setTables("flashseats_listing");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "listing_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "listing_id DESC";
                 break;
 
             case FLASHSEATS_OFFERS_LIST:
                 mSQLiteQueryBuilder.setTables("flashseats_offer");
-                if (TextUtils.isEmpty(s1))
-                    s1 = "offer_id DESC";
+                if (TextUtils.isEmpty(sortOrder))
+                    sortOrder = "offer_id DESC";
                 break;
 
             default:
                 break;
         }
-        cursor = mSQLiteQueryBuilder.query(db, strings, s, strings1, null, null, s1);
+        cursor = mSQLiteQueryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -243,47 +243,47 @@ public class AXSContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         int result = 0;
         switch (URI_MATCHER.match(uri)) {
             case AXS_ORDERS_LIST:
-                result = deleteRow(uri, AXSOrderDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, AXSOrderDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case AXS_PRODUCTS_LIST:
-                result = deleteRow(uri, AXSProductDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, AXSProductDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case AXS_TICKETS_LIST:
-                result = deleteRow(uri, AXSTicketDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, AXSTicketDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case AXS_EVENTS_LIST:
-                result = deleteRow(uri, AXSEventDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, AXSEventDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case AXS_VENUES_LIST:
-                result = deleteRow(uri, AXSVenueDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, AXSVenueDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case FLASHSEATS_ORDERS_LIST:
-                result = deleteRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case FLASHSEATS_TICKETS_LIST:
-                result = deleteRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case FLASHSEATS_EVENTS_LIST:
-                result = deleteRow(uri, FlashSeatsEventDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, FlashSeatsEventDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case FLASHSEATS_LISTINGS_LIST:
-                result = deleteRow(uri, FlashSeatsListingDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, FlashSeatsListingDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             case FLASHSEATS_OFFERS_LIST:
-                result = deleteRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), s, strings);
+                result = deleteRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), selection, selectionArgs);
                 break;
 
             default:
@@ -293,47 +293,47 @@ public class AXSContentProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         int result = 0;
         switch (URI_MATCHER.match(uri)) {
             case AXS_ORDERS_LIST:
-                result = updateRow(uri, AXSOrderDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, AXSOrderDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case AXS_PRODUCTS_LIST:
-                result = updateRow(uri, AXSProductDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, AXSProductDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case AXS_TICKETS_LIST:
-                result = updateRow(uri, AXSTicketDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, AXSTicketDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case AXS_EVENTS_LIST:
-                result = updateRow(uri, AXSEventDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, AXSEventDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case AXS_VENUES_LIST:
-                result = updateRow(uri, AXSVenueDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, AXSVenueDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case FLASHSEATS_ORDERS_LIST:
-                result = updateRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, FlashSeatsOrderDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case FLASHSEATS_TICKETS_LIST:
-                result = updateRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, FlashSeatsTicketDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case FLASHSEATS_EVENTS_LIST:
-                result = updateRow(uri, FlashSeatsEventDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, FlashSeatsEventDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case FLASHSEATS_LISTINGS_LIST:
-                result = updateRow(uri, FlashSeatsListingDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, FlashSeatsListingDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
 
             case FLASHSEATS_OFFERS_LIST:
-                result = updateRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), contentValues, s, strings);
+                result = updateRow(uri, FlashSeatsOfferDB.getInstance().getTableName(), contentValues, selection, selectionArgs);
                 break;
             default:
                 break;
