@@ -82,8 +82,8 @@ public class ShareRecipientDetailsFragment extends Fragment {
         txtLastName = (TicketEditText) view.findViewById(R.id.txtLastName);
         txtEmailAddress = (TicketEditText) view.findViewById(R.id.txtEmailAddress);
         txtMessage = (EditText) view.findViewById(R.id.txtMessage);
-        TextView contactDemo = (TextView) view.findViewById(R.id.btnContactList);
-        contactDemo.setOnClickListener(new View.OnClickListener() {
+        TextView btnContactList = (TextView) view.findViewById(R.id.btnContactList);
+        btnContactList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((BaseActivity) getActivity()).requestPermission(Manifest.permission.READ_CONTACTS, new PermissionCallback() {
