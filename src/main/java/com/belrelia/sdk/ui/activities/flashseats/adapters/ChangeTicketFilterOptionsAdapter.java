@@ -102,8 +102,7 @@ public class ChangeTicketFilterOptionsAdapter extends BaseExpandableListAdapter 
                 title = String.format(context.getString(R.string.section_selected), selectedSectionsTitle);
                 break;
         }
-        Spanned t = Html.fromHtml(title);
-        return t;
+        return Html.fromHtml(title);
     }
 
     @Override
