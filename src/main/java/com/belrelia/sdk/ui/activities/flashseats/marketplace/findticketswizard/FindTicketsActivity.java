@@ -113,8 +113,8 @@ public class FindTicketsActivity extends FlashSeatsActivity {
      */
     public void setUpListView(List<Offer> offerList) {
         Collections.sort(offerList, new Comparator<Offer>() {
-            public int compare(Offer custom1, Offer custom2) {
-                return custom1.getEvent().getLocalStartDateTime().compareTo(custom2.getEvent().getLocalStartDateTime());
+            public int compare(Offer o1, Offer o2) {
+                return o1.getEvent().getLocalStartDateTime().compareTo(o2.getEvent().getLocalStartDateTime());
             }
         });
 
