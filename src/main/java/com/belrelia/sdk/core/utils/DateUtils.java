@@ -83,8 +83,7 @@ public class DateUtils
 
             String timestampString = matcher.group(1);
             long ticks = Long.parseLong(timestampString);
-            java.util.Date date = new java.util.Date(ticks);
-            result = date;
+            result = new java.util.Date(ticks);
 
         }
         return result;
