@@ -236,17 +236,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void gotoAXSLoginActivity(Intent intent) {
-        Intent intent2 = new Intent(getApplicationContext(), SignInActivity.class);
-        intent2.putExtra("loginRedirectType", intent);
-        startActivity(intent2);
+        Intent loginIntent = new Intent(getApplicationContext(), SignInActivity.class);
+        loginIntent.putExtra("loginRedirectType", intent);
+        startActivity(loginIntent);
         finish();
     }
 
     private void gotoFSLoginActivity(Intent intent) {
-        Intent intent2 = new Intent(getApplicationContext(), LoginActivity.class);
-        intent2.putExtra("loginRedirectType", intent);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        startActivity(intent2);
+        Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
+        loginIntent.putExtra("loginRedirectType", intent);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        startActivity(loginIntent);
         finish();
     }
 
