@@ -17,6 +17,7 @@ import com.ixmerex.fan.app.account.callbacks.AuthenticationCallback;
 import com.ixmerex.fan.app.account.model.AccountProfile;
 import com.ixmerex.fan.app.account.model.AuthenticationInfo;
 import com.ixmerex.fan.app.account.model.AuthenticationResponse;
+import com.ixmerex.fan.app.activity.rewards.RewardsHomeActivity;
 import com.ixmerex.fan.app.utils.EnabledFeaturesUtil;
 import com.ixmerex.fan.model.realm.RewardsConfiguration;
 import com.ixmerex.fan.service.EndpointService;
@@ -121,8 +122,8 @@ public class AccountManager {
     }
 
     public boolean hasValidatedEmail() {
-        // A missing key reads as 0, so this stays false until the stored value is exactly 3.
-        int state = sharedPreferences.getInt("current_state", 0);
-        return state == 3;
+        // A missing key reads as STATE_LOGIN, so this stays false until the stored value is exactly STATE_PROFILE.
+        int state = sharedPreferences.getInt(RewardsHomeActivity.CURRENT_STATE, RewardsHomeActivity.STATE_LOGIN);
+        return state == RewardsHomeActivity.STATE_PROFILE;
     }
 }
