@@ -59,7 +59,7 @@ public class VenueMenu {
     private boolean allEventsSelected = false;
     private boolean myTeamsSelected = false;
     private boolean rewardableEventsSelected = false;
-    private boolean setRewardsEnabled = false;
+    private boolean rewardsEnabled = false;
     private SportListAdapter sportListAdapter;
     private TextView sportTitle;
 
@@ -76,7 +76,7 @@ public class VenueMenu {
         this.sportListAdapter = builder.sportListAdapter;
         this.myTeamsSelected = builder.myTeamsSelected;
         this.rewardableEventsSelected = builder.rewardableEventsSelected;
-        this.setRewardsEnabled = builder.setRewardsEnabled;
+        this.rewardsEnabled = builder.rewardsEnabled;
     }
 
     public void show() {
@@ -118,7 +118,7 @@ public class VenueMenu {
             }
         });
 
-        if(setRewardsEnabled) {
+        if(rewardsEnabled) {
             rewardableEventsContainer.setVisibility(View.VISIBLE);
             rewardableEventsContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,7 +350,7 @@ public class VenueMenu {
         private boolean allEventsSelected = false;
         private boolean myTeamsSelected = false;
         private boolean rewardableEventsSelected = false;
-        private boolean setRewardsEnabled = false;
+        private boolean rewardsEnabled = false;
         private SportListAdapter sportListAdapter;
 
         public VenueMenuBuilder(Activity activity, View clickView) {
@@ -409,8 +409,8 @@ public class VenueMenu {
             return this;
         }
 
-        public VenueMenuBuilder setRewardsEnabled(boolean setRewardsEnabled) {
-            this.setRewardsEnabled = setRewardsEnabled;
+        public VenueMenuBuilder setRewardsEnabled(boolean rewardsEnabled) {
+            this.rewardsEnabled = rewardsEnabled;
             return this;
         }
 
