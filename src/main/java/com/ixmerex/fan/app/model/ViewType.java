@@ -194,8 +194,7 @@ public enum ViewType implements ViewTypeOperations {
                 else if (school != null)
                     imageAttachment = school.getTeamsImage();
             }
-            ImageSource imageSource = new AttachmentImageSource(imageAttachment);
-            return imageSource;
+            return new AttachmentImageSource(imageAttachment);
         }
 
         @Override
