@@ -777,11 +777,11 @@ public class RemoteLogger {
     }
 
     private static void logEventToServer(RemoteLogEvent event, boolean isTimed, LogBundle... params) {
-        Bundle params1 = new Bundle();
+        Bundle bundle = new Bundle();
         for (LogBundle logBundle : params) {
-            params1.putString(logBundle.getKey().name(), logBundle.getValue());
+            bundle.putString(logBundle.getKey().name(), logBundle.getValue());
         }
-        AnalyticsService.getInstance().logEvent(event.name(), params1, isTimed);
+        AnalyticsService.getInstance().logEvent(event.name(), bundle, isTimed);
     }
 
     public static void endTimedEvent(RemoteLogEvent event){
@@ -789,11 +789,11 @@ public class RemoteLogger {
     }
 
     private static void logPageViewToServer(Page page, LogBundle... params) {
-        Bundle params1 = new Bundle();
+        Bundle bundle = new Bundle();
         for (LogBundle logBundle : params) {
-            params1.putString(logBundle.getKey().name(), logBundle.getValue());
+            bundle.putString(logBundle.getKey().name(), logBundle.getValue());
         }
-        AnalyticsService.getInstance().logEvent(page.name(), params1, false);
+        AnalyticsService.getInstance().logEvent(page.name(), bundle, false);
     }
 
     public static void logMainEventButtonTap() {
