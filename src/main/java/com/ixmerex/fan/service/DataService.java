@@ -1088,10 +1088,10 @@ public class DataService {
             // no arena
             inArena = true;
         } else {
-            ModelEnum typeMimic = ModelEnum.fromString(type);
-            if (typeMimic != null) {
+            ModelEnum modelEnum = ModelEnum.fromString(type);
+            if (modelEnum != null) {
                 try {
-                    RealmResults<?> results = realm.where(typeMimic.getClazz()).equalTo(ID, id)
+                    RealmResults<?> results = realm.where(modelEnum.getClazz()).equalTo(ID, id)
                             .equalTo(ARENA_ID, arena.getId()).findAll();
                     inArena = results.size() > 0; //see if tag is in the arena
                 } catch (IllegalArgumentException e) {
