@@ -2250,12 +2250,12 @@ public class DataService {
     public AccountProfile fetchAccountData(){
         Realm realm = Realm.getDefaultInstance();
         try {
-            RealmResults<AccountProfile> config = realm.where(AccountProfile.class).findAll();
-            if (config.size() <= 0) {
+            RealmResults<AccountProfile> profiles = realm.where(AccountProfile.class).findAll();
+            if (profiles.size() <= 0) {
                 return null;
             }
 
-            return realm.copyFromRealm(config.first());
+            return realm.copyFromRealm(profiles.first());
         } finally {
             realm.close();
         }
