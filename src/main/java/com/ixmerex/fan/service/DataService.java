@@ -2331,15 +2331,15 @@ public class DataService {
     public RewardsCreditDebit getTransactionForId(String id){
         Realm realm = Realm.getDefaultInstance();
         try {
-            RewardsCreditDebit rewardablePoint = null;
+            RewardsCreditDebit transaction = null;
             RealmResults<RewardsCreditDebit> creditDebitRewardsList = realm.where(RewardsCreditDebit.class)
                     .equalTo("type","REWARDS_CREDIT")
                     .findAll();
             for(RewardsCreditDebit rewardsCreditDebit : creditDebitRewardsList){
                 if(rewardsCreditDebit.getSource() != null && rewardsCreditDebit.getSource().getId().equalsIgnoreCase(id))
-                    rewardablePoint = new RewardsCreditDebit(rewardsCreditDebit);
+                    transaction = new RewardsCreditDebit(rewardsCreditDebit);
             }
-            return rewardablePoint;
+            return transaction;
         } finally {
             realm.close();
         }
