@@ -2352,8 +2352,7 @@ public class DataService {
             if (inventory.size() <= 0) {
                 return null;
             }
-            RewardsInventory inventory1 = new RewardsInventory(inventory.get(0));
-            return inventory1;
+            return new RewardsInventory(inventory.get(0));
         } finally {
             realm.close();
         }
