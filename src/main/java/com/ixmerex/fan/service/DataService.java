@@ -1890,11 +1890,11 @@ public class DataService {
     public List<Promotion> fetchPromotions() {
         Realm realm = Realm.getDefaultInstance();
         try {
-            RealmResults<Promotion> config = realm.where(Promotion.class)
+            RealmResults<Promotion> promotions = realm.where(Promotion.class)
                     .greaterThanOrEqualTo(EXPIRATION_TS, currentEpoch())
                     .findAll().sort(AUDIT_TS, Sort.DESCENDING, PUSH_TS,
                             Sort.DESCENDING, NAME, Sort.ASCENDING);
-            return realm.copyFromRealm(config);
+            return realm.copyFromRealm(promotions);
         } finally {
             realm.close();
         }
@@ -2188,16 +2188,16 @@ public class DataService {
         Realm realm = Realm.getDefaultInstance();
 
         try {
-            RealmResults<GameStats> config = realm.where(GameStats.class)
+            RealmResults<GameStats> gameStats = realm.where(GameStats.class)
                     .equalTo(GAME_ID, gameId)
                     .findAll()
                     .sort(AUDIT_TS, Sort.DESCENDING);
 
-            if (config.size() <= 0)
+            if (gameStats.size() <= 0)
                 return null;
 
 
-            return realm.copyFromRealm(config.first());
+            return realm.copyFromRealm(gameStats.first());
         } finally {
             realm.close();
         }
