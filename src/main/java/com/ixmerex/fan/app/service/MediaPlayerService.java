@@ -423,7 +423,7 @@ public class MediaPlayerService
 
         Intent appIntent = new Intent(getApplicationContext(), HomeActivity.class);
         appIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, appIntent, 0);
+        PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), NOTIFICATION_INTENT_REQUEST_CODE, appIntent, 0);
 
         // Add a stop button
         builder.addAction(
