@@ -2333,7 +2333,7 @@ public class DataService {
         try {
             RewardsCreditDebit transaction = null;
             RealmResults<RewardsCreditDebit> creditDebitRewardsList = realm.where(RewardsCreditDebit.class)
-                    .equalTo("type","REWARDS_CREDIT")
+                    .equalTo(TYPE,"REWARDS_CREDIT")
                     .findAll();
             for(RewardsCreditDebit rewardsCreditDebit : creditDebitRewardsList){
                 if(rewardsCreditDebit.getSource() != null && rewardsCreditDebit.getSource().getId().equalsIgnoreCase(id))
