@@ -76,7 +76,7 @@ public class RewardsConfirmationFragment extends RewardsBaseFragment {
             @Override
             public void onClick(View v) {
                 RemoteLogger.logButtonTapEvent(RemoteLogger.RemoteLogEvent.rewards_verified_continue_tap);
-                homeActivity.setCurrentState(3);
+                homeActivity.setCurrentState(RewardsHomeActivity.STATE_PROFILE);
                 getActivity().finish();
 
                 SplashActivity spl = RewardsHomeActivity.getSplashActivity();
@@ -92,7 +92,7 @@ public class RewardsConfirmationFragment extends RewardsBaseFragment {
             @Override
             public void onClick(View v) {
                 RemoteLogger.logButtonTapEvent(RemoteLogger.RemoteLogEvent.rewards_verified_preview_profile_tap);
-                homeActivity.gotoNextPhase(3);
+                homeActivity.gotoNextPhase(RewardsHomeActivity.STATE_PROFILE);
             }
         });
     }

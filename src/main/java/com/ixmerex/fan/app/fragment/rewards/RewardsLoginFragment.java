@@ -212,7 +212,7 @@ public class RewardsLoginFragment extends RewardsBaseFragment {
 
                         @Override
                         public void onSuccess(AuthenticationResponse response) {
-                            homeActivity.gotoNextPhase(1);
+                            homeActivity.gotoNextPhase(RewardsHomeActivity.STATE_PENDING);
                             progressBar.setVisibility(View.GONE);
                             emailEntry.setKeyListener(listener);
                             debounce = true;

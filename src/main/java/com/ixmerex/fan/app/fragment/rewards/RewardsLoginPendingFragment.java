@@ -110,7 +110,7 @@ public class RewardsLoginPendingFragment extends RewardsBaseFragment implements 
 
     protected void goHome() {
         homeActivity.finish();
-        homeActivity.setCurrentState(4);
+        homeActivity.setCurrentState(RewardsHomeActivity.STATE_PENDING_RETRY);
 
         if(RewardsHomeActivity.getSplashActivity() != null) {
             RewardsHomeActivity.getSplashActivity().endTextOnClick();
@@ -122,7 +122,7 @@ public class RewardsLoginPendingFragment extends RewardsBaseFragment implements 
         if(RewardsHomeActivity.getSplashActivity() != null) {
             RewardsHomeActivity.getSplashActivity().endTextOnClick();
         }
-        homeActivity.setCurrentState(3);
+        homeActivity.setCurrentState(RewardsHomeActivity.STATE_PROFILE);
         Intent intent = new Intent(getActivity(), RewardsOptionsActivity.class);
         intent.putExtra("goto_profile", true);
         startActivity(intent);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.rewards.RewardsHomeActivity;
 import com.ixmerex.fan.app.account.AccountManager;
 import com.ixmerex.fan.app.account.callbacks.AuthenticationCallback;
 import com.ixmerex.fan.app.account.model.AuthenticationResponse;
@@ -96,7 +97,7 @@ public class RewardsLoginPendingRetryFragment extends RewardsLoginPendingFragmen
                 RemoteLogger.logButtonTapEvent(RemoteLogger.RemoteLogEvent.rewards_verify_start_over_tap);
                 homeActivity.resetLogin();
                 homeActivity.saveEmailAddress("");
-                homeActivity.gotoNextPhase(0);
+                homeActivity.gotoNextPhase(RewardsHomeActivity.STATE_LOGIN);
             }
         });
     }

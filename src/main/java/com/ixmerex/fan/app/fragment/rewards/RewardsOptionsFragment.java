@@ -52,7 +52,7 @@ public class RewardsOptionsFragment extends Fragment {
     @OnClick(R.id.editProfile)
     public void editProfile() {
         RemoteLogger.logButtonTapEvent(RemoteLogger.RemoteLogEvent.rewards_profile_options_edit_profile_tap);
-        accountOptionsActivity.gotoNextPhase(102);
+        accountOptionsActivity.gotoNextPhase(RewardsOptionsActivity.EDIT_PROFILE);
     }
 
     @OnClick(R.id.report_a_problem)

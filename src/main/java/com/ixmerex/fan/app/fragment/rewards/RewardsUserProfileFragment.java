@@ -152,7 +152,7 @@ public class RewardsUserProfileFragment extends Fragment
             public void onClick(View v) {
                 RemoteLogger.logButtonTapEvent(RemoteLogger.RemoteLogEvent.rewards_verify_skip_tap);
                 homeActivity.finish();
-                homeActivity.setCurrentState(4);
+                homeActivity.setCurrentState(RewardsHomeActivity.STATE_PENDING_RETRY);
                 if(RewardsHomeActivity.getSplashActivity() != null) {
                     RewardsHomeActivity.getSplashActivity().endTextOnClick();
                 }
