@@ -1,5 +1,6 @@
 package com.ixmerex.fan.app.fragment.news;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -314,7 +315,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
      */
     private ArrayList<String> getSubscribedTeams() {
         String eventTypesKey = getActivity().getString(R.string.pref_segment_eventtypes);
-        SharedPreferences pref = getActivity().getSharedPreferences(getActivity().getString(R.string.segmented_notification_prefs), 0);
+        SharedPreferences pref = getActivity().getSharedPreferences(getActivity().getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE);
 
         Set<String> myEventTypeSegments = new HashSet<>();
         if (pref.contains(eventTypesKey)) {

@@ -1,5 +1,6 @@
 package com.ixmerex.fan.app.fragment.rewards;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class RewardsOptionsFragment extends Fragment {
         App.dataService().deleteRewardsInfo();
         ((RewardsOptionsActivity) getActivity()).goHome();
 
-        getActivity().getSharedPreferences(getString(R.string.segmented_notification_prefs), 0).edit().putBoolean(getString(R.string.rewards_member_tag), false).apply();
+        getActivity().getSharedPreferences(getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE).edit().putBoolean(getString(R.string.rewards_member_tag), false).apply();
         App.mobileService().registerTags(UiUtil.getNotificationTags(getActivity()));
     }
 }
