@@ -110,8 +110,8 @@ public class MenuFragment extends ScrollableLeafFragment implements
     private void setupAd() {
         DfpConfiguration config = App.dataService().fetchDfpConfiguration();
         School school = App.dataService().fetchSchool();
-        boolean staticSponsorsEnable = school.getDisableStaticSponsors() != null ? school.getDisableStaticSponsors() : false;
-        if(config!=null && staticSponsorsEnable) {
+        boolean disableStaticSponsors = school.getDisableStaticSponsors() != null ? school.getDisableStaticSponsors() : false;
+        if(config!=null && disableStaticSponsors) {
             if (place.getSubType().equalsIgnoreCase(PlaceSubTypeEnum.CONCESSIONS.name())) {
                 if (Strings.isNullOrEmpty(config.getConcessionsKioskDfpServer(getActivity()))) {
                     placeDetailsDfpAd.init(config.getDefaultDfpServer(getActivity()));

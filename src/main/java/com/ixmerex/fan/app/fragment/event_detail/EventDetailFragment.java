@@ -186,11 +186,11 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
         DfpConfiguration config = App.dataService().fetchDfpConfiguration();
         School school = App.dataService().fetchSchool();
 
-        boolean enableStaticSponsors = school != null && school.getDisableStaticSponsors() != null ? school.getDisableStaticSponsors() : false;
+        boolean disableStaticSponsors = school != null && school.getDisableStaticSponsors() != null ? school.getDisableStaticSponsors() : false;
 
         boolean isDfpEnabled = EnabledFeaturesUtil.isDfpEnabled(school);
 
-        if (isDfpEnabled && config != null && enableStaticSponsors) {
+        if (isDfpEnabled && config != null && disableStaticSponsors) {
             if (Strings.isNullOrEmpty(config.getGameDetailFooterDfpServer(getActivity()))) {
                 dfpAd.init(config.getDefaultDfpServer(getActivity()));
             } else {
