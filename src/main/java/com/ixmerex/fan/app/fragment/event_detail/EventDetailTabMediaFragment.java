@@ -636,7 +636,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
                 // not in time window: before/countdown (0/1) or expired
                 int state = checkInManager.getTimeWindowState(viewModel.getAsEvent());
                 rewardsCheckIn.setBackgroundResource(R.color.button_tertiary_deactivated_fill_color);
-                if (state == 0 || state == 1) {
+                if (state == CheckInManager.BEFORE_TIME_WINDOW || state == CheckInManager.IN_COUNTDOWN_TIME) {
                     DiagnosticLogger.log("GameDetail Before/Countdown Window");
                     setupCheckInButtonText(getString(R.string.check_in));
                 } else {
@@ -650,9 +650,9 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
                     rewardsCheckIn.setBackgroundResource(R.drawable.tertiary_button_inactive);
                     int state = checkInManager.getTimeWindowState(viewModel.getAsEvent());
                     rewardsCheckIn.setBackgroundResource(R.color.button_tertiary_deactivated_fill_color);
-                    if (state == 0 || state == 1) {
+                    if (state == CheckInManager.BEFORE_TIME_WINDOW || state == CheckInManager.IN_COUNTDOWN_TIME) {
                         setupCheckInButtonText(getString(R.string.check_in));
-                    } else if (state == 2) {
+                    } else if (state == CheckInManager.IN_TIME_WINDOW) {
                         setupCheckInButtonText(getString(R.string.check_in));
                     } else {
                         setupCheckInButtonText(getString(R.string.expired));
@@ -758,13 +758,13 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
             checkInStatus.setText(getString(R.string.checkin_delayed));
         } else if (viewModel.getEventTimeNotice() != null && viewModel.getEventTimeNotice().equalsIgnoreCase("suspended")) {
             checkInStatus.setText(getString(R.string.checkin_suspended));
-        } else if (state == 0) {
+        } else if (state == CheckInManager.BEFORE_TIME_WINDOW) {
             // time window not started
             checkInStatus.setText(R.string.rewards_time_not_started);
-        } else if (state == 2) {
+        } else if (state == CheckInManager.IN_TIME_WINDOW) {
             // in time window
             checkInStatus.setText(R.string.rewards_in_time_window);
-        } else if (state == 1) {
+        } else if (state == CheckInManager.IN_COUNTDOWN_TIME) {
             // countdown to time window
             long timeRemaining = checkInManager.getCountDownTimeRemaining(viewModel.getAsEvent());
             String minutesToCheckIn = getString(R.string.minutes_to_check_in);
