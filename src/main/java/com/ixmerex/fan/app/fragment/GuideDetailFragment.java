@@ -222,11 +222,11 @@ public class GuideDetailFragment extends ScrollableLeafFragment implements AwsCa
   }
 
   @Override
-  protected void changeAlpha( float scrollFraction, int scrollY ){
-    // The .5F * 2 factor cancels, so a = scrollFraction / (imageHeight - scrollY). For example,
-    // imageHeight 400, scrollY 100 and scrollFraction 150 give a = 150 / 300 = 0.5, so the image
+  protected void changeAlpha( float scrollY, int flexibleRange ){
+    // The .5F * 2 factor cancels, so a = scrollY / (imageHeight - flexibleRange). For example,
+    // imageHeight 400, flexibleRange 100 and scrollY 150 give a = 150 / 300 = 0.5, so the image
     // alpha is 0.5. Both values are clamped to the range 0 to 1.
-    float a = scrollFraction / ((imageHeight - scrollY) * .5F * 2) ;
+    float a = scrollY / ((imageHeight - flexibleRange) * .5F * 2) ;
     a = ScrollUtils.getFloat(a, 0f, 1f);
     image.setAlpha(ScrollUtils.getFloat(1 - a, 0f, 1f));
   }

@@ -227,8 +227,8 @@ public class MenuFragment extends ScrollableLeafFragment implements
      * ScrollableLeafFragment
      */
     @Override
-    protected void changeAlpha(float scrollY, int titleLayoutTranslationY) {
-        float alpha = 1 - ScrollUtils.getFloat(scrollY / ((float) (imageHeight - titleLayoutTranslationY) * 0.5f), 0, 1);
+    protected void changeAlpha(float scrollY, int flexibleRange) {
+        float alpha = 1 - ScrollUtils.getFloat(scrollY / ((float) (imageHeight - flexibleRange) * 0.5f), 0, 1);
         image.setAlpha(ScrollUtils.getFloat(alpha, 0, 1));
     }
 

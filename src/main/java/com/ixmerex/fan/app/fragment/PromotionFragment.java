@@ -242,8 +242,8 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
     }
 
     @Override
-    protected void changeAlpha(float maxFlexibleHeight, int headerOffset) {
-        float ratio = ScrollUtils.getFloat(maxFlexibleHeight / ((imageHeight - headerOffset) * 0.5f * 2), 0, 1);
+    protected void changeAlpha(float scrollY, int flexibleRange) {
+        float ratio = ScrollUtils.getFloat(scrollY / ((imageHeight - flexibleRange) * 0.5f * 2), 0, 1);
         image.setAlpha(ScrollUtils.getFloat(1 - ratio, 0, 1));
     }
 
