@@ -137,7 +137,7 @@ public class EventsFragment extends UpdateableFragment implements BaseActivity.O
     layoutManager.setOrientation(RecyclerView.VERTICAL);
     eventsList.setLayoutManager(layoutManager);
     eventsList.setHasFixedSize(true);
-    eventsList.getRecycledViewPool().setMaxRecycledViews(3, 0);
+    eventsList.getRecycledViewPool().setMaxRecycledViews(EventScheduleAdapter.TYPE_AD, 0);
 
     eventAdapter = new EventScheduleAdapter(getBaseActivity(), RemoteLogger.Screen.schedule);
     eventsList.setAdapter(eventAdapter);

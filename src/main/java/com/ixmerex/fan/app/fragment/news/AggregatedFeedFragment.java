@@ -126,9 +126,9 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
 
         newsList.setLayoutManager(layoutManager);
         newsList.setHasFixedSize(true);
-        newsList.getRecycledViewPool().setMaxRecycledViews(0, 0);
-        newsList.getRecycledViewPool().setMaxRecycledViews(10, 0);
-        newsList.getRecycledViewPool().setMaxRecycledViews(20, 0);
+        newsList.getRecycledViewPool().setMaxRecycledViews(AggregatedFeedAdapter.DFP_AD_SMALL, 0);
+        newsList.getRecycledViewPool().setMaxRecycledViews(AggregatedFeedAdapter.DFP_AD_LARGE, 0);
+        newsList.getRecycledViewPool().setMaxRecycledViews(AggregatedFeedAdapter.NEWS_ITEM, 0);
 
         adapter = new AggregatedFeedAdapter(getBaseActivity(), newsList, getChildFragmentManager());
         newsList.setAdapter(adapter);
