@@ -116,7 +116,7 @@ public class DrawerFragment extends Fragment {
             }
         }
 
-        if (Build.VERSION.SDK_INT < 23 && drawerTopLayout != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && drawerTopLayout != null) {
             drawerTopLayout.setPadding(0,getResources().getDimensionPixelSize(R.dimen.margin_extra_short), 0, 0);
         }
 
