@@ -65,9 +65,9 @@ public class PlayerStatisticsFragment extends Fragment {
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle tmpBundle) {
-        tmpBundle.putParcelable(HOLDER_LIST_KEY, Parcels.wrap(holderList));
-        super.onSaveInstanceState(tmpBundle);
+    public void onSaveInstanceState(final Bundle outState) {
+        outState.putParcelable(HOLDER_LIST_KEY, Parcels.wrap(holderList));
+        super.onSaveInstanceState(outState);
     }
 
     public void updateData(final List<EventPlayerStatsHolder> holder) {
