@@ -432,7 +432,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
                         // Enable rotation only on the stats tab
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
-                        GameDetailTabStatsFragment fragment = (GameDetailTabStatsFragment) adapter.getItem(0);
+                        GameDetailTabStatsFragment fragment = (GameDetailTabStatsFragment) adapter.getItem(STATS_TAB_POSITION);
                         fragment.triggerOnScrollListener();
 
                         RemoteLogger.logPageView(RemoteLogger.Page.game_statistics_tab_page);

@@ -228,7 +228,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
                 }
 
                 // if user touched viewpager, don't change the parent swiperefresh state
-                if (currentPageIndex == 1 && !eventDetailFragment.isViewPagerTouched()) {
+                if (currentPageIndex == EventDetailFragment.MEDIA_TAB_POSITION && !eventDetailFragment.isViewPagerTouched()) {
                     eventDetailFragment.getSwipeRefreshLayout().setEnabled(scrollLayout.getScrollY() == 0);
                 }
             }

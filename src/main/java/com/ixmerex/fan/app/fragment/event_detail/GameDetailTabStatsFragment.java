@@ -169,7 +169,7 @@ public class GameDetailTabStatsFragment extends UpdateableFragment {
         statsScroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                if(frag.getViewPager().getCurrentItem() == 0 && !frag.isViewPagerTouched()) {
+                if(frag.getViewPager().getCurrentItem() == EventDetailFragment.STATS_TAB_POSITION && !frag.isViewPagerTouched()) {
                     frag.getSwipeRefreshLayout().setEnabled(statsScroll.getScrollY() == 0);
                 }
             }
