@@ -178,14 +178,14 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
         return;
       }
 
-      StringBuilder username = new StringBuilder();
+      StringBuilder fullName = new StringBuilder();
       if (!Strings.isNullOrEmpty(profile.getFirstname())) {
-        username.append(profile.getFirstname());
-        username.append(" ");
+        fullName.append(profile.getFirstname());
+        fullName.append(" ");
       }
 
       if (!Strings.isNullOrEmpty(profile.getLastname())) {
-        username.append(profile.getLastname());
+        fullName.append(profile.getLastname());
       }
 
       updateTransactions();
@@ -193,7 +193,7 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
 
       email.setText(profile.getEmail());
       this.username.setText(profile.getUsername());
-      this.name.setText(username.toString());
+      this.name.setText(fullName.toString());
       points.setText(available + "/" + total);
     }
   }
