@@ -54,7 +54,7 @@ public class PlayerStatisticsFragment extends Fragment {
         if(savedInstanceState != null) {
             holderList = Parcels.unwrap(savedInstanceState.getParcelable(HOLDER_LIST_KEY));
         } else {
-            holderList = (List<EventPlayerStatsHolder>) Parcels.unwrap(getArguments().getParcelable(HOLDER));
+            holderList = Parcels.unwrap(getArguments().getParcelable(HOLDER));
         }
 
         playerStatsAdapter = new PlayerStatisticsAdapter(holderList, getActivity());

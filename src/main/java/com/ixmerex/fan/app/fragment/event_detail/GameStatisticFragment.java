@@ -81,13 +81,13 @@ public class GameStatisticFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         if (savedInstanceState == null) {
-            gameStatList = (ArrayList) Parcels.unwrap(getArguments().getParcelable(STAT_LIST));
-            periodStatList = (ArrayList) Parcels.unwrap(getArguments().getParcelable(PERIOD_STAT_LIST));
-            gameScoreList = (ArrayList) Parcels.unwrap(getArguments().getParcelable(GAME_SCORE_LIST));
+            gameStatList = Parcels.unwrap(getArguments().getParcelable(STAT_LIST));
+            periodStatList = Parcels.unwrap(getArguments().getParcelable(PERIOD_STAT_LIST));
+            gameScoreList = Parcels.unwrap(getArguments().getParcelable(GAME_SCORE_LIST));
         } else {
-            gameStatList = (ArrayList) Parcels.unwrap(savedInstanceState.getParcelable(GAME_STAT_LIST_KEY));
-            periodStatList = (ArrayList) Parcels.unwrap(savedInstanceState.getParcelable(PERIOD_STAT_LIST_KEY));
-            gameScoreList = (ArrayList) Parcels.unwrap(savedInstanceState.getParcelable(GAME_SCORE_LIST_KEY));
+            gameStatList = Parcels.unwrap(savedInstanceState.getParcelable(GAME_STAT_LIST_KEY));
+            periodStatList = Parcels.unwrap(savedInstanceState.getParcelable(PERIOD_STAT_LIST_KEY));
+            gameScoreList = Parcels.unwrap(savedInstanceState.getParcelable(GAME_SCORE_LIST_KEY));
         }
 
         setupGameStats();

@@ -64,7 +64,7 @@ public class AggregatedFeedDetailFragment extends BaseFragment implements TopLev
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        item = (AggregatedFeedItem) Parcels.unwrap(getAppContext().getArguments().getParcelable(DETAIL_ITEM));
+        item = Parcels.unwrap(getAppContext().getArguments().getParcelable(DETAIL_ITEM));
         MainApplication.component().inject(this);
     }
 
