@@ -419,20 +419,18 @@ public class DrawerFragment extends Fragment {
             image.setImageDrawable(icon);
         }
 
-        final TicketmasterPresenceConfiguration finalTicketmasterPresenceConfiguration = ticketmasterPresenceConfiguration;
-        final ExperienceConfiguration finalExApp = exApp;
         subView.setOnClickListener(v -> {
             RemoteLogger.logEvent(RemoteLogger.RemoteLogEvent.tickets_and_passes_tap);
 
-            if (finalTicketmasterPresenceConfiguration == null && finalExApp == null && flashSeatsConfiguration == null) {
+            if (ticketmasterPresenceConfiguration == null && exApp == null && flashSeatsConfiguration == null) {
                 startActivity(new Intent(getActivity(), TicketsAndPassesActivity.class));
-            } else if (finalTicketmasterPresenceConfiguration != null) {
+            } else if (ticketmasterPresenceConfiguration != null) {
                 Intent intent = new Intent(getActivity(), TicketmasterActivity.class);
-                intent.putExtra("ticketmaster_consumer_key", finalTicketmasterPresenceConfiguration.getAndroid().getConsumerKey());
+                intent.putExtra("ticketmaster_consumer_key", ticketmasterPresenceConfiguration.getAndroid().getConsumerKey());
                 startActivity(intent);
-            } else if (finalExApp != null) {
-                if (finalExApp.getDoors().size() == 1) {
-                    ExperienceDoorConfiguration exDoor = finalExApp.getDoors().get(0);
+            } else if (exApp != null) {
+                if (exApp.getDoors().size() == 1) {
+                    ExperienceDoorConfiguration exDoor = exApp.getDoors().get(0);
                     ExperienceHelper.openDoor(App.dataService().fetchSchool(), (AppCompatActivity) getActivity(), exDoor.getDoorType(), exDoor.getParameter());
                 } else {
                     startActivity(new Intent(getActivity(), TicketsAndPassesActivity.class));

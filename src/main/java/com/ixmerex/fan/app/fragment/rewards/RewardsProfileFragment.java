@@ -189,12 +189,11 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
       }
 
       updateTransactions();
-      int available = availablePoints, total = totalPoints;
 
       email.setText(profile.getEmail());
       this.username.setText(profile.getUsername());
       this.name.setText(fullName.toString());
-      points.setText(available + "/" + total);
+      points.setText(availablePoints + "/" + totalPoints);
     }
   }
 

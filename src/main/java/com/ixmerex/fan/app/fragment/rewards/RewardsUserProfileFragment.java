@@ -181,7 +181,6 @@ public class RewardsUserProfileFragment extends Fragment
             RobotoTextView title = (RobotoTextView) view.findViewById(R.id.category_title);
             final RobotoTextView selected = (RobotoTextView) view.findViewById(R.id.category_selected_item);
             String currentSelectedCate = getTextForSelectedFromCategory(cat);
-            final String currentChoice = currentSelectedCate;
 
             ImageView arrow = (ImageView) view.findViewById(R.id.selection_arrow);
 
@@ -208,7 +207,7 @@ public class RewardsUserProfileFragment extends Fragment
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             selected.setText(options.get(which));
-                            saveCategoryMembershipChange(cat, currentChoice, options.get(which));
+                            saveCategoryMembershipChange(cat, currentSelectedCate, options.get(which));
                         }
                     });
                     AlertDialog dlg = builder.create();
