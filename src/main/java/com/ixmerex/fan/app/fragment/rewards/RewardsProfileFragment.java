@@ -107,10 +107,10 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View btv = super.onCreateView(inflater, container, savedInstanceState);
+    View rootView = super.onCreateView(inflater, container, savedInstanceState);
     View v = inflater.inflate(R.layout.rewards_profile_fragment, null);
 
-    bottomArea = (FrameLayout) btv.findViewById(R.id.screen_specific_additional);
+    bottomArea = (FrameLayout) rootView.findViewById(R.id.screen_specific_additional);
     bottomArea.addView(v);
 
     config = App.dataService().fetchRewardsConfiguration();
@@ -122,7 +122,7 @@ public class RewardsProfileFragment extends RewardsBaseFragment implements AwsCa
 
     RemoteLogger.logPageView(RemoteLogger.Page.rewards_profile_page);
 
-    return btv;
+    return rootView;
   }
 
   @Override

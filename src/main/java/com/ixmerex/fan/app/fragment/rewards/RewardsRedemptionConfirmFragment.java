@@ -50,13 +50,13 @@ public class RewardsRedemptionConfirmFragment extends RewardsBaseFragment {
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View btv = super.onCreateView(inflater, container, savedInstanceState);
+    View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
-    bottomArea = (FrameLayout) btv.findViewById(R.id.screen_specific_additional);
+    bottomArea = (FrameLayout) rootView.findViewById(R.id.screen_specific_additional);
     View layout = inflater.inflate(R.layout.rewards_redeem_confirm_fragment, null);
     bottomArea.addView(layout);
 
-    return btv;
+    return rootView;
   }
 
   @Override
