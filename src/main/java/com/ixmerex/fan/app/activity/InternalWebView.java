@@ -147,8 +147,7 @@ public class InternalWebView extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        // 2 = MIXED_CONTENT_COMPATIBILITY_MODE
-        webSettings.setMixedContentMode(2);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.loadUrl(url);
 
