@@ -452,7 +452,7 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
   }
 
   private void activateGeoFence() {
-    if (Build.VERSION.SDK_INT > 22) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
       if (UiUtil.isPermissionEnabled(this, Manifest.permission.ACCESS_FINE_LOCATION) || BuildConfig.IS_HIGH_SCHOOL) {
         getMainApplication().turnGeofenceOn();
       }

@@ -883,7 +883,7 @@ public class MapActivity extends BaseActivity implements MapMarkerFilterAdapter.
    * Enables the my-location layer, requesting the location permission if needed.
    */
   private void enableMyLocation() {
-    if (Build.VERSION.SDK_INT > 22) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
       if (!UiUtil.isPermissionEnabled(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
         requestLocationPermission();
       } else if (map != null){

@@ -286,7 +286,7 @@ public class SettingsActivity extends DrawerActivity {
 
     private void setupLocationPrefs() {
         // Below API 23 permissions are granted at install, so the user counts as already asked.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             hasUserHadLocationRequest = true;
         } else {
             hasUserHadLocationRequest = UiUtil.getBooleanSharedPrefResult(this, "hashadlocationrequested", false);
@@ -328,7 +328,7 @@ public class SettingsActivity extends DrawerActivity {
     private void activateGeoFence(){
         // On API 23+ without fine location, a request is made with code 0 and geofencing is not
         // turned on here. The grant is handled in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if(!UiUtil.isPermissionEnabled(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ActivityCompat.requestPermissions(this,
