@@ -86,12 +86,12 @@ public class AggregatedFeedAdapter  extends RecyclerView.Adapter<AggregatedFeedV
     @Override
     public AggregatedFeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == AggregatedFeedAdapter.DFP_AD_SMALL) {
-            View vh1 = LayoutInflater.from(context).inflate(R.layout.dfp_ad_aggregated_feed, parent,false);
-            AggregatedFeedDfpAdViewHolder vh = new AggregatedFeedDfpAdViewHolder(vh1);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.dfp_ad_aggregated_feed, parent,false);
+            AggregatedFeedDfpAdViewHolder vh = new AggregatedFeedDfpAdViewHolder(itemView);
             return vh;
         } else if (viewType == AggregatedFeedAdapter.DFP_AD_LARGE) {
-            View vh2 = LayoutInflater.from(context).inflate(R.layout.dfp_ad_aggregated_feed, parent,false);
-            AggregatedFeedDfpAdViewHolder vh = new AggregatedFeedDfpAdViewHolder(vh2);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.dfp_ad_aggregated_feed, parent,false);
+            AggregatedFeedDfpAdViewHolder vh = new AggregatedFeedDfpAdViewHolder(itemView);
             return vh;
         } else if (viewType == AggregatedFeedAdapter.TWITTER_ITEM) {
             Tweet placeHolderTweet = new TweetBuilder().build();
@@ -119,16 +119,16 @@ public class AggregatedFeedAdapter  extends RecyclerView.Adapter<AggregatedFeedV
 
             return vh;
         } else if (viewType == AggregatedFeedAdapter.NEWS_ITEM) {
-            View vh4 = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_news_item_view_holder, null);
-            AggregatedFeedNewsViewHolder vh = new AggregatedFeedNewsViewHolder(context, vh4);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_news_item_view_holder, null);
+            AggregatedFeedNewsViewHolder vh = new AggregatedFeedNewsViewHolder(context, itemView);
             return vh;
         } else if (viewType == AggregatedFeedAdapter.INSTAGRAM_ITEM) {
-            View vh3 = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_instagram_item_view_holder, null);
-            AggregatedFeedInstagramViewHolder vh = new AggregatedFeedInstagramViewHolder(context, vh3, fragmentManager);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_instagram_item_view_holder, null);
+            AggregatedFeedInstagramViewHolder vh = new AggregatedFeedInstagramViewHolder(context, itemView, fragmentManager);
             return vh;
         } else if (viewType == AggregatedFeedAdapter.CUSTOM_NEWS_ITEM) {
-            View vh5 = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_custom_news_item_view_holder, null);
-            AggregatedFeedCustomNewsViewHolder vh = new AggregatedFeedCustomNewsViewHolder(context, vh5);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_custom_news_item_view_holder, null);
+            AggregatedFeedCustomNewsViewHolder vh = new AggregatedFeedCustomNewsViewHolder(context, itemView);
             return vh;
         }
 
