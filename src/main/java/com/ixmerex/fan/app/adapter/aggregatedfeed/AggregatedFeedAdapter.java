@@ -87,12 +87,10 @@ public class AggregatedFeedAdapter  extends RecyclerView.Adapter<AggregatedFeedV
     public AggregatedFeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == AggregatedFeedAdapter.DFP_AD_SMALL) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.dfp_ad_aggregated_feed, parent,false);
-            AggregatedFeedDfpAdViewHolder vh = new AggregatedFeedDfpAdViewHolder(itemView);
-            return vh;
+            return new AggregatedFeedDfpAdViewHolder(itemView);
         } else if (viewType == AggregatedFeedAdapter.DFP_AD_LARGE) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.dfp_ad_aggregated_feed, parent,false);
-            AggregatedFeedDfpAdViewHolder vh = new AggregatedFeedDfpAdViewHolder(itemView);
-            return vh;
+            return new AggregatedFeedDfpAdViewHolder(itemView);
         } else if (viewType == AggregatedFeedAdapter.TWITTER_ITEM) {
             Tweet placeHolderTweet = new TweetBuilder().build();
 
@@ -115,21 +113,16 @@ public class AggregatedFeedAdapter  extends RecyclerView.Adapter<AggregatedFeedV
 
             layoutContainer.addView(internalView);
 
-            AggregatedFeedViewHolder vh = new AggregatedFeedViewHolder(layoutContainer);
-
-            return vh;
+            return new AggregatedFeedViewHolder(layoutContainer);
         } else if (viewType == AggregatedFeedAdapter.NEWS_ITEM) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_news_item_view_holder, null);
-            AggregatedFeedNewsViewHolder vh = new AggregatedFeedNewsViewHolder(context, itemView);
-            return vh;
+            return new AggregatedFeedNewsViewHolder(context, itemView);
         } else if (viewType == AggregatedFeedAdapter.INSTAGRAM_ITEM) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_instagram_item_view_holder, null);
-            AggregatedFeedInstagramViewHolder vh = new AggregatedFeedInstagramViewHolder(context, itemView, fragmentManager);
-            return vh;
+            return new AggregatedFeedInstagramViewHolder(context, itemView, fragmentManager);
         } else if (viewType == AggregatedFeedAdapter.CUSTOM_NEWS_ITEM) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.aggregated_feed_custom_news_item_view_holder, null);
-            AggregatedFeedCustomNewsViewHolder vh = new AggregatedFeedCustomNewsViewHolder(context, itemView);
-            return vh;
+            return new AggregatedFeedCustomNewsViewHolder(context, itemView);
         }
 
         return null;

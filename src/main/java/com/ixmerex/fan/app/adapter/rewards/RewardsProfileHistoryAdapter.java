@@ -38,8 +38,7 @@ public class RewardsProfileHistoryAdapter extends RecyclerView.Adapter<RewardsPr
         // Inflated against the parent for its layout params but not attached here; RecyclerView
         // attaches it when it places the holder.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rewards_history_list_item, parent, false);
-        RewardsProfileHistoryViewHolder vh = new RewardsProfileHistoryViewHolder(context, v);
-        return vh;
+        return new RewardsProfileHistoryViewHolder(context, v);
     }
 
     @Override
