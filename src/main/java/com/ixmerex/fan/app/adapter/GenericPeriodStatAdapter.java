@@ -147,21 +147,19 @@ public class GenericPeriodStatAdapter extends BasePeriodStatAdapter {
         } else {
             String awayTeamId = SportEnum.valueOf(game.getSport()).isSoccer() ? game.getHomeTeamId() : game.getAwayTeamId();
             if (awayTeamId != null) {
-                Team awayTeamFetched = awayTeam;
-
                 awayTeamIconImageView.setVisibility(View.VISIBLE);
 
-                if (awayTeamFetched != null && awayTeamFetched.getLogoImage() != null) {
+                if (awayTeam != null && awayTeam.getLogoImage() != null) {
                     awayTeamIconImageView.setColorFilter(null);
                     ImageUriLoaderFactory.configure()
-                            .source(awayTeamFetched.getLogoImage())
+                            .source(awayTeam.getLogoImage())
                             .placeholder(R.drawable.logo_special_event)
                             .strategy(ImageLoadingStrategy.CENTER_INSIDE)
                             .load(awayTeamIconImageView);
-                } else if (awayTeamFetched != null && awayTeamFetched.getSportIconImage() != null) {
+                } else if (awayTeam != null && awayTeam.getSportIconImage() != null) {
                     awayTeamIconImageView.setColorFilter(null);
                     ImageUriLoaderFactory.configure()
-                            .source(awayTeamFetched.getSportIconImage())
+                            .source(awayTeam.getSportIconImage())
                             .placeholder(R.drawable.logo_special_event)
                             .strategy(ImageLoadingStrategy.CENTER_INSIDE)
                             .load(awayTeamIconImageView);
