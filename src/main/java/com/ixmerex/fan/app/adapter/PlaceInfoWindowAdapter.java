@@ -81,21 +81,21 @@ public class PlaceInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             int imageVisibility = View.VISIBLE, dividerVisibility = View.VISIBLE;
             int contentIndicatorVisibility = View.VISIBLE, contentIconVisibility = View.VISIBLE;
 
-            PlaceMarker marker1 = (PlaceMarker) placeMarker;
+            PlaceMarker place = (PlaceMarker) placeMarker;
             // Branch order matters: showDirections wins over content, and content wins over
             // parking lots. For example, a place with content and a null showDirections shows view
             // details, hides the content icon and keeps the interactive arrow.
-            if (marker1.getShowDirections() != null && marker1.getShowDirections()) {
+            if (place.getShowDirections() != null && place.getShowDirections()) {
                 // Showing directions
                 contentIconVisibility = View.VISIBLE;
 
-            } else if (marker1.getPlaceType().hasContent()) {
+            } else if (place.getPlaceType().hasContent()) {
 
                 // Showing View Details for all markers which has on-board content
                 directionsText = context.getString(R.string.view_details);
                 contentIconVisibility = View.GONE;
 
-            } else if (marker1.getPlaceType().equals(PlaceSubTypeEnum.PARKING_LOTS)) {
+            } else if (place.getPlaceType().equals(PlaceSubTypeEnum.PARKING_LOTS)) {
 
                 // parking lots keep the directions row and icon visible
 
@@ -107,7 +107,7 @@ public class PlaceInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
                 pointerResource = R.drawable.arrow_down;
             }
 
-            configInfoWindow(marker1.getName(), marker1.getDescription(), directionsText, marker1.getMarkerResourceId(),
+            configInfoWindow(place.getName(), place.getDescription(), directionsText, place.getMarkerResourceId(),
                     imageVisibility, dividerVisibility, contentIndicatorVisibility, contentIconVisibility);
 
         } else if (placeMarker instanceof ArenaMarker) {

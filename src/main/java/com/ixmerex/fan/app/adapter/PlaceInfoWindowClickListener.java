@@ -43,26 +43,26 @@ public class PlaceInfoWindowClickListener implements GoogleMap.OnInfoWindowClick
         // then the showDirections flag, which must be non-null and true. A place matching none of
         // them is only logged.
         if (placeMarker instanceof PlaceMarker) {
-            PlaceMarker placeMarker1 = (PlaceMarker) placeMarker;
-            RemoteLogger.logMapInfoWindowTapEvent(placeMarker1);
-            if (placeMarker1.getPlaceType().hasContent() && !Boolean.TRUE.equals(placeMarker1.getShowDirections())) {
+            PlaceMarker place = (PlaceMarker) placeMarker;
+            RemoteLogger.logMapInfoWindowTapEvent(place);
+            if (place.getPlaceType().hasContent() && !Boolean.TRUE.equals(place.getShowDirections())) {
                 // Launch Map Place Detail Activity
                 AppContext context = new AppContext(ViewType.PLACE);
-                context.setPlaceSubTypeEnum(placeMarker1.getPlaceType());
-                context.setId(placeMarker1.getPlaceId());
+                context.setPlaceSubTypeEnum(place.getPlaceType());
+                context.setId(place.getPlaceId());
                 // The arena id is copied only when present; otherwise setArenaId is not called.
-                if (placeMarker1.getArenaId() != null) {
-                    context.setArenaId(placeMarker1.getArenaId());
+                if (place.getArenaId() != null) {
+                    context.setArenaId(place.getArenaId());
                 }
                 MapPlaceDetailActivity.launch(mapActivity, context);
-            } else if (placeMarker1.getPlaceType().equals(PlaceSubTypeEnum.PARKING_LOTS)) {
+            } else if (place.getPlaceType().equals(PlaceSubTypeEnum.PARKING_LOTS)) {
                 // Directions to Parking Lots
                 // get directions
                 RemoteLogger.logGetdirectionsTapEvent(placeMarker);
-                getDirections(placeMarker1.getPosition());
-            } else if (placeMarker1.getShowDirections() != null && placeMarker1.getShowDirections()) {
+                getDirections(place.getPosition());
+            } else if (place.getShowDirections() != null && place.getShowDirections()) {
                 RemoteLogger.logGetdirectionsTapEvent(placeMarker);
-                getDirections(placeMarker1.getPosition());
+                getDirections(place.getPosition());
             }
 
         } else if (placeMarker instanceof ArenaMarker) {
