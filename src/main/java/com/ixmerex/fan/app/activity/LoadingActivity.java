@@ -471,19 +471,19 @@ public class LoadingActivity extends AppCompatActivity {
       callList.add("sponsors");
     }
 
-    AwsCallManager mm = new AwsCallManager(this);
+    AwsCallManager callManager = new AwsCallManager(this);
     for (int i = 0; i < callList.size(); i++) {
       // With a notification id, every call, including school configuration, is passed that id;
       // without one, the calls are added bare.
       if (Strings.isNullOrEmpty(notificationID)) {
-        mm.addCall(callList.get(i));
+        callManager.addCall(callList.get(i));
       } else {
-        mm.addCall(callList.get(i), this.notificationID);
+        callManager.addCall(callList.get(i), this.notificationID);
       }
     }
 
     // run the configured calls
-    mm.doCalls(new AwsCallManager.CallManagerCallback() {
+    callManager.doCalls(new AwsCallManager.CallManagerCallback() {
       @Override
       public void onUpdate(String callType) {
       }
