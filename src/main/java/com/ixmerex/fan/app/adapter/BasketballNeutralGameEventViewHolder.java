@@ -311,7 +311,7 @@ public class BasketballNeutralGameEventViewHolder extends NeutralGameHolder {
     }
 
     private void setupFoulBonusIcons(Integer foulBonus, LinearLayout container, ImageView single, ImageView singleInactive,
-                                     ImageView doubleA, ImageView doubleInactive, RobotoTextView foulBonusText){
+                                     ImageView doubleActive, ImageView doubleInactive, RobotoTextView foulBonusText){
 
         if(foulBonus != null && GameState.getBonusType(foulBonus) != GameState.BonusType.NONE ){
            if(GameState.getBonusType(foulBonus) == GameState.BonusType.BONUS_REG){
@@ -323,7 +323,7 @@ public class BasketballNeutralGameEventViewHolder extends NeutralGameHolder {
                 doubleInactive.setVisibility(View.VISIBLE);
 
                 singleInactive.setVisibility(View.GONE);
-                doubleA.setVisibility(View.GONE);
+                doubleActive.setVisibility(View.GONE);
                 
             }else if(GameState.getBonusType(foulBonus) == GameState.BonusType.BONUS_PLUS){
 
@@ -331,7 +331,7 @@ public class BasketballNeutralGameEventViewHolder extends NeutralGameHolder {
                 foulBonusText.setAlpha(1f);
 
                 single.setVisibility(View.VISIBLE);
-                doubleA.setVisibility(View.VISIBLE);
+                doubleActive.setVisibility(View.VISIBLE);
 
                 singleInactive.setVisibility(View.GONE);
                 doubleInactive.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class BasketballNeutralGameEventViewHolder extends NeutralGameHolder {
             foulBonusText.setAlpha(0.3f);
 
             single.setVisibility(View.GONE);
-            doubleA.setVisibility(View.GONE);
+            doubleActive.setVisibility(View.GONE);
 
         }
     }
