@@ -296,8 +296,8 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
       }
 
       if (toolbar != null) {
-        final Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.fade_out_fast);
-        toolbar.startAnimation(animation2);
+        final Animation toolbarAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out_fast);
+        toolbar.startAnimation(toolbarAnimation);
         toolbar.setVisibility(View.INVISIBLE);
       }
       return true;
@@ -374,8 +374,8 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
       searchCloseIconOnClick();
     }
     if (toolbar != null) {
-      final Animation animation2 = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.fade_in);
-      toolbar.startAnimation(animation2);
+      final Animation toolbarAnimation = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.fade_in);
+      toolbar.startAnimation(toolbarAnimation);
       toolbar.setVisibility(View.VISIBLE);
     }
   }
