@@ -22,10 +22,10 @@ public class TeamPlayerAdapter extends RosterListAdapter implements Filterable {
     private List<Player> data;
     private List<Player> filteredData;
 
-    public TeamPlayerAdapter(List<Player> Players, Context context) {
+    public TeamPlayerAdapter(List<Player> players, Context context) {
         super(context);
-        this.data = Players;
-        filteredData = new ArrayList<>(Players);
+        this.data = players;
+        filteredData = new ArrayList<>(players);
 
         filter = new Filter() {
             @Override
@@ -46,14 +46,14 @@ public class TeamPlayerAdapter extends RosterListAdapter implements Filterable {
                     }
                     String sBs = sB.toString();
                     for (int i = 0; i < data.size(); i++) {
-                        Player Player = data.get(i);
-                        if (!Strings.isNullOrEmpty(Player.getName()) && Pattern.matches(sBs, Player.getName().toLowerCase())) {
+                        Player player = data.get(i);
+                        if (!Strings.isNullOrEmpty(player.getName()) && Pattern.matches(sBs, player.getName().toLowerCase())) {
                             list.add(data.get(i));
                         }
-                        else if(!Strings.isNullOrEmpty(Player.getNumber()) && Pattern.matches(sBs, Player.getNumber().toLowerCase())) {
+                        else if(!Strings.isNullOrEmpty(player.getNumber()) && Pattern.matches(sBs, player.getNumber().toLowerCase())) {
                             list.add(data.get(i));
                         }
-                        else if(!Strings.isNullOrEmpty(Player.getPosition()) && Pattern.matches(sBs, Player.getPosition().toLowerCase())) {
+                        else if(!Strings.isNullOrEmpty(player.getPosition()) && Pattern.matches(sBs, player.getPosition().toLowerCase())) {
                             list.add(data.get(i));
                         }
                     }
@@ -86,9 +86,9 @@ public class TeamPlayerAdapter extends RosterListAdapter implements Filterable {
 
     @Override
     public int getItemViewType(int position) {
-        Player Player = filteredData.get(position);
+        Player player = filteredData.get(position);
 
-        if (Strings.isNullOrEmpty(Player.getFormattedSummary()) && (Player.getSeasonStatMap() == null || Player.getSeasonStatMap().size() == 0)) {
+        if (Strings.isNullOrEmpty(player.getFormattedSummary()) && (player.getSeasonStatMap() == null || player.getSeasonStatMap().size() == 0)) {
             return RosterListViewHolder.NON_INTERACTIVE;
         } else {
             return RosterListViewHolder.INTERACTIVE;
