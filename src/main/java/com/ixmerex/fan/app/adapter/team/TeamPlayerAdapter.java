@@ -44,16 +44,16 @@ public class TeamPlayerAdapter extends RosterListAdapter implements Filterable {
                         sB.append(Pattern.quote(String.valueOf(filterPattern.charAt(i))));
                         sB.append(".*");
                     }
-                    String sBs = sB.toString();
+                    String filterRegex = sB.toString();
                     for (int i = 0; i < data.size(); i++) {
                         Player player = data.get(i);
-                        if (!Strings.isNullOrEmpty(player.getName()) && Pattern.matches(sBs, player.getName().toLowerCase())) {
+                        if (!Strings.isNullOrEmpty(player.getName()) && Pattern.matches(filterRegex, player.getName().toLowerCase())) {
                             list.add(data.get(i));
                         }
-                        else if(!Strings.isNullOrEmpty(player.getNumber()) && Pattern.matches(sBs, player.getNumber().toLowerCase())) {
+                        else if(!Strings.isNullOrEmpty(player.getNumber()) && Pattern.matches(filterRegex, player.getNumber().toLowerCase())) {
                             list.add(data.get(i));
                         }
-                        else if(!Strings.isNullOrEmpty(player.getPosition()) && Pattern.matches(sBs, player.getPosition().toLowerCase())) {
+                        else if(!Strings.isNullOrEmpty(player.getPosition()) && Pattern.matches(filterRegex, player.getPosition().toLowerCase())) {
                             list.add(data.get(i));
                         }
                     }
