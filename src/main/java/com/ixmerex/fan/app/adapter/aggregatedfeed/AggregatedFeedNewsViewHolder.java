@@ -155,9 +155,9 @@ public class AggregatedFeedNewsViewHolder extends AggregatedFeedViewHolder {
 		Parcelable p = org.parceler.Parcels.wrap(item);
 		Bundle args = new Bundle();
 		args.putParcelable("detail_item", p);
-		AppContext vc = new AppContext();
-		vc.setViewType(ViewType.NEWS_DETAIL);
-		vc.setArguments(args);
-		((BaseActivity) context).addFragmentSlideBottom(vc);
+		AppContext appContext = new AppContext();
+		appContext.setViewType(ViewType.NEWS_DETAIL);
+		appContext.setArguments(args);
+		((BaseActivity) context).addFragmentSlideBottom(appContext);
 	}
 }
