@@ -516,9 +516,9 @@ public class HomeActivity extends MainActivity implements CardVisibilityConsumin
   private static io.reactivex.observers.DisposableObserver<String> updateAudioResourceObserver() {
     return new io.reactivex.observers.DisposableObserver<String>() {
       @Override
-      public void onNext(final String s) {
-        Game game = App.dataService().fetchGame(s);
-        Act act = App.dataService().fetchAct(s);
+      public void onNext(final String eventId) {
+        Game game = App.dataService().fetchGame(eventId);
+        Act act = App.dataService().fetchAct(eventId);
         if (game != null) {
           AudioUtil.UpdateExistingAudioResource(game);
         }
