@@ -342,12 +342,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Zero means not yet computed; the result is cached after the first call.
         if (actionBarSize==0) {
             TypedValue typedValue = new TypedValue();
-            int[] textSizeAttr = new int[] {R.attr.actionBarSize};
-            int indexOfAttrTextSize = 0;
-            TypedArray a = obtainStyledAttributes(typedValue.data, textSizeAttr);
+            int[] actionBarSizeAttr = new int[] {R.attr.actionBarSize};
+            int indexOfActionBarSizeAttr = 0;
+            TypedArray a = obtainStyledAttributes(typedValue.data, actionBarSizeAttr);
             // Falls back to -1 if the attribute is missing; the standard margin is then added, so
             // 168 px plus a 48 px margin gives 216.
-            actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+            actionBarSize = a.getDimensionPixelSize(indexOfActionBarSizeAttr, -1);
             actionBarSize += (int) getResources().getDimension(R.dimen.margin_standard);
             // The TypedArray is recycled once the size has been read from it.
             a.recycle();
