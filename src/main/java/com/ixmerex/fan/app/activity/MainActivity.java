@@ -435,9 +435,9 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
      */
     @Override
     protected void finishTransition() {
-        Display metrics = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Point point = new Point();
-        metrics.getSize(point);
+        display.getSize(point);
         int xpos = point.x/3;
         int anim;
         if(cardXLocationOnScreen <= xpos){
