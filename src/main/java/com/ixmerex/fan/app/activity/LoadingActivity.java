@@ -404,8 +404,8 @@ public class LoadingActivity extends AppCompatActivity {
       public void onReceive(Context context, Intent intent) {
         // UPDATED defaults to false, so any matching broadcast that lacks the extra is handled as
         // a failed load.
-        boolean b = intent.getBooleanExtra("UPDATED", false);
-        if (b) {
+        boolean updated = intent.getBooleanExtra("UPDATED", false);
+        if (updated) {
           // The existence check is skipped for tournaments and when there is no notification id.
           // Otherwise ModelEnum.fromString maps the type to the model class to query, and a
           // missing record ends in the expired message.
