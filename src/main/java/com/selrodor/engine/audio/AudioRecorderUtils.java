@@ -41,11 +41,11 @@ class AudioRecorderUtils {
     static void dumpCuriosityValue(@NonNull AudioManager audioManager) {
         // Each property is queried only from the API level where it exists, so older releases log
         // N/A; a null result from getProperty is logged as the text null.
-        final String curiosityUnprocessed = (Build.VERSION.SDK_INT < 24) ? "N/A" :
+        final String curiosityUnprocessed = (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "N/A" :
                 audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_AUDIO_SOURCE_UNPROCESSED);
-        final String curiosityMicNearUltrasound = (Build.VERSION.SDK_INT < 23) ? "N/A" :
+        final String curiosityMicNearUltrasound = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? "N/A" :
                 audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_MIC_NEAR_ULTRASOUND);
-        final String curiositySpeakerNearUltrasound = (Build.VERSION.SDK_INT < 23) ? "N/A" :
+        final String curiositySpeakerNearUltrasound = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? "N/A" :
                 audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_SPEAKER_NEAR_ULTRASOUND);
         final String outputFramesPerBuffer = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
 
@@ -75,7 +75,7 @@ class AudioRecorderUtils {
         final int sampleRate = audioRecord.getSampleRate();
         Log.i(LOG_TAG, "(getAudioRecord) getSampleRate()  = " + sampleRate);
         // getBufferSizeInFrames exists from API 23, so earlier releases log -1.
-        final int sampleBufferSize = (Build.VERSION.SDK_INT < 23) ? -1 : audioRecord.getBufferSizeInFrames();
+        final int sampleBufferSize = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? -1 : audioRecord.getBufferSizeInFrames();
         Log.i(LOG_TAG, "(getAudioRecord) getBufferSizeInFrames()  = " + sampleBufferSize);
     }
 }

@@ -95,7 +95,7 @@ public class PermissionSettings {
     private PermissionSettings(@NonNull Context context) {
         this.context = context;
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("settings", 0);
+        this.prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public static PermissionSettings getInstance(@NonNull Context context) {
