@@ -217,12 +217,7 @@ public class Game extends RealmObject implements Detachable<Game>, Event, RawJso
 
         setRewardableLocation(ModelUtil.detach(realmProxy.getRewardableLocation()));
 
-        if (realmProxy.getGeneralUrls() != null) {
-            setGeneralUrls(new RealmList<GeneralUrl>());
-            for (GeneralUrl generalUrl : realmProxy.getGeneralUrls()) {
-                getGeneralUrls().add(ModelUtil.detach(generalUrl));
-            }
-        }
+        setGeneralUrls(ModelUtil.detachList(realmProxy.getGeneralUrls()));
 
         setFormattedDescription(realmProxy.getFormattedDescription());
 
