@@ -49,7 +49,6 @@ import org.joda.time.Period;
 public class ContextEngine {
 
     private static boolean inGeofence;
-    private static String bioTemplate;
     private static HashSet<String> premierTeamsIds;
 
     public static boolean isInGeofence() {
@@ -365,7 +364,7 @@ public class ContextEngine {
         if (TextUtils.isEmpty(player.getHometown())) {
             return bio;
         } else {
-            bioTemplate = activity.getString(R.string.bio_template_1);
+            String bioTemplate = activity.getString(R.string.bio_template_1);
             return String.format(bioTemplate, player.getFirstName(), player.getHometown(), bio);
         }
     }
