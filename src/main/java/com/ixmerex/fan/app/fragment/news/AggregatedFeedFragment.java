@@ -358,10 +358,10 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
                         sourcesFilter.add(CUSTOM_NEWS);
                         filterMenu.dismiss();
                         selectedTeams.clear();
-                        for (TeamItem item : filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems) {
+                        for (TeamItem item : shownSubscribedTeamItems()) {
                             selectedTeams.add(item.getId());
                         }
-                        for (TeamItem item : filteredNonSubcribedTeamItems != null ? filteredNonSubcribedTeamItems : nonSubcribedTeamItems) {
+                        for (TeamItem item : shownNonSubscribedTeamItems()) {
                             selectedTeams.add(item.getId());
                         }
                         changedSelectedTeams = true;
@@ -402,7 +402,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
 
                     case TEAM:
                         scheduleFilterType = type;
-                        TeamItem item = (filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems).get(position);
+                        TeamItem item = shownSubscribedTeamItems().get(position);
                         if (selectedTeams.contains(item.getId())) {
                             selectedTeams.remove(item.getId());
                         } else {
@@ -415,7 +415,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
                     case MY_TEAMS:
                         scheduleFilterType = type;
                         selectedTeams.clear();
-                        for (TeamItem teamItem : filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems) {
+                        for (TeamItem teamItem : shownSubscribedTeamItems()) {
                             selectedTeams.add(teamItem.getId());
                         }
                         filterMenu.dismiss();
@@ -448,7 +448,7 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
 
                     case TEAM:
                         scheduleFilterType = type;
-                        TeamItem item = (filteredNonSubcribedTeamItems != null ? filteredNonSubcribedTeamItems : nonSubcribedTeamItems).get(position);
+                        TeamItem item = shownNonSubscribedTeamItems().get(position);
 
                         if (selectedTeams.contains(item.getId())) {
                             selectedTeams.remove(item.getId());
@@ -620,6 +620,16 @@ public class AggregatedFeedFragment extends BaseFragment implements BaseActivity
         progressBar.setVisibility(View.GONE);
         newsList.setVisibility(View.GONE);
         noNewsContainer.setVisibility(View.VISIBLE);
+    }
+
+    /** The followed teams that the filter menu lists: those with items once the items have come, else all. */
+    private ArrayList<TeamItem> shownSubscribedTeamItems() {
+        return filteredSubscribedTeamItems != null ? filteredSubscribedTeamItems : subscribedTeamItems;
+    }
+
+    /** The other teams that the filter menu lists, chosen the same way. */
+    private ArrayList<TeamItem> shownNonSubscribedTeamItems() {
+        return filteredNonSubcribedTeamItems != null ? filteredNonSubcribedTeamItems : nonSubcribedTeamItems;
     }
 
     private void setupTeamsOnFilter() {
