@@ -142,6 +142,18 @@ public final class AppScreens {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /**
+     * Runs the main looper and Robolectric's clock until the condition holds, for up to 20 s of that clock: Picasso hands
+     * its results over in timed batches, from its own thread, whose timed messages wait for that clock.
+     */
+    public static void waitForImages(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
     /** Confirms a rewards member's email on the stand-in server, as the link in its mail does. */
     public static void confirmEmail(String email) throws IOException {
         new URL(StandInServer.start().url("api/account/confirm?email=" + URLEncoder.encode(email, StandardCharsets.UTF_8))).openStream().close();

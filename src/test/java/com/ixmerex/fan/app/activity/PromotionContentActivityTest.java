@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 /** A promotion's screen, opened as a promotion card or offer opens it. */
@@ -110,7 +109,7 @@ public class PromotionContentActivityTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionRotateFragment));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         ImageView image = activity.findViewById(R.id.image);
-        waitForImage(image);
+        AppScreens.waitForImages(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -161,7 +160,7 @@ public class PromotionContentActivityTest {
 
         PromotionContentActivity activity = open("promo-redeem");
         ImageView image = activity.findViewById(R.id.image);
-        waitForImage(image);
+        AppScreens.waitForImages(() -> image.getDrawable() instanceof BitmapDrawable);
         shadowOf(activity).clickMenuItem(R.id.menu_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -175,18 +174,6 @@ public class PromotionContentActivityTest {
             assertEquals(4, png.read(signature));
             assertEquals("PNG", new String(signature, 1, 3));
         }
-    }
-
-    /**
-     * Runs the main looper, and the clock, until the image shows: Picasso hands its results over in timed batches, from
-     * its own thread, whose timed messages wait for Robolectric's clock.
-     */
-    static void waitForImage(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 80 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(20);
-        }
-        assertTrue("no image", image.getDrawable() instanceof BitmapDrawable);
     }
 
     static PromotionContentActivity open(String id) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 
 /** Ads and sponsors: the sponsor's stored ad on the schedule (static sponsors, DFP off), and the map's DFP slot when DFP is on. */
@@ -56,10 +54,7 @@ public class AdsTest {
         ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         ContentActivity schedule = controller.get();
         StaticAd ad = schedule.findViewById(R.id.eventStaticAd);
-        for (int i = 0; i < 80 && ad.getAnimation() == null; i++) {   // it fades in once its image has loaded
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));   // Picasso hands its results over in timed batches
-            Thread.sleep(20);
-        }
+        AppScreens.waitForImages(() -> ad.getAnimation() != null);   // it fades in once its image has loaded
         Bitmap image = ((BitmapDrawable) ad.getDrawable()).getBitmap();
         assertEquals(4 * image.getHeight(), image.getWidth());   // the ad's image (files/images/ad.png, 64x16), not the placeholder (32x18)
         assertEquals(View.VISIBLE, ad.getVisibility());
