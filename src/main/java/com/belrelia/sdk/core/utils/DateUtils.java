@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 public class DateUtils
 {
-    public static float getEpochTimestamp()
+    public static long getEpochTimestamp()
     {
         // Integer division drops the milliseconds, so 1999 ms and 1000 ms both give 1 second.
         long unixTime = System.currentTimeMillis() / 1000L;
