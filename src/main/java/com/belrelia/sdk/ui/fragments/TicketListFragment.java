@@ -79,6 +79,9 @@ public class TicketListFragment extends Fragment {
             final long orderId = getArguments().getLong(ORDER_NUMBER_PARAM);
 
             order = UserManager.getInstance().getOrder(orderId);
+            if (order != null) {
+                tickets = order.getTickets(TicketState.Available);
+            }
         }
 
         this.context = getContext();
@@ -144,7 +147,7 @@ public class TicketListFragment extends Fragment {
             }
         });
 
-        if (ticketListAdapter == null) {
+        if (ticketList.getAdapter() == null) {
             if (tickets.size() <= 2 && canShowHorizontalLayout) {
                 ticketListAdapter = new TicketListAdapter(context, tickets, true);
                 layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
