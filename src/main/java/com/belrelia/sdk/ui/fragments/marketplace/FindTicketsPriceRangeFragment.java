@@ -67,7 +67,6 @@ public class FindTicketsPriceRangeFragment extends Fragment {
         if(priceSeekBar != null) {
             priceSeekBar.setMax(0);
             priceSeekBar.setMax((int)(ticketOptions.getMaxPrice()-ticketOptions.getMinPrice()));
-            priceSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
             if(ticketOptions.getSelectedPrice() < ticketOptions.getMaxPrice()) {
                 priceSeekBar.setProgress((int) (ticketOptions.getSelectedPrice() - ticketOptions.getMinPrice()));
             }
@@ -75,6 +74,7 @@ public class FindTicketsPriceRangeFragment extends Fragment {
                 ticketOptions.setSelectedPrice(ticketOptions.getMaxPrice());
                 priceSeekBar.setProgress(priceSeekBar.getMax());
             }
+            priceSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
         }
 
         if(txtMinValue != null) {
