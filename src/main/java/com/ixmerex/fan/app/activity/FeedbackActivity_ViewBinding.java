@@ -30,7 +30,7 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.subjectSpinner = Utils.findRequiredViewAsType(source, R.id.subjectSpinner, "field 'subjectSpinner'", Spinner.class);
     target.feedbackDetail = Utils.findRequiredViewAsType(source, R.id.feedbackDetail, "field 'feedbackDetail'", RobotoEditText.class);
-    view = Utils.findRequiredView(source, R.id.rateUs, "method 'rateUs'");
+    view = Utils.findRequiredView(source, R.id.card_rate_us_button, "method 'rateUs'");
     rateUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

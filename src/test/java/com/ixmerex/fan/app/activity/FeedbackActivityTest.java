@@ -83,7 +83,7 @@ public class FeedbackActivityTest {
         while (shadowOf(feedback).getNextStartedActivity() != null) {
             // the screen asked for the location permission at its start
         }
-        feedback.findViewById(R.id.rateUs).performClick(); // the rate card, as the binding names it
+        feedback.findViewById(R.id.card_rate_us_button).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper runs
         Intent store = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
