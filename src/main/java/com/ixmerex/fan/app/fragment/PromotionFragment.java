@@ -194,7 +194,7 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
     @Override
     public void onResume() {
         super.onResume();
-        RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
+        RemoteLogger.logPageView(getAppContext().getId(), RemoteLogger.Page.promotion_page);
         RemoteLogger.logGeneralPageView();
 
         active = true;
@@ -237,8 +237,8 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
     protected void fadeTitleOut() {
         if (title != null) {
             title.setAlpha(0.0f);
+            getActivity().setTitle(title.getText().toString());
         }
-        getActivity().setTitle(title.getText().toString());
     }
 
     @Override
