@@ -4,8 +4,8 @@
  * selectedSegmentItems. That set decides what onPause saves and, during onboarding inside
  * SplashActivity, whether the pager may swipe onward. init builds the list from the segment and is
  * run again by the select-all and select-none buttons after they change every item's flag.
- * onResume must run after the views exist, because it captures the hint's text color, which
- * doCantSwipe overrides and a later selection restores.
+ * onCreateView captures the hint's text color before init, which doCantSwipe overrides and a
+ * later selection restores.
  */
 package com.ixmerex.fan.app.fragment;
 
@@ -84,6 +84,7 @@ public class SegmentFragment extends Fragment implements SegmentsAdapter.OnSegme
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_segments, container, false);
 		ButterKnife.bind(this, v);
+		mustSelectOneTextColor = mustSelectOne.getCurrentTextColor();	// Must do after views inflated
 	
 		// Without a segment argument no view is returned and init never runs.
 		if(getArguments() != null && getArguments().containsKey("segment")) {
@@ -158,8 +159,6 @@ public class SegmentFragment extends Fragment implements SegmentsAdapter.OnSegme
 	@Override
 	public void onResume(){
 		super.onResume();
-
-        mustSelectOneTextColor = mustSelectOne.getCurrentTextColor();	// Must do after views inflated
 
 		if (segment.getType().equals(UiUtil.SegmentType.EVENT_TYPES)) {
 			RemoteLogger.logPageView(RemoteLogger.Page.event_tracking_page);
