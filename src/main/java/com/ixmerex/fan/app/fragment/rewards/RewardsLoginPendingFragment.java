@@ -131,7 +131,9 @@ public class RewardsLoginPendingFragment extends RewardsBaseFragment implements 
 
     @Override
     public void onSuccess() {
-        gotoProfile();
+        if (isAdded()) {
+            gotoProfile();
+        }
     }
 
     @Override
@@ -141,7 +143,9 @@ public class RewardsLoginPendingFragment extends RewardsBaseFragment implements 
 
     @Override
     public void onFailure(String reason) {
-        handler.postDelayed(retryTask, TIME_TO_RETRY);
+        if (isAdded()) {
+            handler.postDelayed(retryTask, TIME_TO_RETRY);
+        }
     }
 
     private void setupRetry() {
