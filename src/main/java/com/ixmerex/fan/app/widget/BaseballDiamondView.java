@@ -55,7 +55,7 @@ public class BaseballDiamondView extends View {
   private float topOffset;
 
   public BaseballDiamondView(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public BaseballDiamondView(Context context, AttributeSet attrs) {
