@@ -1,5 +1,6 @@
 package com.ixmerex.fan.model.realm;
 
+import com.ixmerex.fan.model.ModelUtil;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
@@ -25,8 +26,8 @@ public class GameStats extends RealmObject implements Detachable<GameStats>,
 		this.set_ts(gameStats.get_ts());
 		this.setId(gameStats.getId());
 		this.realmSet$gameId(gameStats.realmGet$gameId());
-		this.setTeamStatistics(gameStats.getTeamStatistics());
-		this.setPlayerStatistics(gameStats.getPlayerStatistics());
+		this.setTeamStatistics(ModelUtil.detach(gameStats.getTeamStatistics()));
+		this.setPlayerStatistics(ModelUtil.detach(gameStats.getPlayerStatistics()));
 	}
 
 	@PrimaryKey

@@ -91,8 +91,8 @@ public class School extends RealmObject implements Detachable<School>, Model {
         setNickname(delegate.getNickname());
         setNicknameShort(delegate.getNicknameShort());
         setDescription(delegate.getDescription());
-        // Only these attachments and statConfigs are passed through ModelUtil.detach before being
-        // set.
+        // Attachments, statConfigs and the other linked objects and lists are passed through
+        // ModelUtil.detach or detachList before being set.
         setImage(ModelUtil.detach(delegate.getImage()));
         setScheduleImage(ModelUtil.detach(delegate.getScheduleImage()));
         setTeamsImage(ModelUtil.detach(delegate.getTeamsImage()));
@@ -107,21 +107,20 @@ public class School extends RealmObject implements Detachable<School>, Model {
         setDisableStaticSponsors(delegate.getDisableStaticSponsors());
         setRewardsProgramEnabled(delegate.getRewardsProgramEnabled());
         setPostNotificationFetchDelayAverageSeconds(delegate.getPostNotificationFetchDelayAverageSeconds());
-        // From here on, values, including the RealmLists and the newsCard, augmentedReality,
-        // cueCard and tournamentBracket images, are assigned as returned.
-        setExpappConfiguration(delegate.getExpappConfiguration());
-        setTicketmasterPresenceConfigurations(delegate.getTicketmasterPresenceConfigurations());
+        // The homeScreenCardOrder, which gives no detached copy, is assigned as returned.
+        setExpappConfiguration(ModelUtil.detach(delegate.getExpappConfiguration()));
+        setTicketmasterPresenceConfigurations(ModelUtil.detachList(delegate.getTicketmasterPresenceConfigurations()));
         setDefaultTicketsUrlValue(delegate.getDefaultTicketsUrlValue());
         setMapUrl(delegate.getMapUrl());
         setEnableNewsInApp(delegate.getEnableNewsInApp());
-        setNewsCardImage(delegate.getNewsCardImage());
-        setXperielAppConfiguration(delegate.getXperielAppConfiguration());
+        setNewsCardImage(ModelUtil.detach(delegate.getNewsCardImage()));
+        setXperielAppConfiguration(ModelUtil.detachList(delegate.getXperielAppConfiguration()));
         setEnableAugmentedRealityInApp(delegate.isEnableAugmentedRealityInApp());
-        setAugmentedRealityCardImage(delegate.getAugmentedRealityCardImage());
-        setCueCardImage(delegate.getCueCardImage());
-        setFlashSeatsConfiguration(delegate.getFlashSeatsConfiguration());
-        setFeaturesEnabledInApp(delegate.getFeaturesEnabledInApp());
-        setTournamentBracketCardImage(delegate.getTournamentBracketCardImage());
+        setAugmentedRealityCardImage(ModelUtil.detach(delegate.getAugmentedRealityCardImage()));
+        setCueCardImage(ModelUtil.detach(delegate.getCueCardImage()));
+        setFlashSeatsConfiguration(ModelUtil.detachList(delegate.getFlashSeatsConfiguration()));
+        setFeaturesEnabledInApp(ModelUtil.detach(delegate.getFeaturesEnabledInApp()));
+        setTournamentBracketCardImage(ModelUtil.detach(delegate.getTournamentBracketCardImage()));
         setTournamentBracketPriority(delegate.getTournamentBracketPriority());
         setHomeScreenCardOrder(delegate.getHomeScreenCardOrder());
     }

@@ -1,5 +1,6 @@
 package com.ixmerex.fan.model.rewards;
 
+import com.ixmerex.fan.model.ModelUtil;
 import com.ixmerex.fan.model.realm.Detachable;
 import com.ixmerex.fan.model.rewards.fragments.LeaderBoardUser;
 
@@ -21,7 +22,7 @@ public class RewardsLeaderboard extends RealmObject implements Detachable<Reward
     public RewardsLeaderboard(final RewardsLeaderboard rewardsLeaderboard) {
         setId(rewardsLeaderboard.getId());
         setType(rewardsLeaderboard.getType());
-        setUsers(rewardsLeaderboard.getUsers());
+        setUsers(ModelUtil.detachList(rewardsLeaderboard.getUsers()));
     }
 
     public String getId() {
