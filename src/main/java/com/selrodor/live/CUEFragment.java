@@ -128,10 +128,10 @@ public class CUEFragment extends Fragment implements CUEControllerHolder, CUEPer
     }
 
     private void triggerTone(@NonNull com.selrodor.live.model.CUETone tone) {
+        if (!isAdded()) return;
         if (dispatchTriggerTone(tone)) {
             return;
         }
-        if (!isAdded()) return;
         Fragment fragment = mCUEFragmentManager.triggerTone(tone);
         if (fragment == null) {
             return;
