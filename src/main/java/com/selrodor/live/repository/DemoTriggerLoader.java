@@ -2,8 +2,8 @@
  * Resolves the demo trigger for a feature (2 light show, 3 selfie cam, 4 trivia), finds the item
  * in the CUE services that carries it, and gathers that item's image URLs for CacheUrls, all on
  * the network executor. loadDemoTrigger is the entry point. It calls getDemoTrigger, then
- * cacheDemoAssets, which uses findTriggerable and hasTrigger, and finally posts the label from
- * getFallbackText. A feature outside those three yields a posted null.
+ * cacheDemoAssets, which uses findTriggerable and hasTrigger, and finally posts that trigger. A
+ * feature outside those three yields a posted null.
  */
 package com.selrodor.live.repository;
 
@@ -88,15 +88,11 @@ public class DemoTriggerLoader {
                     return;
                 }
 
-                // The posted label is always the resource default, even when getDemoTrigger chose
-                // a server-supplied id from cueData.
-                String triggerLabel = getFallbackText(cueData, feature);
-
-                // Runs before the label is posted, so observers get the value only after
+                // Runs before the trigger is posted, so observers get the value only after
                 // cacheDemoAssets has returned.
                 cacheDemoAssets(cueData, feature, triggerId);
 
-                result.postValue(triggerLabel);
+                result.postValue(triggerId);
             }
         });
 

@@ -145,11 +145,11 @@ class CueToneMediator extends MediatorLiveData<CUETone> {
         }
         {
             final String selfieCamTrigger = resources.getString(R.string.cue_demo_sc_trigger_03);
-            registerDemoTrigger(CUETriggerable.TYPE_SELFIECAM, data.getDemoTriggerLightShow(), selfieCamTrigger);
+            registerDemoTrigger(CUETriggerable.TYPE_SELFIECAM, data.getDemoTriggerSelfieCam(), selfieCamTrigger);
         }
         {
             final String triviaTrigger = resources.getString(R.string.cue_demo_trivia_trigger_03);
-            registerDemoTrigger(CUETriggerable.TYPE_TRIVIA, data.getDemoTriggerLightShow(), triviaTrigger);
+            registerDemoTrigger(CUETriggerable.TYPE_TRIVIA, data.getDemoTriggerTrivia(), triviaTrigger);
         }
     }
 
