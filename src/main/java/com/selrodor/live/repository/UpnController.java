@@ -118,8 +118,6 @@ public class UpnController implements LifecycleObserver {
     }
 
     private boolean startUpn(@NonNull CUEUpn upn) {
-        mActiveUpn = upn;
-
         switch (upn.getType()) {
             case "Web View": {
                 String url = upn.getUrl();
@@ -161,6 +159,7 @@ public class UpnController implements LifecycleObserver {
         }
 
         // Reached only by the three accepted types.
+        mActiveUpn = upn;
         mListener.prepareButtons(upn.getButtons());
 
         return true;
