@@ -23,7 +23,7 @@ public class FlashSeatsTransfer {
     @SerializedName("ActivityType") public int activityType;
     @SerializedName("SiteSkinId") public int siteSkinId;
     @SerializedName("ToPhoneExtension") public int toPhoneExtension;
-    @SerializedName("ToContactPhone") public int toContactPhone;
+    @SerializedName("ToContactPhone") public long toContactPhone;
     @SerializedName("DeviceType") public int deviceType;
     @SerializedName("deviceIdentifier") public long deviceIdentifier;
     @SerializedName("MeoCoordinatesLatitude") public double meoCoordinatesLatitude;
