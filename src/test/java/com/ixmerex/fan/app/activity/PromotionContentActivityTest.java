@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.webkit.WebView;
@@ -32,6 +33,8 @@ import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Promotion;
 import com.ixmerex.fan.model.realm.School;
 
+import io.realm.Realm;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +43,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -85,6 +89,22 @@ public class PromotionContentActivityTest {
         PromotionContentActivity activity = open("promo-venue");
         assertTrue(SplashActivityStartTest.visibleText(activity.getWindow().getDecorView()).contains("Halftime hot dogs"));
         assertFalse(activity.findViewById(R.id.merchantUrl).isShown());
+    }
+
+    @Test
+    public void aPromotionGoneFromTheStoreWhileItsPageIsOpenShowsAgainOnceItsDetailArrivesAfterTheScreenTurns() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        ActivityController<PromotionContentActivity> controller = Robolectric.buildActivity(PromotionContentActivity.class, intent("promo-redeem")).setup();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(Promotion.class);   // a later load no longer stores it
+        realm.commitTransaction();
+        realm.close();
+        // the screen turns: its page comes back without the promotion, and asks for its detail
+        PromotionContentActivity activity = controller.recreate().get();
+        AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(activity.getWindow().getDecorView()).contains("10% off at the shop"));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
@@ -177,8 +197,12 @@ public class PromotionContentActivityTest {
     }
 
     static PromotionContentActivity open(String id) {
+        return Robolectric.buildActivity(PromotionContentActivity.class, intent(id)).setup().get();
+    }
+
+    private static Intent intent(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionContentActivity.class);
         intent.putExtra(MainActivity.APP_CONTEXT, Parcels.wrap(new AppContext(ViewType.PROMOTION, id, Promotion.class.getName())));
-        return Robolectric.buildActivity(PromotionContentActivity.class, intent).setup().get();
+        return intent;
     }
 }

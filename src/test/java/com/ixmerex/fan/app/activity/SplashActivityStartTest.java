@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -77,7 +79,12 @@ public class SplashActivityStartTest {
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
         TextView next = splash.findViewById(R.id.rtv_viewPager_endText);
         next.performClick();
-        // affiliations: Alumni beside the preselected Fan; then the rewards introduction, and start
+        // affiliations: the hint shows in the event types page's color, though Fan is preselected
+        idle();
+        int hintColor = ((TextView) splash.adapter.getItem(0).getView().findViewById(R.id.must_select_one_text)).getCurrentTextColor();
+        assertNotEquals(Color.TRANSPARENT, hintColor);
+        assertEquals(hintColor, ((TextView) splash.adapter.getItem(1).getView().findViewById(R.id.must_select_one_text)).getCurrentTextColor());
+        // Alumni beside the preselected Fan; then the rewards introduction, and start
         pick(splash, 1, 1);
         next.performClick();
         assertTrue(splash.adapter.getItem(2) instanceof RewardsIntroFragment);

@@ -2,6 +2,7 @@ package com.ixmerex.fan.app.activity.rewards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +110,23 @@ public class RewardsHomeActivityTest {
         assertEquals(RewardsOptionsActivity.class.getName(), editor.getComponent().getClassName());
         RewardsOptionsActivity options = Robolectric.buildActivity(RewardsOptionsActivity.class, editor).setup().get();
         assertTrue(shown(options) instanceof RewardsUserProfileFragment);
+    }
+
+    @Test
+    public void aFanWhoSkipsTheEmailCheckIsNotTakenToTheProfileWhenTheConfirmedEmailsAnswerComesLate() throws Exception {
+        AppScreens.loadContent("school configuration", "rewards configuration");
+        AppScreens.confirmEmail(pendingMember());
+        RewardsHomeActivity home = skipWhileTheProfileIsAsked();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFanWhoSkipsTheEmailCheckLeavesNoRetryBehindWhenTheUnconfirmedEmailsAnswerComesLate() throws Exception {
+        AppScreens.loadContent("school configuration", "rewards configuration");
+        pendingMember();
+        RewardsHomeActivity home = skipWhileTheProfileIsAsked();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // when the email check would have asked again
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -265,6 +284,15 @@ public class RewardsHomeActivityTest {
 
     /** A member signed up through AccountManager as the login screen does, its email confirmed: the profile state. */
     private static String signedUpMember() throws Exception {
+        String email = pendingMember();
+        AppScreens.confirmEmail(email);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(RewardsHomeActivity.CURRENT_STATE, RewardsHomeActivity.STATE_PROFILE).commit();
+        return email;
+    }
+
+    /** A member signed up through AccountManager as the login screen does, its email not confirmed yet: the pending state. */
+    private static String pendingMember() throws Exception {
         String email = UUID.randomUUID() + "@example.edu";
         List<String> heard = new ArrayList<>();
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).authenticate(email, "install-1", Build.DEVICE,
@@ -281,10 +309,30 @@ public class RewardsHomeActivityTest {
                 });
         AppScreens.waitFor(() -> !heard.isEmpty());
         assertEquals(List.of("signed in"), heard);
-        AppScreens.confirmEmail(email);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(RewardsHomeActivity.CURRENT_STATE, RewardsHomeActivity.STATE_PROFILE).commit();
+                .putInt(RewardsHomeActivity.CURRENT_STATE, RewardsHomeActivity.STATE_PENDING).commit();
         return email;
+    }
+
+    /**
+     * Opens the rewards screen on the pending member's email check and taps "skip for now" while the profile call the
+     * check makes on opening is still out (the main looper, which hands its answer over, has not run); Android then
+     * ends the screen, and the answer comes.
+     */
+    private RewardsHomeActivity skipWhileTheProfileIsAsked() throws InterruptedException {
+        ActivityController<RewardsHomeActivity> controller = Robolectric.buildActivity(RewardsHomeActivity.class, fromDrawer).create().start().resume();
+        RewardsHomeActivity home = controller.get();
+        assertTrue(shown(home) instanceof RewardsLoginPendingFragment);
+        TextView skip = home.findViewById(R.id.bottom_link_text);
+        assertEquals(home.getString(R.string.skip_for_now), skip.getText().toString());
+        skip.performClick();
+        assertTrue(home.isFinishing());
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 50; i++) { // the answer
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return home;
     }
 
     /** The check-in call that the event screens make, from the arena. */
