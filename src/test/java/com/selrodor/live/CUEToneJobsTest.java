@@ -16,6 +16,7 @@ import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.media.AudioTrack;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -30,6 +31,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrodor.engine.CUEEngine;
+import com.selrodor.engine.CUEEngineTest.UltrasonicAudio;
 import com.selrodor.live.broadcast.ToneReceiver;
 import com.selrodor.live.fragments.CUELightShowFragment;
 import com.selrodor.live.fragments.CUESelfieCamFragment;
@@ -52,6 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowCamera;
@@ -67,7 +71,10 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -234,6 +241,64 @@ public class CUEToneJobsTest {
         activity.findViewById(R.id.cue_demo_submit).performClick(); // queueTrigger throws unless transmitting is enabled
 
         ToneReceiver.sendTone(activity, "0.2.3");
+
+        waitFor(() -> screen(activity).getChildFragmentManager().findFragmentByTag("cue-demo") instanceof CUETriviaInstructionsFragment);
+    }
+
+    /** The phone's speaker, which its own microphone hears, as a one-phone demo plays. */
+    @Implements(AudioTrack.class)
+    public static class ShadowAudioTrackHeard extends ShadowAudioTrack {
+        static final BlockingQueue<short[]> air = new ArrayBlockingQueue<>(8);
+
+        @Implementation
+        protected static int native_get_output_sample_rate(int stream) {
+            return 48000;
+        }
+
+        @Implementation
+        protected int native_get_playback_rate() {
+            return 48000;
+        }
+
+        @Implementation
+        protected int native_write_short(short[] sound, int offset, int size, int format, boolean blocking) throws InterruptedException {
+            air.offer(Arrays.copyOfRange(sound, offset, offset + size), 100, TimeUnit.MILLISECONDS);
+            return size;
+        }
+
+        static ShadowAudioRecord.AudioRecordSource microphone() {
+            air.clear();
+            return new ShadowAudioRecord.AudioRecordSource() {
+                private short[] sound = new short[0];
+                private int heard;
+
+                @Override
+                public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                    for (int i = 0; i < sizeInShorts; i++) {
+                        if (heard == sound.length) {
+                            try {
+                                short[] next = air.poll(100, TimeUnit.MILLISECONDS);
+                                sound = next != null ? next : new short[256];
+                            } catch (InterruptedException e) {
+                                return i;
+                            }
+                            heard = 0;
+                        }
+                        audioData[offsetInShorts + i] = sound[heard++];
+                    }
+                    return sizeInShorts;
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(shadows = {UltrasonicAudio.class, ShadowAudioTrackHeard.class})
+    public void demoPlaysTheGamesDemoTriggerOfTheDataAndItsHeardToneOpensTheGame() throws Exception {
+        ShadowAudioRecord.setSource(ShadowAudioTrackHeard.microphone());
+        CUEActivity activity = open("arena");
+
+        triviaDemoSend(activity).performClick();
 
         waitFor(() -> screen(activity).getChildFragmentManager().findFragmentByTag("cue-demo") instanceof CUETriviaInstructionsFragment);
     }
