@@ -42,34 +42,6 @@ public class DemoTriggerLoader {
     }
 
     /**
-     * Returns the string-resource trigger for the feature without consulting cueData. Any unknown
-     * feature falls back to the light show resource.
-     */
-    @NonNull
-    private String getFallbackText(@NonNull CUEData cueData, int feature) {
-        final String triggerId;
-
-        switch (feature) {
-            case CUETriggerable.TYPE_LIGHTSHOW:
-                triggerId = appContext.getString(R.string.cue_demo_ls_trigger_03);
-                break;
-
-            case CUETriggerable.TYPE_SELFIECAM:
-                triggerId = appContext.getString(R.string.cue_demo_sc_trigger_03);
-                break;
-
-            case CUETriggerable.TYPE_TRIVIA:
-                triggerId = appContext.getString(R.string.cue_demo_trivia_trigger_03);
-                break;
-
-            default:
-                triggerId = appContext.getString(R.string.cue_demo_ls_trigger_03);
-        }
-
-        return triggerId;
-    }
-
-    /**
      * Returns at once; the value arrives later from the network executor.
      */
     @NonNull
