@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAudioSystem;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
@@ -53,10 +54,8 @@ public class CUEEngineTest {
         }
     }
 
-    /** What the microphone hears: silence, except for the sounds put here, each heard whole. */
+    /** The sounds put here, for the microphone to hear. */
     private final ConcurrentLinkedQueue<short[]> air = new ConcurrentLinkedQueue<>();
-    private short[] sound;
-    private int heard;
 
     @BeforeClass
     public static void startServer() {
@@ -67,7 +66,23 @@ public class CUEEngineTest {
     public void microphone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.setSource(microphone(air));
+        // the engine is one per process: a recorder left by another test is let go
+        CUEEngine.getInstance().release();
+    }
+
+    @After
+    public void quiet() {
+        CUEEngine.getInstance().release();
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** What the microphone hears: silence, except for the sounds put in the air, each heard whole. */
+    public static ShadowAudioRecord.AudioRecordSource microphone(Queue<short[]> air) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            private short[] sound;
+            private int heard;
+
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
                 for (int i = 0; i < sizeInShorts; i++) {
@@ -80,15 +95,7 @@ public class CUEEngineTest {
                 if (sound == null) sleep(5);
                 return sizeInShorts;
             }
-        });
-        // the engine is one per process: a recorder left by another test is let go
-        CUEEngine.getInstance().release();
-    }
-
-    @After
-    public void quiet() {
-        CUEEngine.getInstance().release();
-        ShadowAudioRecord.clearSource();
+        };
     }
 
     private static void sleep(long millis) {

@@ -31,6 +31,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrodor.engine.CUEEngine;
+import com.selrodor.engine.CUEEngineTest;
 import com.selrodor.engine.CUEEngineTest.UltrasonicAudio;
 import com.selrodor.live.broadcast.ToneReceiver;
 import com.selrodor.live.fragments.CUELightShowFragment;
@@ -73,8 +74,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -248,7 +249,7 @@ public class CUEToneJobsTest {
     /** The phone's speaker, which its own microphone hears, as a one-phone demo plays. */
     @Implements(AudioTrack.class)
     public static class ShadowAudioTrackHeard extends ShadowAudioTrack {
-        static final BlockingQueue<short[]> air = new ArrayBlockingQueue<>(8);
+        static final Queue<short[]> air = new ConcurrentLinkedQueue<>();
 
         @Implementation
         protected static int native_get_output_sample_rate(int stream) {
@@ -261,41 +262,17 @@ public class CUEToneJobsTest {
         }
 
         @Implementation
-        protected int native_write_short(short[] sound, int offset, int size, int format, boolean blocking) throws InterruptedException {
-            air.offer(Arrays.copyOfRange(sound, offset, offset + size), 100, TimeUnit.MILLISECONDS);
+        protected int native_write_short(short[] sound, int offset, int size, int format, boolean blocking) {
+            air.add(Arrays.copyOfRange(sound, offset, offset + size));
             return size;
-        }
-
-        static ShadowAudioRecord.AudioRecordSource microphone() {
-            air.clear();
-            return new ShadowAudioRecord.AudioRecordSource() {
-                private short[] sound = new short[0];
-                private int heard;
-
-                @Override
-                public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                    for (int i = 0; i < sizeInShorts; i++) {
-                        if (heard == sound.length) {
-                            try {
-                                short[] next = air.poll(100, TimeUnit.MILLISECONDS);
-                                sound = next != null ? next : new short[256];
-                            } catch (InterruptedException e) {
-                                return i;
-                            }
-                            heard = 0;
-                        }
-                        audioData[offsetInShorts + i] = sound[heard++];
-                    }
-                    return sizeInShorts;
-                }
-            };
         }
     }
 
     @Test
     @Config(shadows = {UltrasonicAudio.class, ShadowAudioTrackHeard.class})
     public void demoPlaysTheGamesDemoTriggerOfTheDataAndItsHeardToneOpensTheGame() throws Exception {
-        ShadowAudioRecord.setSource(ShadowAudioTrackHeard.microphone());
+        ShadowAudioTrackHeard.air.clear();
+        ShadowAudioRecord.setSource(CUEEngineTest.microphone(ShadowAudioTrackHeard.air));
         CUEActivity activity = open("arena");
 
         triviaDemoSend(activity).performClick();
