@@ -3,7 +3,8 @@
  * the persisted fields of one class, by field name. Conditions are ANDed; or() starts a new
  * alternative, so "a b or c" means (a and b) or c, as in Realm; beginGroup/endGroup bracket a part.
  * A null field is unequal to every value but null, and fails every ordering comparison. A field name
- * that the class doesn't persist throws IllegalArgumentException, as in Realm.
+ * that the class doesn't persist throws IllegalArgumentException, as in Realm; so does in() with no
+ * values.
  */
 package io.realm;
 
@@ -79,6 +80,9 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
+        if (values == null || values.length == 0) {
+            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+        }
         return on(fieldName, v -> {
             for (String value : values) {
                 if (RealmStore.valueEquals(v, value)) {

@@ -455,8 +455,9 @@ public class DataService {
         int found = 0;
         String returnId = null;
         for(GuideTreeNode child : children) {
-            returnId = getEffectiveChild(child);
-            if (returnId != null) {
+            String childId = getEffectiveChild(child);
+            if (childId != null) {
+                returnId = childId;
                 found++;
             }
         }
@@ -556,9 +557,11 @@ public class DataService {
         try {
             RealmResults<Team> rows = realm.where(Team.class)
                     .equalTo(SPORT, sport)
+                    .beginGroup()
                     .notEqualTo(IS_HIDDEN, true)
                     .or()
                     .isNull(IS_HIDDEN)
+                    .endGroup()
                     .findAll();
             return realm.copyFromRealm(rows);
         } finally {
@@ -595,9 +598,11 @@ public class DataService {
             if (App.isMultiVenue() && arenaId != null && !arenaId.equals("ALL_LOCATIONS")) {
                 RealmQuery<Team> teamsQuery = realm.where(Team.class).equalTo(ARENA_ID, arenaId);
                 if(excludeHidden){
-                    teamsQuery.notEqualTo(IS_HIDDEN, true)
+                    teamsQuery.beginGroup()
+                            .notEqualTo(IS_HIDDEN, true)
                             .or()
-                            .isNull(IS_HIDDEN);
+                            .isNull(IS_HIDDEN)
+                            .endGroup();
                 }
                 rows.addAll(teamsQuery.findAll()
                         .sort(field, sort));
@@ -690,8 +695,8 @@ public class DataService {
     public Inventory fetchInventory(String inventoryId) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            return realm.copyFromRealm(fetchModelById(realm, inventoryId,
-                    Inventory.class));
+            Inventory inventory = fetchModelById(realm, inventoryId, Inventory.class);
+            return inventory == null ? null : realm.copyFromRealm(inventory);
         }
         finally {
             realm.close();
@@ -888,11 +893,11 @@ public class DataService {
         Realm realm = Realm.getDefaultInstance();
         try {
             List<Model> teamMembers = new ArrayList<>();
-            List<Coach> coaches = getCoaches(teamId, realm);
             Team team = fetchTeam(teamId);
             if (team == null) {
                 return teamMembers;
             }
+            List<Coach> coaches = getCoaches(teamId, realm);
             for (Coach coach : coaches) {
                 teamMembers.add(new SportHolder(coach, team.getSport()));
             }
@@ -1463,7 +1468,7 @@ public class DataService {
                 RealmResults<Game> games;
                 if (defaultArenaTeams.size() > 0) {
                     RealmQuery<Game> eventQuery = realm.where(Game.class);
-                    eventQuery.beginGroup();
+                    eventQuery.beginGroup().beginGroup();
                     for (int x = 0; x < defaultArenaTeams.size(); x++) {
                         eventQuery.equalTo(HOME_TEAM_ID, defaultArenaTeams.get(x).getId());
                         eventQuery.or();
@@ -1473,7 +1478,7 @@ public class DataService {
                         }
                     }
                     eventQuery.endGroup();
-                    eventQuery.or().equalTo(FEATURED_EVENT, true);
+                    eventQuery.or().equalTo(FEATURED_EVENT, true).endGroup();
                     games = eventQuery
                             .greaterThanOrEqualTo(EPOCH, startDateEpoch)
                             .findAll();
@@ -1505,7 +1510,8 @@ public class DataService {
                             .beginGroup()
                             .in(TEAM_ID, defaultArenaTeamIds)
                             .or()
-                            .equalTo(FEATURED_EVENT, true);
+                            .equalTo(FEATURED_EVENT, true)
+                            .endGroup();
                     RealmResults<Act> subscribedActs = acts.findAll();
                     events.addAll(realm.copyFromRealm(subscribedActs));
                 }
@@ -1647,9 +1653,11 @@ public class DataService {
                     .findAll();
             events.addAll(realm.copyFromRealm(games));
 
-            RealmResults<Act> acts = realm.where(Act.class)
-                    .in(TEAM_ID, teamIds.toArray(new String[teamIds.size()]))
-                    .or()
+            RealmQuery<Act> actQuery = realm.where(Act.class);
+            if (!teamIds.isEmpty()) {
+                actQuery.in(TEAM_ID, teamIds.toArray(new String[teamIds.size()])).or();
+            }
+            RealmResults<Act> acts = actQuery
                     .equalTo(FEATURED_EVENT, true)
                     .findAll();
             events.addAll(realm.copyFromRealm(acts));
@@ -1707,7 +1715,8 @@ public class DataService {
             List<Event> events = new ArrayList<>();
             List<Event> rewardableEvents = new ArrayList<>();
             List<Team> teams = fetchAllTeams("name", Sort.ASCENDING);
-            Integer globalDefault = fetchRewardsConfiguration().getDefaultEventPoints();
+            RewardsConfiguration rewardsConfiguration = fetchRewardsConfiguration();
+            Integer globalDefault = rewardsConfiguration == null ? null : rewardsConfiguration.getDefaultEventPoints();
             Map<String, Integer> map = new HashMap<>();
 
             for(Team team : teams){

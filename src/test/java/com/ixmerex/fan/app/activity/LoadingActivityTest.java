@@ -19,6 +19,7 @@ import com.ixmerex.fan.model.realm.Coach;
 import com.ixmerex.fan.model.realm.Cue;
 import com.ixmerex.fan.model.realm.DetailGuide;
 import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.Inventory;
 import com.ixmerex.fan.model.realm.ModelEnum;
 import com.ixmerex.fan.model.realm.Place;
 import com.ixmerex.fan.model.realm.Player;
@@ -96,6 +97,13 @@ public class LoadingActivityTest {
         untyped.putExtra(LoadingActivity.NOTIFICATION_DATA_TYPE, (String) null); // as PushNotificationHandler puts a notification without a model
         Intent detail = open(untyped).getNextStartedActivity();
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNotificationOfAnInventoryWithoutAnIdOpensItsDestination() throws InterruptedException {
+        AppScreens.loadContent("school configuration");
+        Intent destination = open(opened(ModelEnum.INVENTORY, "", PushNotificationActivity.class, ViewType.PLACE, Inventory.class, "", "")).getNextStartedActivity();
+        assertEquals(PushNotificationActivity.class.getName(), destination.getComponent().getClassName());
     }
 
     @Test

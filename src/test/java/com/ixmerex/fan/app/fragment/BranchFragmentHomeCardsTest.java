@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.app.utils.ImpressionMonitor;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.DetailGuide;
 import com.ixmerex.fan.model.realm.Promotion;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
@@ -131,6 +134,32 @@ public class BranchFragmentHomeCardsTest {
         RecyclerView cards = home.findViewById(R.id.branchCards);
         assertTrue(position(cards, "Season ticket raffle") >= 0);
         assertEquals(-1, position(cards, "Student section giveaway"));
+    }
+
+    @Test
+    public void aGuideWithOneChildLeftIsThatChildsCard() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "container guides", "detail guides", "guide tree nodes");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(DetailGuide.class).equalTo("id", "guide-parking").findFirst().deleteFromRealm();
+        realm.commitTransaction();
+        realm.close();
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(position(home.findViewById(R.id.branchCards), "Bag policy") >= 0);
+    }
+
+    @Test
+    public void aChosenArenasTeamsCardListsItsTeamsAlone() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("selectedArena", "arena-2").commit();
+        AppScreens.bindMediaPlayerService();
+        AppContext teams = new AppContext(ViewType.TEAMS);
+        teams.setTitle("Teams");
+        ContentActivity list = Robolectric.buildActivity(ContentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
+                .putExtra("appContext", Parcels.wrap(teams))).setup().get();
+        AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(list.findViewById(R.id.branchCards)).length() > 0);
+        assertEquals(" | Men's Basketball", SplashActivityStartTest.visibleText(list.findViewById(R.id.branchCards)));
     }
 
     /** The position of the card with that title, or -1. */

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.ContentActivity;
@@ -22,7 +23,9 @@ import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.adapter.EventScheduleAdapter;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.ModelUtil;
+import com.ixmerex.fan.model.realm.Act;
 import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.Team;
 import com.selrodor.live.broadcast.ManifestProvidersRunner;
 
 import org.junit.Test;
@@ -103,6 +106,53 @@ public class EventsFragmentTest {
                 .putExtra("appContext", Parcels.wrap(football))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Football", schedule.getTitle().toString());
+    }
+
+    @Test
+    public void aSportsScheduleHoldsNoActOfAnotherSportsTeamAndASportWithNoTeamOpensEmpty() throws InterruptedException {
+        Intent intent = myTeamsScheduleFromHome();
+        // home's refresh replaces the stored teams and events with the server's: it ends first
+        AppScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(broadcast -> "UPDATED".equals(broadcast.getAction())));
+        Act clinic = new Act();
+        clinic.setId("act-clinic");
+        clinic.setName("Hoops Clinic");
+        clinic.setTeamId("team-mbb");
+        clinic.setEpoch(Instant.now().getEpochSecond() + 86400);
+        App.dataService().saveRealmObject(clinic);
+        Team club = new Team();   // a second football team, so that the venue menu lists the sports
+        club.setId("team-fb-club");
+        club.setName("Football Club");
+        club.setSport("mens_football");
+        App.dataService().saveRealmObject(club);
+        ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        RecyclerView list = schedule.findViewById(R.id.eventsList);
+        AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(rows(list), rows(list).contains("Hoops Clinic"));   // my teams' schedule holds it
+
+        pickSport(schedule, "Men's Football");
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("Hawks") && shown.contains("Lions"));
+        assertFalse(shown, shown.contains("Hoops Clinic"));
+
+        pickSport(schedule, "Men's Hockey");
+        assertEquals("Men's Hockey", schedule.getTitle().toString());
+        assertEquals(View.GONE, list.getVisibility());   // no events: the list gives way to the no-events text
+    }
+
+    /** Picks the sport from the venue menu's sport list. */
+    private static void pickSport(ContentActivity schedule, String sport) {
+        shadowOf(schedule).clickMenuItem(R.id.menu_arena);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        RecyclerView sports = menu.findViewById(R.id.sportList);
+        for (int i = 0; i < sports.getChildCount(); i++) {
+            if (SplashActivityStartTest.visibleText(sports.getChildAt(i)).contains(sport)) {
+                sports.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Follows two teams and taps the schedule button on home's last slider card; the intent it starts. */

@@ -1,11 +1,13 @@
 package com.ixmerex.fan.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +98,18 @@ public class HomeEventFragmentTest {
         List<String> cards = softballCards();
         assertEquals(3, cards.size());
         assertTrue(cards.get(1), cards.get(1).contains(" | Spring Classic | ") && cards.get(1).contains(" | Eagles | "));
+    }
+
+    @Test
+    public void aChosenArenaWithNothingOfMyTeamsInItsWindowShowsNoPastGameAsUpcoming() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        pickEventTypes("TEAM:team-mbb");   // a team of the other arena
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("selectedArena", "arena-1").commit();
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppScreens.waitFor(() -> home.findViewById(R.id.eventsListProgressBar).getVisibility() == View.GONE);
+        String cards = AppScreens.boundItems(home.findViewById(R.id.eventsList)).toString();
+        assertFalse(cards, cards.contains("Hawks"));
     }
 
     /** Follows the softball team alone and gives the home slider's cards. */
