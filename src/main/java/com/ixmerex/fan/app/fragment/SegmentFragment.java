@@ -186,8 +186,9 @@ public class SegmentFragment extends Fragment implements SegmentsAdapter.OnSegme
 	@Override
 	public void onPause(){
 		super.onPause();
-		// An empty selection skips saving, so clearing everything leaves the stored set unchanged.
-		if(selectedSegmentItems.size() > 0){
+		// Outside onboarding an empty selection is saved too, so clearing everything drops its tags;
+		// during onboarding an empty one skips saving.
+		if(selectedSegmentItems.size() > 0 || !isOnBoarding){
 			saveSelections();
 		}
 	}

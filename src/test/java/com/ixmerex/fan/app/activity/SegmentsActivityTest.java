@@ -52,4 +52,24 @@ public class SegmentsActivityTest {
         assertTrue(tags.toString(), tags.contains("TEAM:team-fb") && tags.contains("EVENT"));
         assertFalse(tags.contains("TEAM:team-mbb"));
     }
+
+    @Test
+    public void selectNoneInTheDrawersEventTrackingDropsEveryStoredTeamAndItsPushTag() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "teams");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.ll_event_tracking);
+        ActivityController<SegmentsActivity> controller = Robolectric.buildActivity(SegmentsActivity.class, launch).setup();
+        SegmentsActivity segments = controller.get();
+
+        // all are followed at first and stored on leaving; back on the screen, select none, then leave
+        controller.pause().resume();
+        segments.findViewById(R.id.select_none).performClick();
+        controller.pause();
+        Set<String> stored = segments.getSharedPreferences(segments.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE)
+                .getStringSet(segments.getString(R.string.pref_segment_eventtypes), null);
+        assertEquals(Set.of(), stored);
+        Set<String> tags = UiUtil.getNotificationTags(segments);
+        assertFalse(tags.toString(), tags.contains("TEAM:team-fb") || tags.contains("EVENT"));
+    }
 }
