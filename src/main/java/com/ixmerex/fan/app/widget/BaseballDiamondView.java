@@ -39,8 +39,8 @@ public class BaseballDiamondView extends View {
   private boolean activeThirdBase;
   private int activeBaseColor;
   private int inactiveBaseColor;
-  private float baseWidth;
-  private float basePadding;
+  private float baseWidth = DEFAULT_BASE_WIDTH;
+  private float basePadding = DEFAULT_BASE_PADDING;
   private int backgroundColor;
   @Nullable private Drawable backgroundDrawable;
 
@@ -52,7 +52,7 @@ public class BaseballDiamondView extends View {
   private Paint inactiveBasePaint;
 
   private float[] brushLocation = new float[] {0.0f, 0.0f}; // { x, y }
-  private float topOffset;
+  private float topOffset = DEFAULT_TOP_OFFSET;
 
   public BaseballDiamondView(Context context) {
     this(context, null);
@@ -74,6 +74,10 @@ public class BaseballDiamondView extends View {
 
       defaultsArr.recycle();
     }
+
+    activeBaseColor = defaultActiveBaseColor;
+    inactiveBaseColor = defaultInactiveBaseColor;
+    backgroundColor = defaultBackgroundColor;
 
     // Set attribute values from the layout.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseballDiamondView);

@@ -18,6 +18,7 @@ import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.app.widget.BaseballDiamondView;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Act;
 import com.ixmerex.fan.model.realm.Game;
@@ -90,6 +91,16 @@ public class EventDetailActivityTest {
             timeouts[i] = volleyballDetail.findViewById(markers[i]).getAlpha();
         }
         assertArrayEquals(new float[]{1f, 0.3f, 0.3f, 0.3f}, timeouts, 0.01f);
+    }
+
+    @Test
+    public void theBaseballHeadersDiamondShowsItsBasesInTheDefaultSizeAndColors() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        BaseballDiamondView diamond = open("game-bsb", "team-bsb", "mens_baseball").findViewById(R.id.baseDiamond);
+        // the layout sets none of the diamond's attributes: its bases have a size, a gap and both colors all the same
+        assertTrue(diamond.getBaseWidth() + " " + diamond.getBasePadding(), diamond.getBaseWidth() > 0 && diamond.getBasePadding() > 0);
+        assertTrue(diamond.getActiveBaseColor() != 0 && diamond.getInactiveBaseColor() != 0);
     }
 
     @Test
