@@ -261,6 +261,7 @@ public class BaseballDiamondView extends View {
 
   public void setActiveBases(List<Integer> activeBases) {
     this.activeBases = activeBases;
+    activeFirstBase = activeSecondBase = activeThirdBase = false;
     setupActiveBases();
     invalidate();
   }

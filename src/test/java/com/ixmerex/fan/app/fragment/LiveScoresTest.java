@@ -7,9 +7,11 @@ import android.view.View;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.AppScreens;
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.EventDetailActivity;
 import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.app.widget.BaseballDiamondView;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Game;
 
@@ -26,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -54,6 +57,37 @@ public class LiveScoresTest {
         }
         AppScreens.waitFor(() -> App.dataService().fetchGame("game-live").getHomeScore() == 31);
         detail.pause();
+    }
+
+    @Test
+    public void aRunnerWhoLeftHisBaseLeavesTheBaseballDiamond() throws Exception {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
+                .putExtra("appContext", Parcels.wrap(new AppContext(ViewType.GAME, "game-bsb", Game.class.getName())));
+        ActivityController<EventDetailActivity> detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
+        View screen = detail.get().getWindow().getDecorView();
+        AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(screen).contains("| At bat: 12 |"));
+        BaseballDiamondView diamond = detail.get().findViewById(R.id.baseDiamond);
+        assertEquals("[true, false, true]", bases(diamond));
+        try {
+            // the runner on first steals second, the one on third scores, and the next batter is up
+            change("POST", "{\"id\": \"game-bsb\", \"type\": \"EVENT\", \"sport\": \"mens_baseball\", \"teamId\": \"team-bsb\","
+                    + " \"epoch\": " + App.dataService().fetchGame("game-bsb").getEpoch() + ", \"atHome\": true, \"homeTeamId\": \"team-bsb\","
+                    + " \"homeTeamName\": \"Tigers\", \"awayTeamName\": \"Cardinals\", \"playHasStarted\": true, \"homeScore\": 3, \"awayScore\": 3,"
+                    + " \"gameState\": {\"complete\": \"N\", \"period\": \"7\", \"baseball\": {\"inningProgress\": \"Bot\","
+                    + " \"occupiedBases\": [2], \"batter\": {\"number\": \"14\"}, \"pitcher\": {\"number\": \"30\"}}}}");
+            AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(screen).contains("| At bat: 14 |"));
+            assertEquals("[false, true, false]", bases(diamond));
+        } finally {
+            change("DELETE", null);
+        }
+        detail.pause();
+    }
+
+    /** Whether first, second and third base show as occupied. */
+    private static String bases(BaseballDiamondView diamond) {
+        return Arrays.toString(new boolean[]{diamond.isActiveFirstBase(), diamond.isActiveSecondBase(), diamond.isActiveThirdBase()});
     }
 
     /** Changes the live game's document on the stand-in server, as a person scoring the game would. */
