@@ -1,11 +1,14 @@
 package com.selrodor.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioSystem;
 import android.os.Looper;
 
@@ -32,9 +35,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioSystem;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
@@ -114,13 +119,13 @@ public class CUEEngineTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Another phone's engine, as in the demo, sends the trigger through its transmit path. */
-    private void play(String trigger) throws Exception {
+    /** Another phone's engine, as in the demo, sends the trigger (or live cue) through its transmit path. */
+    private void play(String trigger, boolean live) throws Exception {
         Constructor<CUEEngine> newEngine = CUEEngine.class.getDeclaredConstructor();
         newEngine.setAccessible(true);
         CUEEngine sender = newEngine.newInstance();
         sender.setTransmittingEnabled(true);
-        sender.queueTrigger(trigger);
+        if (live) sender.queueLive(trigger); else sender.queueTrigger(trigger);
         Field controller = CUEEngine.class.getDeclaredField("transmitingController");
         controller.setAccessible(true);
         CUETransmittingController speaker = (CUETransmittingController) controller.get(sender);
@@ -140,7 +145,7 @@ public class CUEEngineTest {
         waitFor(() -> data.getCueData().getValue() != null);
         assertTrue(CUEEngine.getInstance().isListening());
 
-        play("1.2.3");
+        play("1.2.3", false);
 
         CUEToneViewModel tones = ViewModelProviders.of(activity).get(CUEToneViewModel.class);
         waitFor(() -> tones.getTrigger().getValue() != null);
@@ -151,5 +156,30 @@ public class CUEEngineTest {
         assertTrue(tone.getDetectionLatency() > 0);
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.cue_fragment);
         waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("cue-main") instanceof CUELightShowFragment);
+    }
+
+    @Test
+    public void liveCueToFlashHeardAgainWhileOnStillTurnsTheTorchOffThreeSecondsLater() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", flash);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", "arena");
+        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
+        CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
+        waitFor(() -> data.getCueData().getValue() != null);
+        CUEToneViewModel tones = ViewModelProviders.of(activity).get(CUEToneViewModel.class);
+
+        play("5.0.1", true); // the live manager's cue that enables flashing
+        waitFor(() -> tones.getTrigger().getValue() != null);
+        CUETone first = tones.getTrigger().getValue();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        play("5.0.1", true);
+        waitFor(() -> tones.getTrigger().getValue() != first);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 }

@@ -155,6 +155,7 @@ class FlashController extends FlashProcessor {
             }
             else {
                 removeCallbacksAndMessages(null);
+                sendEmptyMessageDelayed(1, 3000);
                 return false;
             }
         }
