@@ -55,5 +55,7 @@ public class CUEBroadcastLifecycle implements LifecycleObserver {
 
     public void stop() {
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        mBroadcastManager.shutdown();
+        BroadcastJobs.cancel(mContext);
     }
 }

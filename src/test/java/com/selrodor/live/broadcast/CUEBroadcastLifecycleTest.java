@@ -211,6 +211,22 @@ public class CUEBroadcastLifecycleTest {
     }
 
     @Test
+    public void stoppedInTheBackgroundItEndsBothTheScanAndTheJob() throws ReflectiveOperationException {
+        CUEActivity activity = openLive();
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        live.pause().stop();
+        leaveTheApp();
+        assertEquals(1, jobs.getAllPendingJobs().size());
+
+        Field broadcast = CUEFragment.class.getDeclaredField("mBroadcastLifecycle");
+        broadcast.setAccessible(true);
+        ((CUEBroadcastLifecycle) broadcast.get(activity.getSupportFragmentManager().findFragmentById(R.id.cue_fragment))).stop();
+
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans().isEmpty());
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
+    }
+
+    @Test
     public void theJobScansAndNotifiesTheTriggerItHears() throws Exception {
         String[] fetched = new String[1];
         CUEController.fetchCueTheme(app, "arena", apiKey -> fetched[0] = apiKey); // as the app's splash does
