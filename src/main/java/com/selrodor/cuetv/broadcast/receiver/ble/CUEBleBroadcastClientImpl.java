@@ -22,7 +22,7 @@ public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient
     static {
         Companion = new Companion(null);
         TAG = CUEBleBroadcastClientImpl.class.getSimpleName();
-        REQUIRED_PERMISSIONS = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_COARSE_LOCATION" };
+        REQUIRED_PERMISSIONS = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION" };
     }
     
     public CUEBleBroadcastClientImpl(final Context context, final String uuid, final OnCueTriggerListener listener) {
