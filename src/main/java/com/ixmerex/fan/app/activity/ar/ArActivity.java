@@ -99,13 +99,14 @@ public class ArActivity extends BaseActivity {
         ArCoreApk.Availability availability = ArCoreApk.getInstance().checkAvailability(this);
 
         // A transient result means ARCore is still checking, so the method re-posts itself on the
-        // current thread's looper every 200 ms until a final answer arrives, with no retry limit.
+        // current thread's looper every 200 ms until a final answer arrives or the activity is
+        // destroyed, with no retry limit.
         if (availability.isTransient()) {
             // re-query at 200ms intervals
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    checkAvailiblity();
+                    if (!isDestroyed()) checkAvailiblity();
                 }
             }, 200);
         } else if (availability.isSupported()) {
