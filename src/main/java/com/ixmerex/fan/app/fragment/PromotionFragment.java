@@ -102,7 +102,7 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
 
     @Override
     protected void setupPage() {
-        if (isDetached() && active) return;
+        if (!isAdded()) return;
 
         promotion = App.dataService().fetchPromotion(getAppContext().getId());
 
@@ -249,12 +249,14 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
 
     @Override
     public void onSuccess(AwsResponse response) {
+        if (!isAdded()) return;
         progressBar.setVisibility(View.GONE);
         setupPage();
     }
 
     @Override
     public void onFailure(String message, String data) {
+        if (!isAdded()) return;
         progressBar.setVisibility(View.GONE);
         if (promotion != null && getActivity() != null) {
             Toast.makeText(getActivity(), getString(R.string.unable_to_get_promo_details), Toast.LENGTH_LONG).show();

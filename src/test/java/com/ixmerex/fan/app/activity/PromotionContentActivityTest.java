@@ -46,9 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import standin.StandInServer;
 
 /** A promotion's screen, opened as a promotion card or offer opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +109,28 @@ public class PromotionContentActivityTest {
         PromotionContentActivity activity = controller.recreate().get();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(activity.getWindow().getDecorView()).contains("10% off at the shop"));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void aPromotionLeftBeforeItsDetailArrivesTakesTheLateDetailQuietly() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "promotions");
+        AppScreens.bindMediaPlayerService();
+        CountDownLatch left = new CountDownLatch(1);
+        StandInServer.start().handle("/api/FANAPP/promotions/promo-redeem", exchange -> {   // the detail comes once the fan has left
+            exchange.getHttpContext().getServer().removeContext(exchange.getHttpContext());
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            StandInServer.sendJson(exchange, 200, "{\"data\":[]}");
+        });
+        Robolectric.buildActivity(PromotionContentActivity.class, intent("promo-redeem")).setup().pause().stop().destroy();
+        left.countDown();
+        for (int i = 0; i < 50; i++) { // the answer
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
