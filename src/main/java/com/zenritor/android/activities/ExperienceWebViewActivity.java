@@ -72,6 +72,13 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The bridge's location module waits for a fix; none may come before this screen closes.
+        webView.stopLocationUpdates();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both request codes go to the same barcode handler, which receives the code to tell them
         // apart. Other codes are ignored and super is not called.

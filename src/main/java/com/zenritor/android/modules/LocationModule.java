@@ -51,6 +51,10 @@ public class LocationModule implements LocationListener {
         return location;
     }
 
+    public void stopLocationUpdates() {
+        locationManager.removeUpdates( this );
+    }
+
     @Override
     public void onLocationChanged( Location location ) {
         lastLocation = location;

@@ -89,6 +89,10 @@ public class ExperienceWebView extends WebView {
         addJavascriptInterface(javascriptBridge, ExpAppJSBridge.BRIDGE_NAME);
     }
 
+    public void stopLocationUpdates() {
+        javascriptBridge.stopLocationUpdates();
+    }
+
     @Override
     public boolean canGoBack() {
         return isBackEnabled;

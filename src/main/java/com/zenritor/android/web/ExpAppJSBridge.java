@@ -59,6 +59,10 @@ public class ExpAppJSBridge {
         localBroadcastManager = LocalBroadcastManager.getInstance(context);
     }
 
+    public void stopLocationUpdates() {
+        locationModule.stopLocationUpdates();
+    }
+
     @JavascriptInterface
     public void broadcastEvent(String eventName, String payload) {
         Intent intent = new Intent(eventName);

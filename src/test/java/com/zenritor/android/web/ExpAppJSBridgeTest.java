@@ -1,6 +1,7 @@
 package com.zenritor.android.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,14 @@ public class ExpAppJSBridgeTest {
         bridge.vibrate();
         assertEquals(ExpAppJSBridge.VIBRATION_DURATION_IN_MS,
                 shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void closingTheScreenBeforeAnyFix_stopsTheLocationUpdates() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
