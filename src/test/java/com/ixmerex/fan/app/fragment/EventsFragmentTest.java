@@ -109,7 +109,27 @@ public class EventsFragmentTest {
     }
 
     @Test
-    public void aSportsScheduleHoldsNoActOfAnotherSportsTeamAndASportWithNoTeamOpensEmpty() throws InterruptedException {
+    public void aSportsScheduleHoldsNoActOfAnotherSportsTeam() throws InterruptedException {
+        ContentActivity schedule = scheduleWithSportsListed();
+        RecyclerView list = schedule.findViewById(R.id.eventsList);
+        assertTrue(rows(list), rows(list).contains("Hoops Clinic"));   // my teams' schedule holds it
+
+        pickSport(schedule, "Men's Football");
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("Hawks") && shown.contains("Lions"));
+        assertFalse(shown, shown.contains("Hoops Clinic"));
+    }
+
+    @Test
+    public void aSportWithNoTeamOpensAnEmptySchedule() throws InterruptedException {
+        ContentActivity schedule = scheduleWithSportsListed();
+        pickSport(schedule, "Men's Hockey");
+        assertEquals("Men's Hockey", schedule.getTitle().toString());
+        assertEquals(View.GONE, schedule.findViewById(R.id.eventsList).getVisibility());   // the no-events text shows instead
+    }
+
+    /** My teams' schedule, with an act of the basketball team and a second football team, so that the venue menu lists the sports. */
+    private static ContentActivity scheduleWithSportsListed() throws InterruptedException {
         Intent intent = myTeamsScheduleFromHome();
         // home's refresh replaces the stored teams and events with the server's: it ends first
         AppScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -120,7 +140,7 @@ public class EventsFragmentTest {
         clinic.setTeamId("team-mbb");
         clinic.setEpoch(Instant.now().getEpochSecond() + 86400);
         App.dataService().saveRealmObject(clinic);
-        Team club = new Team();   // a second football team, so that the venue menu lists the sports
+        Team club = new Team();
         club.setId("team-fb-club");
         club.setName("Football Club");
         club.setSport("mens_football");
@@ -128,16 +148,7 @@ public class EventsFragmentTest {
         ContentActivity schedule = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
         RecyclerView list = schedule.findViewById(R.id.eventsList);
         AppScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(rows(list), rows(list).contains("Hoops Clinic"));   // my teams' schedule holds it
-
-        pickSport(schedule, "Men's Football");
-        String shown = rows(list);
-        assertTrue(shown, shown.contains("Hawks") && shown.contains("Lions"));
-        assertFalse(shown, shown.contains("Hoops Clinic"));
-
-        pickSport(schedule, "Men's Hockey");
-        assertEquals("Men's Hockey", schedule.getTitle().toString());
-        assertEquals(View.GONE, list.getVisibility());   // no events: the list gives way to the no-events text
+        return schedule;
     }
 
     /** Picks the sport from the venue menu's sport list. */
