@@ -84,8 +84,6 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
 
     private Audio audio;
 
-    private boolean active = false;
-
     @OnClick(R.id.audioContainer)
     void onAudioContainerClick(){
         if (mediaPlayerPresenter != null) {
@@ -197,15 +195,7 @@ public class PromotionFragment extends ScrollableLeafFragment implements AwsCall
         RemoteLogger.logPageView(getAppContext().getId(), RemoteLogger.Page.promotion_page);
         RemoteLogger.logGeneralPageView();
 
-        active = true;
-
         getAppContext().getViewType().doAccessibilityAnnouncement(getActivity(), getAppContext());
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        active = false;
     }
 
     @Override
