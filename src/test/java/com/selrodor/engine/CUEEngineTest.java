@@ -119,6 +119,15 @@ public class CUEEngineTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** The arena's live screen, once its data is loaded. */
+    private static CUEActivity openArena() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", "arena");
+        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
+        CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
+        waitFor(() -> data.getCueData().getValue() != null);
+        return activity;
+    }
+
     /** Another phone's engine, as in the demo, sends the trigger (or live cue) through its transmit path. */
     private void play(String trigger, boolean live) throws Exception {
         Constructor<CUEEngine> newEngine = CUEEngine.class.getDeclaredConstructor();
@@ -139,10 +148,7 @@ public class CUEEngineTest {
 
     @Test
     public void triggerHeardFromTheMicrophoneStartsItsLightShow() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", "arena");
-        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
-        CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
-        waitFor(() -> data.getCueData().getValue() != null);
+        CUEActivity activity = openArena();
         assertTrue(CUEEngine.getInstance().isListening());
 
         play("1.2.3", false);
@@ -166,10 +172,7 @@ public class CUEEngineTest {
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", flash);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CUEActivity.class).putExtra("arg:api_key", "arena");
-        CUEActivity activity = Robolectric.buildActivity(CUEActivity.class, intent).setup().get();
-        CUEDataViewModel data = ViewModelProviders.of(activity).get(CUEDataViewModel.class);
-        waitFor(() -> data.getCueData().getValue() != null);
+        CUEActivity activity = openArena();
         CUEToneViewModel tones = ViewModelProviders.of(activity).get(CUEToneViewModel.class);
 
         play("5.0.1", true); // the live manager's cue that enables flashing

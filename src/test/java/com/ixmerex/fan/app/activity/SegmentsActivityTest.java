@@ -29,13 +29,7 @@ public class SegmentsActivityTest {
     @Test
     @Config(qualifiers = "h1000dp")   // room for every row
     public void theDrawersEventTrackingStoresTheChosenTeamsAsPushTags() throws InterruptedException {
-        AppScreens.loadContent("school configuration", "teams");
-        AppScreens.bindMediaPlayerService();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Intent launch = AppScreens.tapDrawerItem(home, R.id.ll_event_tracking);
-        assertEquals(SegmentsActivity.class.getName(), launch.getComponent().getClassName());
-
-        ActivityController<SegmentsActivity> controller = Robolectric.buildActivity(SegmentsActivity.class, launch).setup();
+        ActivityController<SegmentsActivity> controller = openEventTracking();
         SegmentsActivity segments = controller.get();
         RecyclerView list = segments.findViewById(R.id.rv_segments);
         String shown = SplashActivityStartTest.visibleText(list);
@@ -45,8 +39,7 @@ public class SegmentsActivityTest {
         // all are followed at first; a tap drops the basketball team
         list.getChildAt(1).performClick();
         controller.pause();
-        Set<String> stored = segments.getSharedPreferences(segments.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE)
-                .getStringSet(segments.getString(R.string.pref_segment_eventtypes), null);
+        Set<String> stored = storedEventTypes(segments);
         assertEquals(Set.of("TEAM:team-fb", "TEAM:team-sb", "EVENT"), stored);
         Set<String> tags = UiUtil.getNotificationTags(segments);
         assertTrue(tags.toString(), tags.contains("TEAM:team-fb") && tags.contains("EVENT"));
@@ -55,21 +48,32 @@ public class SegmentsActivityTest {
 
     @Test
     public void selectNoneInTheDrawersEventTrackingDropsEveryStoredTeamAndItsPushTag() throws InterruptedException {
-        AppScreens.loadContent("school configuration", "teams");
-        AppScreens.bindMediaPlayerService();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Intent launch = AppScreens.tapDrawerItem(home, R.id.ll_event_tracking);
-        ActivityController<SegmentsActivity> controller = Robolectric.buildActivity(SegmentsActivity.class, launch).setup();
+        ActivityController<SegmentsActivity> controller = openEventTracking();
         SegmentsActivity segments = controller.get();
 
         // all are followed at first and stored on leaving; back on the screen, select none, then leave
         controller.pause().resume();
         segments.findViewById(R.id.select_none).performClick();
         controller.pause();
-        Set<String> stored = segments.getSharedPreferences(segments.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE)
-                .getStringSet(segments.getString(R.string.pref_segment_eventtypes), null);
+        Set<String> stored = storedEventTypes(segments);
         assertEquals(Set.of(), stored);
         Set<String> tags = UiUtil.getNotificationTags(segments);
         assertFalse(tags.toString(), tags.contains("TEAM:team-fb") || tags.contains("EVENT"));
+    }
+
+    /** Event tracking, opened from the drawer of home. */
+    private static ActivityController<SegmentsActivity> openEventTracking() throws InterruptedException {
+        AppScreens.loadContent("school configuration", "teams");
+        AppScreens.bindMediaPlayerService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent launch = AppScreens.tapDrawerItem(home, R.id.ll_event_tracking);
+        assertEquals(SegmentsActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SegmentsActivity.class, launch).setup();
+    }
+
+    /** The event types stored as followed. */
+    private static Set<String> storedEventTypes(Context context) {
+        return context.getSharedPreferences(context.getString(R.string.segmented_notification_prefs), Context.MODE_PRIVATE)
+                .getStringSet(context.getString(R.string.pref_segment_eventtypes), null);
     }
 }

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.ixmerex.fan.service.DataService;
+
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
@@ -152,7 +154,7 @@ public class BranchFragmentHomeCardsTest {
     @Test
     public void aChosenArenasTeamsCardListsItsTeamsAlone() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("selectedArena", "arena-2").commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(DataService.SELECTED_ARENA, "arena-2").commit();
         AppScreens.bindMediaPlayerService();
         AppContext teams = new AppContext(ViewType.TEAMS);
         teams.setTitle("Teams");

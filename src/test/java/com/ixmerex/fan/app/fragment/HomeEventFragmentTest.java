@@ -20,6 +20,8 @@ import com.ixmerex.fan.app.activity.SplashActivityStartTest;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Team;
 
+import com.ixmerex.fan.service.DataService;
+
 import io.realm.Realm;
 
 import org.junit.After;
@@ -104,7 +106,7 @@ public class HomeEventFragmentTest {
     public void aChosenArenaWithNothingOfMyTeamsInItsWindowShowsNoPastGameAsUpcoming() throws InterruptedException {
         AppScreens.loadContent("school configuration", "arenas", "teams", "events");
         pickEventTypes("TEAM:team-mbb");   // a team of the other arena
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("selectedArena", "arena-1").commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(DataService.SELECTED_ARENA, "arena-1").commit();
         AppScreens.bindMediaPlayerService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppScreens.waitFor(() -> home.findViewById(R.id.eventsListProgressBar).getVisibility() == View.GONE);

@@ -38,12 +38,7 @@ public class LiveScoresTest {
 
     @Test
     public void aChangedGameDocumentShowsItsNewScore() throws Exception {
-        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
-        AppScreens.bindMediaPlayerService();
-        // the intent the home slider sends for the live game
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
-                .putExtra("appContext", Parcels.wrap(new AppContext(ViewType.GAME, "game-live", Game.class.getName())));
-        ActivityController<EventDetailActivity> detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
+        ActivityController<EventDetailActivity> detail = openGame("game-live");
         View screen = detail.get().getWindow().getDecorView();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(screen).contains("| 28 | 31 |"));
         System.out.println("Live game shows: " + SplashActivityStartTest.visibleText(screen));
@@ -61,11 +56,7 @@ public class LiveScoresTest {
 
     @Test
     public void aRunnerWhoLeftHisBaseLeavesTheBaseballDiamond() throws Exception {
-        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
-        AppScreens.bindMediaPlayerService();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
-                .putExtra("appContext", Parcels.wrap(new AppContext(ViewType.GAME, "game-bsb", Game.class.getName())));
-        ActivityController<EventDetailActivity> detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
+        ActivityController<EventDetailActivity> detail = openGame("game-bsb");
         View screen = detail.get().getWindow().getDecorView();
         AppScreens.waitFor(() -> SplashActivityStartTest.visibleText(screen).contains("| At bat: 12 |"));
         BaseballDiamondView diamond = detail.get().findViewById(R.id.baseDiamond);
@@ -83,6 +74,15 @@ public class LiveScoresTest {
             change("DELETE", null);
         }
         detail.pause();
+    }
+
+    /** The game's detail screen, opened from the stored schedule by the intent the home slider sends. */
+    private static ActivityController<EventDetailActivity> openGame(String id) throws InterruptedException {
+        AppScreens.loadContent("school configuration", "arenas", "teams", "events");
+        AppScreens.bindMediaPlayerService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
+                .putExtra("appContext", Parcels.wrap(new AppContext(ViewType.GAME, id, Game.class.getName())));
+        return Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
     }
 
     /** Whether first, second and third base show as occupied. */
